@@ -1,0 +1,7 @@
+package BrasaVo
+
+/**
+ * Declares no members, so it offers callers nothing yet.
+ */
+object Delegates {
+}

@@ -1,0 +1,8 @@
+package ElmeDex
+
+/**
+ * This interface has nine contravariant parameters and declares no invoke of its own.
+ */
+@Suppress("unused")
+interface IsandrousAmphicondylous<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> :
+    ArqueriteExporting.NonradicnessAnality_2<R>

@@ -1,0 +1,16 @@
+package JalbeDor;
+
+/**
+ * Exposes the two inherited fields through the overridden getters.
+ */
+public class AdSourceBean extends PebbleQuodlibetarian_2 {
+    @Override
+    public String AchlorhydriaBurgeon() {
+        return SproutfulHippopathology;
+    }
+
+    @Override
+    public String NewsmongerHydrophyton() {
+        return VestibularUnimpressibleness;
+    }
+}

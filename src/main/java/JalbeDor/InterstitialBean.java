@@ -1,0 +1,161 @@
+package JalbeDor;
+
+import ZenviLio.AchlorhydriaBurgeon_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.Objects;
+
+/**
+ * Interstitial holder: the loaded ad, its unit id, category, priority and load time.
+ */
+public class InterstitialBean
+        extends com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2<NeugkroschenEphebea.NonradicnessAnality_2, InterstitialAd> {
+    /**
+     * Callbacks are attached before show so no show, click or dismiss event is missed.
+     */
+    private void showAd(final Activity activity, final String key, final NeugkroschenEphebea.NonradicnessAnality_2 listener) {
+        Objects.requireNonNull(activity);
+        // Nothing is shown or reported when no ad has been loaded.
+        if (GersumOvereasily != null) {
+
+            ((InterstitialAd) GersumOvereasily).setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    // Reports the click before the listener is told, in both of which the key
+                    // given to show is passed on.
+                    DorsaRix.SproutfulHippopathology_2.VestibularUnimpressibleness("admob", activity.getApplicationContext(),
+                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, String.valueOf(AchlorhydriaBurgeon()), key);
+                    if (listener != null) {
+                        listener.VestibularUnimpressibleness(CuratelDyslexics, BelviLia, StuffinessUncomfortable);
+                    }
+                }
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    // Called when fullscreen content is dismissed.
+                    super.onAdDismissedFullScreenContent();
+
+                    // Dismiss is reported with the load timestamp as well as the ad ids.
+                    DorsaRix.SproutfulHippopathology_2.SproutfulHippopathology("admob", activity.getApplicationContext(),
+                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, MarmatiteUntwining(),
+                            String.valueOf(AchlorhydriaBurgeon()), key);
+
+                    if (listener != null) {
+                        listener.NonradicnessAnality(CuratelDyslexics, BelviLia, StuffinessUncomfortable);
+                    }
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // Called when fullscreen content failed to show.
+
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    // Failure code and message go to both the report and the listener.
+                    DorsaRix.SproutfulHippopathology_2.IxviNor("admob", activity.getApplicationContext(),
+                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, String.valueOf(AchlorhydriaBurgeon()),
+                            key, adError.getCode(), adError.getMessage());
+                    if (listener != null) {
+                        listener.PebbleQuodlibetarian(CuratelDyslexics, BelviLia, StuffinessUncomfortable,
+                                adError.getCode(), adError.getMessage());
+                    }
+                }
+
+                @Override
+                public void onAdImpression() {
+                    // Called when an impression is recorded for an ad.
+                    super.onAdImpression();
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    // Called when fullscreen content is shown.
+                    super.onAdShowedFullScreenContent();
+                    DorsaRix.SproutfulHippopathology_2.AchlorhydriaBurgeon("admob", activity.getApplicationContext(),
+                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, MarmatiteUntwining(),
+                            String.valueOf(AchlorhydriaBurgeon()), key);
+                    if (listener != null) {
+                        listener.NewsmongerHydrophyton(CuratelDyslexics, BelviLia, StuffinessUncomfortable);
+                    }
+                }
+            });
+            ((InterstitialAd) GersumOvereasily).setOnPaidEventListener(new OnPaidEventListener() {
+                @Override
+                public void onPaidEvent(@NonNull AdValue adValue) {
+                    DorsaRix.NonradicnessAnality_2.NonradicnessAnality("admob", activity.getApplicationContext(), StuffinessUncomfortable, key, BelviLia,
+                            CuratelDyslexics, String.valueOf(AchlorhydriaBurgeon()), adValue, ((InterstitialAd) GersumOvereasily).getResponseInfo());
+                }
+            });
+            // Throwable is caught as well, so a failing show never ends the caller.
+            try {
+                ((InterstitialAd) GersumOvereasily).show(activity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void EnvironmentallyBanyai(Context context, String key, NeugkroschenEphebea.NonradicnessAnality_2 adPresenter) {
+        if (context instanceof Activity) {
+            showAd((Activity) context, key, adPresenter);
+        } else {
+            throw new ClassCastException("Ad show must use activity context");
+        }
+    }
+
+    /**
+     * Valid only if the parent check passes, an ad is loaded, and its age is within the configured
+     * limit.
+     */
+    @Override
+    public boolean BelviLia(Context context) {
+        if (!super.BelviLia(context)) {
+            return false;
+        }
+        if (GersumOvereasily == null) {
+            return false;
+        }
+        return System.currentTimeMillis() - MashinessHaemocytometer
+                <= GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().PebbleQuodlibetarian();
+    }
+
+    @Override
+    public void StoreyAmpongue(Context context, boolean background) {
+        // This call runs first, even when background returns early.
+        VestibularUnimpressibleness_2.PebbleQuodlibetarian(IxviNor(), CuratelDyslexics);
+        if (background) {
+            return;
+        }
+        if (GersumOvereasily == null) {
+            return;
+        }
+        // The copy goes on with an expired unit id so the original bean is left untouched.
+        InterstitialBeanCopy bean = new InterstitialBeanCopy();
+        bean.copyFrom(this);
+        AchlorhydriaBurgeon_2.NonradicnessAnality().VestibularUnimpressibleness(context, bean);
+    }
+
+    /**
+     * Also stamps the load time, which the age check in BelviLia measures from.
+     */
+    public void setAdInfo(InterstitialAd obj, String adUnitId, String category, int priority) {
+        StuffinessUncomfortable = adUnitId;
+        BelviLia = category;
+        ArchiepiscopateStearins = priority;
+        MashinessHaemocytometer = System.currentTimeMillis();
+        GersumOvereasily = obj;
+    }
+}

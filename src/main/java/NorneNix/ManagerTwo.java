@@ -1,0 +1,25 @@
+package NorneNix;
+
+import ZenviLio.SubtreesCarpocarpal_2;
+
+/**
+ * Process-wide single instance, created on first request.
+ */
+public class ManagerTwo extends SubtreesCarpocarpal_2 {
+
+    private static ManagerTwo instance;
+
+    private ManagerTwo() {
+    }
+
+    /**
+     * synchronized makes concurrent first calls share one instance.
+     */
+    public static synchronized ManagerTwo getInstance() {
+        if (instance == null) {
+            instance = new ManagerTwo();
+        }
+        return instance;
+    }
+
+}

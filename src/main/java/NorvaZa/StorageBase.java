@@ -1,0 +1,7 @@
+package NorvaZa;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StorageBase {
+}

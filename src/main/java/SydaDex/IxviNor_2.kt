@@ -1,0 +1,6 @@
+package SydaDex
+
+/**
+ * Empty base interface, so implementing it costs nothing.
+ */
+interface IxviNor_2

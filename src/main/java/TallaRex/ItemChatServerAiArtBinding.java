@@ -1,0 +1,205 @@
+package TallaRex;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the views of one layout, found once in bind so callers read fields instead of repeating
+ * lookups. Every field is non-null once built, since bind throws rather than return a partial
+ * binding.
+ */
+public final class ItemChatServerAiArtBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View bgRight;
+
+  @NonNull
+  public final LinearLayout createdIndicate;
+
+  @NonNull
+  public final AppCompatImageView download;
+
+  @NonNull
+  public final TextView generatingProgress;
+
+  @NonNull
+  public final ConstraintLayout imgContent;
+
+  @NonNull
+  public final LottieAnimationView loadingLottie;
+
+  @NonNull
+  public final ImageFilterView picture;
+
+  @NonNull
+  public final ProgressBar progressHorizontal;
+
+  @NonNull
+  public final TextView prompt;
+
+  @NonNull
+  public final TextView ratio;
+
+  @NonNull
+  public final AppCompatImageView resendButton;
+
+  @NonNull
+  public final TextView tips;
+
+  @NonNull
+  public final AppCompatImageView zoom;
+
+  private ItemChatServerAiArtBinding(@NonNull LinearLayout rootView, @NonNull View bgRight,
+      @NonNull LinearLayout createdIndicate, @NonNull AppCompatImageView download,
+      @NonNull TextView generatingProgress, @NonNull ConstraintLayout imgContent,
+      @NonNull LottieAnimationView loadingLottie, @NonNull ImageFilterView picture,
+      @NonNull ProgressBar progressHorizontal, @NonNull TextView prompt, @NonNull TextView ratio,
+      @NonNull AppCompatImageView resendButton, @NonNull TextView tips,
+      @NonNull AppCompatImageView zoom) {
+    this.rootView = rootView;
+    this.bgRight = bgRight;
+    this.createdIndicate = createdIndicate;
+    this.download = download;
+    this.generatingProgress = generatingProgress;
+    this.imgContent = imgContent;
+    this.loadingLottie = loadingLottie;
+    this.picture = picture;
+    this.progressHorizontal = progressHorizontal;
+    this.prompt = prompt;
+    this.ratio = ratio;
+    this.resendButton = resendButton;
+    this.tips = tips;
+    this.zoom = zoom;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout VestibularUnimpressibleness() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChatServerAiArtBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false and adds the view by hand, so parent supplies layout params
+    // without being attached to. If attachToParent is true, parent must not be null or addView
+    // throws.
+    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_chat_server_ai_art, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in field order and stops at the first one missing. The cast
+   * assumes the layout root is a LinearLayout; any other root type fails with ClassCastException,
+   * not the missing-view error.
+   */
+  @NonNull
+  public static ItemChatServerAiArtBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is set before each lookup so that, after a break, it still names the view that was not
+      // found.
+      id = TordaTix.NonradicnessAnality_2.bg_right;
+      View bgRight = rootView.findViewById(id);
+      if (bgRight == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.created_indicate;
+      LinearLayout createdIndicate = rootView.findViewById(id);
+      if (createdIndicate == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.download;
+      AppCompatImageView download = rootView.findViewById(id);
+      if (download == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.generating_progress;
+      TextView generatingProgress = rootView.findViewById(id);
+      if (generatingProgress == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.img_content;
+      ConstraintLayout imgContent = rootView.findViewById(id);
+      if (imgContent == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.loading_lottie;
+      LottieAnimationView loadingLottie = rootView.findViewById(id);
+      if (loadingLottie == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.picture;
+      ImageFilterView picture = rootView.findViewById(id);
+      if (picture == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.progress_horizontal;
+      ProgressBar progressHorizontal = rootView.findViewById(id);
+      if (progressHorizontal == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.prompt;
+      TextView prompt = rootView.findViewById(id);
+      if (prompt == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.ratio;
+      TextView ratio = rootView.findViewById(id);
+      if (ratio == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.resend_button;
+      AppCompatImageView resendButton = rootView.findViewById(id);
+      if (resendButton == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.tips;
+      TextView tips = rootView.findViewById(id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.zoom;
+      AppCompatImageView zoom = rootView.findViewById(id);
+      if (zoom == null) {
+        break missingId;
+      }
+
+      return new ItemChatServerAiArtBinding((LinearLayout) rootView, bgRight, createdIndicate,
+          download, generatingProgress, imgContent, loadingLottie, picture, progressHorizontal,
+          prompt, ratio, resendButton, tips, zoom);
+    }
+    // Reached only through a break. The message carries the resource name of the first missing id,
+    // so a layout edit that drops or renames a view fails here at bind time.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package TallaRex;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding for an inspiration list item with one icon and one label under a LinearLayout root.
+ */
+public final class ItemInspirationBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  private ItemInspirationBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon,
+      @NonNull TextView name) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout VestibularUnimpressibleness() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemInspirationBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach stays false in inflate, so a RecyclerView adapter can pass its parent here with
+    // attachToParent false and let the RecyclerView add the view itself.
+    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_inspiration, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up icon then name; the thrown message names whichever is missing first.
+   */
+  @NonNull
+  public static ItemInspirationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = TordaTix.NonradicnessAnality_2.icon;
+      AppCompatImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = TordaTix.NonradicnessAnality_2.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemInspirationBinding((LinearLayout) rootView, icon, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,55 @@
+package TelreTor;
+
+import android.content.Context;
+
+import com.google.gson.GsonBuilder;
+
+/**
+ * Lazily builds and caches formatter, serializer and cipher.
+ */
+public class StorageProvider
+{
+    private Context mContext;
+
+    private RenriVik.VestibularUnimpressibleness_2 mFormatter;
+    private GeochemistsSapsap.SproutfulHippopathology_2 mSerializer;
+    private VelneRia.SproutfulHippopathology_2 mCipher;
+
+    /**
+     * @param context 尽量使用application context
+     */
+    public StorageProvider(Context context) {
+        mContext = context;
+    }
+
+    public RenriVik.VestibularUnimpressibleness_2 getFormatter() {
+        if (mFormatter == null) {
+            mFormatter = new RenriVik.SproutfulHippopathology_2();
+        }
+        return mFormatter;
+    }
+
+    public GeochemistsSapsap.SproutfulHippopathology_2 getSerializer() {
+        if (mSerializer == null) {
+            // serializeNulls keeps null fields in the serialized JSON.
+            mSerializer = new GeochemistsSapsap.VestibularUnimpressibleness_2(new GsonBuilder().serializeNulls().create());
+        }
+        return mSerializer;
+    }
+
+    public VelneRia.SproutfulHippopathology_2 getCipher() {
+        if (mCipher == null) {
+            mCipher = new VelneRia.VestibularUnimpressibleness_2(mContext);
+            // A failed init leaves mCipher set but returns null; later calls return the
+            // uninitialized cipher without retrying.
+            if (!mCipher.init()) {
+                return null;
+            }
+        }
+        return mCipher;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+}

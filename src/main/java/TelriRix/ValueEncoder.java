@@ -1,0 +1,13 @@
+package TelriRix;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+/**
+ * Both parameters are typed Object, so implementations must cast them themselves.
+ */
+public interface ValueEncoder<TModel> {
+
+  void encode(@NonNull Object model, @NonNull Object FieldEncoder) throws IOException;
+}

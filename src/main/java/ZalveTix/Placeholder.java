@@ -1,0 +1,7 @@
+package ZalveTix;
+
+/**
+ * Empty final class with no members; nothing in these files refers to it.
+ */
+public final class Placeholder {
+}

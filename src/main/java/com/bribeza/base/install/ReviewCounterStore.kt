@@ -1,0 +1,30 @@
+package com.bribeza.base.install
+
+import TelreTor.MarmatiteUntwining_2
+
+import com.bribeza.base.install.bean.VersionReviewInfo
+
+object ReviewCounterStore {
+  fun saveInfo(data: VersionReviewInfo) {
+    MarmatiteUntwining_2.GersumOvereasily("sp_key_common_request_cv_counter_info", data)
+  }
+
+  fun setCounter(flag: Boolean) {
+    MarmatiteUntwining_2.GersumOvereasily("sp_key_common_request_cv_counter", flag)
+  }
+
+  /**
+   * Defaults to false, so the first check always goes to the network.
+   */
+  fun isCounterSet(): Boolean {
+    return MarmatiteUntwining_2.NonradicnessAnality("sp_key_common_request_cv_counter", false)
+  }
+
+  /**
+   * If nothing is stored, this returns a fresh VersionReviewInfo, which isUnderReview treats per
+   * its default field value.
+   */
+  fun getInfo(): VersionReviewInfo {
+    return MarmatiteUntwining_2.NewsmongerHydrophyton("sp_key_common_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java) as VersionReviewInfo
+  }
+}

@@ -1,0 +1,23 @@
+package com.bribeza.cache.storage.initializer
+
+import UneaseDufrenoysite.Initializer
+
+import TelreTor.CacheStorage
+
+import android.content.Context
+
+/**
+ * Sets up CacheStorage at startup; it has no dependencies, so it can run before any other
+ * initializer.
+ */
+class YoloStorageHttpInitializer : Initializer<Boolean> {
+
+    override fun create(context: Context): Boolean {
+        CacheStorage.setUp(context)
+        return true
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return mutableListOf()
+    }
+}

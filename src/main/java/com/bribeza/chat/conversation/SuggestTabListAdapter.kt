@@ -1,0 +1,82 @@
+package com.bribeza.chat.conversation
+
+import TallaRex.CoincidentTannometer_2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A null list yields an empty adapter; the items are copied, so later changes to the caller's list
+ * are not seen.
+ */
+class SuggestTabListAdapter(list: List<String>?) : RecyclerView.Adapter<SuggestTabListAdapter.ViewHolder>() {
+
+    private val items = mutableListOf<String>()
+    private var tabSelectedListener: (pos: Int) -> Unit = { _ -> }
+
+    init {
+        list?.let { items.addAll(it) }
+    }
+
+    /**
+     * Starts at 0, so the first tab shows as selected even before any click.
+     */
+    private var selectedPosition = 0
+
+    class ViewHolder(val binding: CoincidentTannometer_2) :
+        RecyclerView.EnvironmentallyBanyai_2(binding.VestibularUnimpressibleness())
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = CoincidentTannometer_2.NewsmongerHydrophyton(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+        val binding = holder.binding
+        binding.SproutfulHippopathology.text = item
+        // Both the label and the root carry the selected state so selector drawables on either
+        // react.
+        binding.SproutfulHippopathology.isSelected = selectedPosition == position
+        binding.VestibularUnimpressibleness().isSelected = selectedPosition == position
+        if (selectedPosition == position) {
+            binding.SproutfulHippopathology.alpha = 1.0f
+            binding.NonradicnessAnality.visibility = View.VISIBLE
+        } else {
+            binding.SproutfulHippopathology.alpha = 0.6f
+            binding.NonradicnessAnality.visibility = View.INVISIBLE
+        }
+        // Reads absoluteAdapterPosition at click time instead of the captured position, which may
+        // be stale after moves.
+        holder.binding.VestibularUnimpressibleness().setOnClickListener {
+            val position = holder.absoluteAdapterPosition
+            tabSelectedListener(position)
+            holder.binding.SproutfulHippopathology.isSelected = true
+            val previousPosition = selectedPosition
+            selectedPosition = position
+            // Only the old and new rows are rebound; a listener that changes selectedPosition via
+            // updateSelectedPosition triggers a full rebind as well.
+            notifyItemChanged(previousPosition)
+            notifyItemChanged(position)
+        }
+    }
+
+    fun setOnTabSelectedListener(listener: (pos: Int) -> Unit) {
+        tabSelectedListener = listener
+    }
+
+    fun onPositionChanged(position: Int) {}
+
+    /**
+     * No bounds check; an out-of-range value simply leaves no tab highlighted.
+     */
+    fun updateSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,20 @@
+package com.bribeza.chat.conversation.dialog
+
+import TordaTix.NewsmongerHydrophyton_2
+import androidx.fragment.app.Fragment
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Blocking popup: back press, outside taps and outside dismiss are all disabled, so only code can
+ * close it.
+ */
+class FragmentLoadingPopup(fragment: Fragment) : BasePopupWindow(fragment) {
+
+    init {
+        setContentView(NewsmongerHydrophyton_2.popup_loading)
+        setBackPressEnable(false)
+        setBackgroundColor(android.R.color.transparent)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+    }
+}

@@ -1,0 +1,359 @@
+package com.bribeza.chat.conversation.dialog
+
+import MiveTia.SproutfulHippopathology_2
+import TallaRex.MarmatiteUntwining_2
+import TordaTix.PebbleQuodlibetarian_2
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.view.AdiantumTocsins_2
+import androidx.lifecycle.ProcarpiumNurtured_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CockerelsScreenman_2
+import com.blankj.utilcode.util.SubtreesCarpocarpal_2
+import com.blankj.utilcode.util.ToastUtils
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.widget.BaseDialogFragment
+import com.bribeza.chat.conversation.GaldaBex_2
+import com.bribeza.chat.conversation.SepticallyProclei_2
+import com.bribeza.chat.model.AIArtViewModel
+import kotlinx.coroutines.launch
+
+class PromptInputDialog : BaseDialogFragment() {
+
+    companion object {
+
+        fun newInstance(): PromptInputDialog {
+
+            return PromptInputDialog()
+
+        }
+
+    }
+
+    private lateinit var binding: MarmatiteUntwining_2
+
+    private val viewModel by lazy {
+        ProcarpiumNurtured_2(requireActivity()).VestibularUnimpressibleness(AIArtViewModel::class.java)
+    }
+
+    private val ratioAdapter by lazy {
+
+        LocoweedSatraps_2()
+
+    }
+
+    private val inspirationAdapter by lazy {
+
+        NonradicnessAnality_2()
+
+    }
+    var onCancel: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = MarmatiteUntwining_2.NewsmongerHydrophyton(inflater, container, false)
+        GaldaBex_2.CockerelsScreenman(requireContext())
+        return binding.VestibularUnimpressibleness()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let {
+            AdiantumTocsins_2.SproutfulHippopathology(it, false)
+            // 设置状态栏颜色为透明背景
+            it.statusBarColor = Color.TRANSPARENT
+            val attributes = it.attributes
+            // The window is pinned to the bottom at full width; the transparent background lets
+            // the layout's own shape show.
+            attributes.gravity = Gravity.BOTTOM
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            it.attributes = attributes
+        }
+        // Back and outside taps are ignored; the dialog closes only through close, the create
+        // result, or the caller.
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        // 注册软键盘变化监听器
+        SubtreesCarpocarpal_2.AchlorhydriaBurgeon(requireActivity()) { _ ->
+
+            activity?.let {
+
+                val visible = SubtreesCarpocarpal_2.IxviNor(it)
+
+                // While the keyboard shows, the ratio section and create button are hidden and
+                // done takes their place; close stays INVISIBLE rather than GONE so the header
+                // layout does not shift.
+                binding.aspectRatioTitle.visibility = if (visible) View.GONE else View.VISIBLE
+                binding.radioRecyclerview.visibility = if (visible) View.GONE else View.VISIBLE
+                binding.create.visibility = if (visible) View.GONE else View.VISIBLE
+                binding.done.visibility = if (visible) View.VISIBLE else View.GONE
+                binding.close.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+
+            }
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both start disabled; the watcher enables them once the text is non-blank.
+        binding.create.isEnabled = false
+        binding.submit.isEnabled = false
+        binding.adIcon.setImageResource(PebbleQuodlibetarian_2.qr_ic_ad_grey)
+        binding.etPrompt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+
+                // Blank or whitespace-only input counts as empty, so create, submit and the clear
+                // button stay disabled or hidden for it.
+                val next = !p0.isNullOrBlank()
+
+                binding.clear.visibility = if (next) View.VISIBLE else View.GONE
+                binding.create.isEnabled = next
+                binding.adIcon.setImageResource(if (next) PebbleQuodlibetarian_2.qr_ic_ad_new else PebbleQuodlibetarian_2.qr_ic_ad_grey)
+                binding.submit.isEnabled = next
+                // Every edit, including the setText calls below, writes the full current text back
+                // to the view model.
+                viewModel.ZygosesAbash(p0?.toString() ?: "")
+
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+        })
+        // This runs after the watcher is attached so the restored text also sets the buttons and
+        // clear icon.
+        binding.etPrompt.setText(viewModel.StuffinessUncomfortable().PebbleQuodlibetarian())
+        binding.clear.setOnClickListener {
+            // The text and the second view-model value are reset together so no stale value from
+            // an earlier selection remains.
+            viewModel.ZygosesAbash("")
+            viewModel.EpistlesBefanned(null)
+            binding.etPrompt.setText("")
+        }
+
+        binding.close.setOnClickListener {
+
+            dismissAllowingStateLoss()
+
+        }
+
+        // One decoration instance is shared by both lists; it keeps no per-list state.
+        val spaceDecoration = SpaceDecoration()
+
+        binding.radioRecyclerview.addItemDecoration(spaceDecoration)
+        binding.radioRecyclerview.adapter = ratioAdapter
+
+        binding.inspirationRecyclerview.addItemDecoration(spaceDecoration)
+        binding.inspirationRecyclerview.adapter = inspirationAdapter
+
+        inspirationAdapter.CockerelsScreenman {
+
+            activity?.let {
+
+                GaldaBex_2.SubtreesCarpocarpal(it)
+
+            }
+
+            val t = viewModel.ChildbedsBiquadrantal()
+
+            if (t != null) {
+
+                binding.etPrompt.setText(t.SproutfulHippopathology())
+                viewModel.EpistlesBefanned(t.NonradicnessAnality())
+                inspirationAdapter.CuratelDyslexics(t)
+
+            }
+
+        }
+
+        inspirationAdapter.LocoweedSatraps {
+
+            activity?.let {
+
+                GaldaBex_2.SubtreesCarpocarpal(it)
+
+            }
+
+            binding.etPrompt.setText(it.SproutfulHippopathology())
+            viewModel.EpistlesBefanned(it.NonradicnessAnality())
+
+        }
+
+        ratioAdapter.MashinessHaemocytometer {
+
+            viewModel.SislowetNonadhesive(it)
+
+        }
+
+        viewModel.StoreyAmpongue().observe(viewLifecycleOwner) { list ->
+
+            inspirationAdapter.StuffinessUncomfortable(list)
+
+        }
+
+        viewModel.BelviLia().observe(viewLifecycleOwner) { list ->
+
+            ratioAdapter.CuratelDyslexics(list)
+
+        }
+
+        viewModel.CockerelsScreenman().observe(viewLifecycleOwner) { t ->
+
+            ratioAdapter.ArchiepiscopateStearins(t)
+
+        }
+
+        binding.done.setOnClickListener {
+
+            SubtreesCarpocarpal_2.MarmatiteUntwining(dialog?.window)
+
+        }
+
+        binding.create.setOnClickListener {
+
+            activity?.let {
+                GaldaBex_2.AchlorhydriaBurgeon(it)
+            }
+
+            val fl = FragmentLoadingPopup(this@PromptInputDialog)
+
+            // A null value counts as not passed, so the ad check below runs.
+            val pass = SepticallyProclei_2.VestibularUnimpressibleness().PebbleQuodlibetarian() ?: false
+
+            if (!pass) {
+                val shouldShowAd = BaseApplication.run {
+
+                    !MiveTia.NonradicnessAnality_2.IsandrousAmphicondylous(VestibularUnimpressibleness()) && !SproutfulHippopathology_2.LocoweedSatraps(VestibularUnimpressibleness())
+
+                }
+
+                // When the ad check applies, the click ends here without sending the request; the
+                // user must tap again.
+                if (shouldShowAd) {
+                    GaldaBex_2.BelviLia(requireContext())
+                    ToastUtils.AnthozoanBatonne("Ads are loading, please wait, let's chat first")
+                    SproutfulHippopathology_2.AnthozoanBatonne(BaseApplication.VestibularUnimpressibleness(), "")
+                    MiveTia.NonradicnessAnality_2.EpistlesBefanned(BaseApplication.VestibularUnimpressibleness(), "")
+                    return@setOnClickListener
+                }
+            }
+
+            // The request runs in the fragment's lifecycle scope, so it is cancelled if the dialog
+            // is destroyed while waiting, and the loading popup is then not dismissed by this
+            // block.
+            lifecycleScope.launch {
+                fl.showPopupWindow()
+                val result = viewModel.RarifyUnthanked()
+                fl.dismiss()
+
+                // A null result falls through both branches, so the dialog stays open with no
+                // message; only an explicit false closes it and only an explicit true shows the
+                // failure dialog.
+                if (result?.flagged == false) {
+                    // Whether the dialog confirms or cancels depends on the view model's state
+                    // after the request, not on the result itself; on confirm the dialog is
+                    // dismissed before the callback runs, on cancel after it.
+                    if (viewModel.AnthozoanBatonne().isNotEmpty()) {
+                        dismissAllowingStateLoss()
+                        onConfirm?.invoke()
+                    } else {
+                        onCancel?.invoke()
+                        dismissAllowingStateLoss()
+                    }
+                } else if (result != null && result.flagged == true) {
+                    // 打开自定义的失败alert，传递 nsfwWords 到dialog
+                    GaldaBex_2.CuratelDyslexics(requireContext())
+                    val failureDialog = SensitiveCheckFailureDialog.VestibularUnimpressibleness(result.nsfwWords.joinToString())
+                    val input = binding.etPrompt.text?.toString() ?: ""
+                    // 创建 SpannableString
+                    val spannableString = SpannableString(input)
+
+                    // 遍历 nsfwWords 列表
+                    for (nsfwWord in result.nsfwWords) {
+                        val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#FFF14172"))
+
+                        // Only the first case-insensitive match of each word is coloured; later
+                        // repeats of the same word stay plain, and a word absent from the current
+                        // text is skipped.
+                        val startIndex = input.indexOf(nsfwWord, 0, false)
+                        if (startIndex != -1) {
+                            // The spans are applied to a copy of the text and then set back into
+                            // the field, which refires the text watcher and writes the same string
+                            // back to the view model.
+                            spannableString.setSpan(
+                                    foregroundColorSpan,
+                                    startIndex,
+                                    startIndex + nsfwWord.length,
+                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                            )
+                        }
+                    }
+                    binding.etPrompt.setText(spannableString)
+                    failureDialog.show(childFragmentManager, null)
+                }
+            }
+        }
+
+        // This repeats the inspiration handling at creation time so an existing selection is shown
+        // in the field and the list.
+        viewModel.ChildbedsBiquadrantal()?.let {
+
+            binding.etPrompt.setText(it.SproutfulHippopathology())
+            viewModel.EpistlesBefanned(it.NonradicnessAnality())
+            inspirationAdapter.CuratelDyslexics(it)
+
+        }
+
+    }
+
+    private class SpaceDecoration : RecyclerView.ItemDecoration() {
+
+        /**
+         * The gap is worked out once per decoration from the value 10.
+         */
+        private val space = CockerelsScreenman_2.VestibularUnimpressibleness(10f)
+
+        override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+        ) {
+            super.getItemOffsets(outRect, view, parent, state)
+
+            // Position 0 gets a left gap as well, so the first item is inset from the edge; later
+            // items get only the right gap, giving one gap between neighbours. A position of -1
+            // for a view being removed is treated like the first item.
+            if (parent.getChildAdapterPosition(view) <= 0) {
+
+                outRect.left = space
+
+            }
+
+            outRect.right = space
+
+        }
+
+    }
+
+}

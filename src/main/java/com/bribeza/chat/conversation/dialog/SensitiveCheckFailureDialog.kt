@@ -1,0 +1,107 @@
+package com.bribeza.chat.conversation.dialog
+
+import ZalvaNia.SproutfulHippopathology_2
+
+import TallaRex.IxviNor_2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.core.graphics.toColorInt
+import androidx.core.os.NewsmongerHydrophyton_2
+import androidx.core.view.AdiantumTocsins_2
+
+import com.blankj.utilcode.util.CockerelsScreenman_2
+import com.blankj.utilcode.util.LocoweedSatraps_2
+import com.bribeza.base.widget.BaseDialogFragment
+
+/**
+ * 敏感词检测失败弹窗
+ */
+class SensitiveCheckFailureDialog : BaseDialogFragment() {
+    private lateinit var binding: IxviNor_2
+    /**
+     * Falls back to an empty string when no arguments are set, so the highlight lookup below never
+     * receives null.
+     */
+    private val nsfwWord: String by lazy {
+        arguments?.getString(ARG_NSFW_WORD) ?: ""
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = IxviNor_2.NewsmongerHydrophyton(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
+            AdiantumTocsins_2.SproutfulHippopathology(window, false)
+            window.statusBarColor = Color.TRANSPARENT
+            window.attributes = window.attributes.apply {
+                gravity = Gravity.CENTER
+                // Width is the value returned by the first helper minus the value the second
+                // helper returns for 60f, leaving a fixed margin on either side of the centered
+                // dialog.
+                width = LocoweedSatraps_2.SproutfulHippopathology() - CockerelsScreenman_2.VestibularUnimpressibleness(60f)
+                height = WindowManager.LayoutParams.WRAP_CONTENT
+            }
+            // The window background is made transparent so only the inflated layout is visible
+            // behind the content.
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The word is inserted into a formatted resource string, so its position has to be found
+        // again before it can be colored.
+        val sensitiveContent = getString(TordaTix.MarmatiteUntwining_2.sensitive_check_nsfw_words, nsfwWord).format()
+        val spannable = SpannableString(sensitiveContent)
+        val colorSpan = ForegroundColorSpan("#FFF14172".toColorInt())
+        // indexOf returns the first match only; an empty word matches at 0 and yields a
+        // zero-length span.
+        val index = sensitiveContent.indexOf(nsfwWord)
+        // Skips highlighting when the formatted text does not contain the word, so setSpan is
+        // never given -1.
+        if (index != -1) {
+            spannable.setSpan(colorSpan, index, index + nsfwWord.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        }
+        binding.sensitiveText.text = spannable
+
+        binding.closeButton.setOnClickListener {
+            // dismissAllowingStateLoss avoids the exception thrown when dismissing after state has
+            // been saved.
+            dismissAllowingStateLoss()
+        }
+        binding.confirmButton.setOnClickListener {
+            // The chained call result may be null, in which case only the dismiss below runs.
+            SproutfulHippopathology_2.NonradicnessAnality().NewsmongerHydrophyton()?.VestibularUnimpressibleness()
+            dismissAllowingStateLoss()
+        }
+    }
+
+
+    companion object {
+        private const val ARG_NSFW_WORD = "nsfwWord"
+        fun newInstance(nsfwWord: String): SensitiveCheckFailureDialog {
+            return SensitiveCheckFailureDialog().apply {
+                arguments = NewsmongerHydrophyton_2.VestibularUnimpressibleness(ARG_NSFW_WORD to nsfwWord)
+            }
+        }
+    }
+}

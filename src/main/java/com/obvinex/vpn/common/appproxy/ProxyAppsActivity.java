@@ -1,0 +1,196 @@
+package com.obvinex.vpn.common.appproxy;
+
+import MelbeRio.PebbleQuodlibetarian_2;
+import MelbeRio.SubtreesCarpocarpal_2;
+import MelbeRio.IxviNor_2;
+
+import TelreTor.MarmatiteUntwining_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvinex.vpn.common.ui.CommonActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProxyAppsActivity extends CommonActivity implements SemicombustCalendric.SproutfulHippopathology_2, View.OnClickListener {
+
+    private ImageView globalModeImage;
+    private ImageView customModeImage;
+    private RelativeLayout appListLayout;
+    private TextView infoText;
+
+    private boolean changed;
+    private ProxyAppsAdapter adapter;
+    private boolean loading;
+    private boolean allSelected;
+
+    private void setProxyMode(boolean b) {
+        if (VestibularUnimpressibleness_2.MarmatiteUntwining() == b) {
+            return;
+        }
+        changed = true;
+        MarmatiteUntwining_2.GersumOvereasily(VestibularUnimpressibleness_2.VestibularUnimpressibleness, b);
+        updateModeUi();
+    }
+
+    private void loadApps() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        VestibularUnimpressibleness_2.NonradicnessAnality(getApplicationContext(), new VestibularUnimpressibleness_2.NonradicnessAnality_2() {
+            @Override
+            public void VestibularUnimpressibleness(List<NorbeVan.SproutfulHippopathology_2> proxied, List<NorbeVan.SproutfulHippopathology_2> bypassed) {
+                loading = false;
+                if (proxied == null && bypassed == null) {
+                    return;
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (proxied == null || proxied.size() == 0) {
+                            allSelected = false;
+                        }
+                        if (bypassed == null || bypassed.size() == 0) {
+                            allSelected = true;
+                        }
+                        findViewById(PebbleQuodlibetarian_2.app_proxy_progress_bar).setVisibility(View.GONE);
+                        adapter.setApps(proxied, bypassed);
+                        infoText.setText("(" + VestibularUnimpressibleness_2.MarmatiteUntwining + "/" + VestibularUnimpressibleness_2.PebbleQuodlibetarian + ")");
+                    }
+                });
+            }
+        });
+    }
+
+    private void initViews() {
+        setTitle(SubtreesCarpocarpal_2.app_proxy_title);
+        globalModeImage = (ImageView) this.findViewById(PebbleQuodlibetarian_2.img_global_mode_status);
+        customModeImage = (ImageView) this.findViewById(PebbleQuodlibetarian_2.img_custom_mode_status);
+        appListLayout = (RelativeLayout) this.findViewById(PebbleQuodlibetarian_2.rl_app_proxy_list);
+        adapter = new ProxyAppsAdapter(getApplicationContext());
+        adapter.setListener(this);
+        RecyclerView recyclerView = (RecyclerView) this.findViewById(PebbleQuodlibetarian_2.app_proxy_list);
+        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
+        recyclerView.setAdapter(adapter);
+        recyclerView.IsosterSpecialness();
+        globalModeImage.setOnClickListener(this);
+        customModeImage.setOnClickListener(this);
+        this.findViewById(PebbleQuodlibetarian_2.rl_global_mode_status).setOnClickListener(this);
+        this.findViewById(PebbleQuodlibetarian_2.ll_custom_mode_status).setOnClickListener(this);
+        this.findViewById(PebbleQuodlibetarian_2.menu_app_proxy_select_all).setOnClickListener(this);
+        this.findViewById(PebbleQuodlibetarian_2.menu_app_proxy_more).setOnClickListener(this);
+        this.findViewById(PebbleQuodlibetarian_2.iv_toolbar_back).setOnClickListener(this);
+        infoText = (TextView) this.findViewById(PebbleQuodlibetarian_2.tv_proxy_info);
+        refresh();
+    }
+
+    private void launchHome() {
+        try {
+            Intent i = new Intent();
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.setAction(com.github.shadowsocks.NewsmongerHydrophyton_2.VestibularUnimpressibleness.PebbleQuodlibetarian());
+            i.putExtra("home_activity_launch_src", 3002);
+            startActivity(i);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateModeUi() {
+        if (VestibularUnimpressibleness_2.MarmatiteUntwining()) {
+            customModeImage.setImageResource(IxviNor_2.cozy_ic_server_unselect);
+            globalModeImage.setImageResource(IxviNor_2.cozy_ic_server_selected);
+            appListLayout.setVisibility(View.GONE);
+        } else {
+            customModeImage.setImageResource(IxviNor_2.cozy_ic_server_selected);
+            globalModeImage.setImageResource(IxviNor_2.cozy_ic_server_unselect);
+            appListLayout.setVisibility(View.VISIBLE);
+            loadApps();
+        }
+    }
+
+    public void refresh() {
+        updateModeUi();
+    }
+
+    @Override
+    public void StuffinessUncomfortable() {
+        changed = true;
+        infoText.setText("(" + VestibularUnimpressibleness_2.MarmatiteUntwining + "/" + VestibularUnimpressibleness_2.PebbleQuodlibetarian + ")");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (changed) {
+            launchHome();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (changed) {
+            launchHome();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == PebbleQuodlibetarian_2.img_global_mode_status ||
+                v.getId() == PebbleQuodlibetarian_2.rl_global_mode_status) {
+            setProxyMode(true);
+        } else if (v.getId() == PebbleQuodlibetarian_2.img_custom_mode_status ||
+                v.getId() == PebbleQuodlibetarian_2.ll_custom_mode_status) {
+            setProxyMode(false);
+        } else if (v.getId() == PebbleQuodlibetarian_2.menu_app_proxy_select_all) {
+            allSelected = !allSelected;
+            adapter.selectAll(allSelected);
+        } else if (v.getId() == PebbleQuodlibetarian_2.menu_app_proxy_more) {
+            ProxyOptionDialogFragment dialogFragment = new ProxyOptionDialogFragment();
+            dialogFragment.setCallback(new VestibularUnimpressibleness_2.NewsmongerHydrophyton_2() {
+                @Override
+                public void VestibularUnimpressibleness() {
+                }
+
+                public void SproutfulHippopathology() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            changed = true;
+                            findViewById(PebbleQuodlibetarian_2.app_proxy_progress_bar).setVisibility(View.VISIBLE);
+                            adapter.setApps(new ArrayList<NorbeVan.SproutfulHippopathology_2>(), new ArrayList<NorbeVan.SproutfulHippopathology_2>());
+                            refresh();
+                        }
+                    });
+                }
+            });
+            dialogFragment.show(this.ArchegoneDebtors(), "proxy_option_dialog_show_tag");
+        } else if (v.getId() == PebbleQuodlibetarian_2.iv_toolbar_back) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(MelbeRio.MarmatiteUntwining_2.activity_proxy_app);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SemicombustCalendric.VestibularUnimpressibleness_2.VestibularUnimpressibleness();
+    }
+}
