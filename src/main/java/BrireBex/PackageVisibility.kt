@@ -1,19 +1,19 @@
 package BrireBex
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ImmoraliseGuardianly_2
-import kotlin.reflect.jvm.internal.impl.descriptors.IntervolveRoutinism_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
 
-object PackageVisibility : ImmoraliseGuardianly_2("package", isPublicAPI = false) {
-    override fun NewsmongerHydrophyton(): ImmoraliseGuardianly_2 =
-            IntervolveRoutinism_2.IxviNor_2
+object PackageVisibility : Visibility("package", false) {
+    override fun normalize(): Visibility =
+            Visibilities.Protected.INSTANCE
 
     /**
      * Same ordering as the protected-and-package case, but every other visibility is comparable,
      * so null is never returned.
      */
-    override fun VestibularUnimpressibleness(visibility: ImmoraliseGuardianly_2): Int? = if (this === visibility) {
+    override fun compareTo(visibility: Visibility): Int? = if (this === visibility) {
         0
-    } else if (IntervolveRoutinism_2.SproutfulHippopathology(visibility)) {
+    } else if (Visibilities.INSTANCE.isPrivate(visibility)) {
         1
     } else {
         -1
@@ -22,5 +22,5 @@ object PackageVisibility : ImmoraliseGuardianly_2("package", isPublicAPI = false
     /**
      * Rendered as "public" while isPublicAPI stays false.
      */
-    override fun SproutfulHippopathology() = "public/*package*/"
+    override fun getInternalDisplayName() = "public/*package*/"
 }

@@ -1,28 +1,28 @@
 package BrireBex
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ImmoraliseGuardianly_2
-import kotlin.reflect.jvm.internal.impl.descriptors.IntervolveRoutinism_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
 
-object ProtectedAndPackageVisibility : ImmoraliseGuardianly_2(
+object ProtectedAndPackageVisibility : Visibility(
         "protected_and_package",
-        isPublicAPI = true
+        true
 ) {
-    override fun NewsmongerHydrophyton(): ImmoraliseGuardianly_2 =
-            IntervolveRoutinism_2.IxviNor_2
+    override fun normalize(): Visibility =
+            Visibilities.Protected.INSTANCE
 
     /**
      * Returns 0 for the same visibility, null where no order applies, and otherwise 1 or -1 by the
      * shared predicate.
      */
-    override fun VestibularUnimpressibleness(visibility: ImmoraliseGuardianly_2): Int? =
+    override fun compareTo(visibility: Visibility): Int? =
             if (this == visibility) {
                 0
             } else {
                 when (visibility) {
-                    IntervolveRoutinism_2.SproutfulHippopathology_2 -> null
-                    else -> if (IntervolveRoutinism_2.SproutfulHippopathology(visibility)) 1 else -1
+                    Visibilities.Internal.INSTANCE -> null
+                    else -> if (Visibilities.INSTANCE.isPrivate(visibility)) 1 else -1
                 }
             }
 
-    override fun SproutfulHippopathology(): String = "protected/*protected and package*/"
+    override fun getInternalDisplayName(): String = "protected/*protected and package*/"
 }

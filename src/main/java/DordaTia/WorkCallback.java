@@ -1,13 +1,13 @@
 package DordaTia;
 
 import androidx.annotation.NonNull;
-import androidx.work.PebbleQuodlibetarian_2;
+import androidx.work.Data;
 
 /**
  * Callback for the outcome of a piece of work, keyed by the work id.
  */
 public interface WorkCallback {
-    void onResult(@NonNull String workId, @NonNull PebbleQuodlibetarian_2 result);
+    void onResult(@NonNull String workId, @NonNull Data result);
 
     /**
      * Reported instead of a result when the work is cancelled.

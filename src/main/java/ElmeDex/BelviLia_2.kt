@@ -4,4 +4,4 @@ package ElmeDex
  * This interface has six contravariant parameters and declares no invoke of its own.
  */
 @Suppress("unused")
-interface BelviLia_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : ArqueriteExporting.NonradicnessAnality_2<R>
+interface BelviLia_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R>

@@ -1,7 +1,7 @@
 package ElmeDex
 
 @Suppress("unused")
-interface CockerelsScreenman_2<in P1, in P2, in P3, in P4, out R> : ArqueriteExporting.NonradicnessAnality_2<R> {
+interface CockerelsScreenman_2<in P1, in P2, in P3, in P4, out R> : Function<R> {
     /**
      * The four arguments are passed positionally, in the same order as P1 to P4.
      */

@@ -1,7 +1,7 @@
 package ElmeDex
 
 @Suppress("unused")
-interface LocoweedSatraps_2<in P1, in P2, in P3, out R> : ArqueriteExporting.NonradicnessAnality_2<R> {
+interface LocoweedSatraps_2<in P1, in P2, in P3, out R> : Function<R> {
     /**
      * The three arguments are passed positionally, in the same order as P1 to P3.
      */

@@ -1,6 +1,6 @@
 package LanvoZa;
 
-import com.google.android.play.core.internal.ImmoraliseGuardianly_2;
+import com.google.common.base.Preconditions;
 import com.google.android.play.core.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.Executor;
@@ -19,11 +19,11 @@ final class TaskImpl<ResultT> extends Task<ResultT> {
     private final void checkNotComplete() {
         // Guards the one-shot rule: setResult or setException after completion goes to this check
         // with "Task is already complete".
-        ImmoraliseGuardianly_2.SproutfulHippopathology(!complete, "Task is already complete");
+        Preconditions.checkState(!complete, "Task is already complete");
     }
 
     private final void checkComplete() {
-        ImmoraliseGuardianly_2.SproutfulHippopathology(complete, "Task is not yet complete");
+        Preconditions.checkState(complete, "Task is not yet complete");
     }
 
     /**

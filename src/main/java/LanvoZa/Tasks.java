@@ -2,7 +2,7 @@ package LanvoZa;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.play.core.internal.ImmoraliseGuardianly_2;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -32,7 +32,7 @@ public final class Tasks {
      * forever.
      */
     public static <ResultT> ResultT await(@NonNull Task<ResultT> task) throws ExecutionException, InterruptedException {
-        ImmoraliseGuardianly_2.VestibularUnimpressibleness(task, "Task must not be null");
+        Preconditions.checkNotNull(task, "Task must not be null");
 
         if (task.isComplete()) {
             return (ResultT) resultOrThrow(task);

@@ -19,7 +19,7 @@ public class ExpandCollapse {
      * @param shouldAnimation true 播放动画
      * @param callback         动画结束后调用的回调
      */
-    public static void expand(final RecyclerView.EnvironmentallyBanyai_2 holder, final View view, boolean shouldAnimation, final ExpansionCallback callback) {
+    public static void expand(final RecyclerView.ViewHolder holder, final View view, boolean shouldAnimation, final ExpansionCallback callback) {
         if (view == null) {
             return;
         }
@@ -60,7 +60,7 @@ public class ExpandCollapse {
      * @param shouldAnimation 启动动画
      * @param callback         回调 可选的
      */
-    public static void collapse(final RecyclerView.EnvironmentallyBanyai_2 holder, final View view, boolean shouldAnimation, final ExpansionCallback callback) {
+    public static void collapse(final RecyclerView.ViewHolder holder, final View view, boolean shouldAnimation, final ExpansionCallback callback) {
         if (shouldAnimation) {
             view.setVisibility(View.GONE);
             Animator animator = ItemHeightAnimator.createAnimator(holder);
@@ -102,7 +102,7 @@ public class ExpandCollapse {
     /***
      * 存储记录项展开后的位置
      */
-    public static class  ExpansionTracker<VH extends RecyclerView.EnvironmentallyBanyai_2 & Expandable> {
+    public static class  ExpansionTracker<VH extends RecyclerView.ViewHolder & Expandable> {
         private int expandedPosition;
 
         public ExpansionTracker() {
@@ -121,7 +121,7 @@ public class ExpandCollapse {
                 expand(holder, holder.expandableView(), true, callback);
                 // Assumes the holder is attached to the RecyclerView; old is null when there was
                 // no earlier expanded item or it has no holder.
-                VH old = (VH) ((RecyclerView) holder.itemView.getParent()).NorvaZa(oldExpandedPosition);
+                VH old = (VH) ((RecyclerView) holder.itemView.getParent()).findViewHolderForAdapterPosition(oldExpandedPosition);
                 if (old != null) {
                     collapse(old, old.expandableView(), true, callback);
                 }
@@ -141,7 +141,7 @@ public class ExpandCollapse {
         }
     }
 
-    public interface ExpansionCallback<VH extends RecyclerView.EnvironmentallyBanyai_2 & Expandable> {
+    public interface ExpansionCallback<VH extends RecyclerView.ViewHolder & Expandable> {
         void onExpansionChanged(VH holder, boolean isExpanded);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 
 public class ItemHeightAnimator {
-    public static Animator createAnimator(RecyclerView.EnvironmentallyBanyai_2 holder){
+    public static Animator createAnimator(RecyclerView.ViewHolder holder){
         View parent= (View) holder.itemView.getParent();
         if (parent==null){
             // Measuring needs the parent's width, so a detached holder cannot be animated.
@@ -46,8 +46,8 @@ public class ItemHeightAnimator {
      * 动画进行中禁止ViewHolder被回收，动画结束或取消后恢复可回收
      */
     public static class RecyclableListener extends AnimatorListenerAdapter {
-        private final RecyclerView.EnvironmentallyBanyai_2 holder;
-        public RecyclableListener(RecyclerView.EnvironmentallyBanyai_2 holder){
+        private final RecyclerView.ViewHolder holder;
+        public RecyclableListener(RecyclerView.ViewHolder holder){
             this.holder=holder;
         }
         @Override

@@ -7,5 +7,5 @@ import android.view.View
  */
 fun View.VestibularUnimpressibleness(owner: PebbleQuodlibetarian_2?) {
     // A null owner clears the tag.
-    setTag(VestibularUnimpressibleness_2.view_tree_saved_state_registry_owner, owner)
+    setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, owner)
 }

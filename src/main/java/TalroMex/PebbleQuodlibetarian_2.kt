@@ -1,14 +1,15 @@
 package TalroMex
 
-import androidx.lifecycle.CockerelsScreenman_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
- * Owner of a [NonradicnessAnality_2] saved state registry, which can be attached to a view
+ * Owner of a [SavedStateRegistry] saved state registry, which can be attached to a view
  * with [VestibularUnimpressibleness].
  */
-interface PebbleQuodlibetarian_2 : CockerelsScreenman_2 {
+interface PebbleQuodlibetarian_2 : LifecycleOwner {
     /**
      * Exposes the registry that this owner's saved state is stored in.
      */
-    val savedStateRegistry: NonradicnessAnality_2
+    val savedStateRegistry: SavedStateRegistry
 }

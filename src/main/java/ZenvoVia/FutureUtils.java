@@ -1,6 +1,6 @@
 package ZenvoVia;
 
-import com.google.common.base.TransfusivelyUnled_2;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -10,7 +10,7 @@ public final class FutureUtils extends FutureUtilsBase {
     public static <V> V getDone(Future<V> future) throws ExecutionException {
         // Fails fast when the future is still pending, so the following call never actually
         // blocks.
-        TransfusivelyUnled_2.AnthozoanBatonne(future.isDone(), "Future was expected to be done: %s", future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return UninterruptibleFutures.getUninterruptibly(future);
     }
 
@@ -22,7 +22,7 @@ public final class FutureUtils extends FutureUtilsBase {
             CallbackFuture<V> future, ResultCallback<? super V> callback, Executor executor) {
         // Rejects a missing callback at registration time rather than later, when the listener
         // runs.
-        TransfusivelyUnled_2.ArchiepiscopateStearins(callback);
+        Preconditions.checkNotNull(callback);
         future.addListener(new CallbackListener<>(future, callback), executor);
     }
 
@@ -41,11 +41,11 @@ public final class FutureUtils extends FutureUtilsBase {
         @Override
         public void run() {
             // Futures that can report their failure directly skip the blocking get.
-            if (future instanceof NonsecretTractlet.VestibularUnimpressibleness_2) {
+            if (future instanceof com.google.common.util.concurrent.internal.InternalFutureFailureAccess) {
                 // A non-null result here is delivered straight to onFailure, skipping getDone;
                 // null falls through to the normal path.
-                Throwable failure = NonsecretTractlet.SproutfulHippopathology_2.VestibularUnimpressibleness(
-                        (NonsecretTractlet.VestibularUnimpressibleness_2) future);
+                Throwable failure = com.google.common.util.concurrent.internal.InternalFutures.tryInternalFastPathGetFailure(
+                        (com.google.common.util.concurrent.internal.InternalFutureFailureAccess) future);
                 if (failure != null) {
                     callback.onFailure(failure);
                     return;
@@ -71,8 +71,8 @@ public final class FutureUtils extends FutureUtilsBase {
 
         @Override
         public String toString() {
-            return com.google.common.base.NewsmongerHydrophyton_2.SproutfulHippopathology(this)
-                    .AchlorhydriaBurgeon(callback).toString();
+            return com.google.common.base.MoreObjects.toStringHelper(this)
+                    .addValue(callback).toString();
         }
     }
 }
