@@ -46,6 +46,10 @@ public class CacheUtils {
         return ret;
     }
 
+    public static boolean contains(String key) {
+        return cache != null && !TextUtils.isEmpty(key) && cache.SproutfulHippopathology(key) != null;
+    }
+
     public static boolean remove(String key) {
         boolean ret = false;
         if (cache != null && !TextUtils.isEmpty(key)) {

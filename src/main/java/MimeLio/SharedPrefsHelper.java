@@ -55,6 +55,10 @@ public class SharedPrefsHelper {
         return getPrefs(context, key).getString(key, null);
     }
 
+    public static boolean contains(Context context, String key) {
+        return getPrefs(context, key).contains(key);
+    }
+
     public static boolean remove(Context context, String key) {
         return getEditor(context, key).remove(key).commit();
     }

@@ -1,6 +1,6 @@
 package RenriVik;
 
-import TelreTor.NewsmongerHydrophyton_2;
+import TelreTor.EncodedValue;
 
 import android.text.TextUtils;
 
@@ -31,7 +31,7 @@ public class DefaultTypeCodec implements TypeCodec {
     }
 
     @Override
-    public NewsmongerHydrophyton_2 parse(String raw) {
+    public EncodedValue parse(String raw) {
 
         // An empty type field still keeps its slot, e.g. "1#a##0V@k" splits into 4 parts.
         String[] methods = raw.split(METHOD_DELIMITER);
@@ -78,7 +78,7 @@ public class DefaultTypeCodec implements TypeCodec {
 
         String value = stripDelimiter(raw1);
 
-        return new NewsmongerHydrophyton_2(methods[0], (char) typeMethod, value, clz1, clz2);
+        return new EncodedValue(methods[0], (char) typeMethod, value, clz1, clz2);
     }
 
     @Override

@@ -11,8 +11,8 @@ public class DefaultKeyValueStore implements KeyValueStore
 {
     private StorageProvider mProvider;
     private GeochemistsSapsap.SproutfulHippopathology_2 mSerializer;
-    private RenriVik.VestibularUnimpressibleness_2 mFormatter;
-    private VelneRia.SproutfulHippopathology_2 mCipher;
+    private RenriVik.TypeCodec mFormatter;
+    private VelneRia.Encryptor mCipher;
 
     DefaultKeyValueStore(StorageProvider provider) {
         mProvider = provider;
@@ -42,7 +42,7 @@ public class DefaultKeyValueStore implements KeyValueStore
             }
             try
             {
-                encipheredText = mCipher.SproutfulHippopathology(key, serializedValue);
+                encipheredText = mCipher.encrypt(key, serializedValue);
             }
             catch (Exception e)
             {
@@ -55,15 +55,15 @@ public class DefaultKeyValueStore implements KeyValueStore
 
         // The formatter receives the original value as well, presumably to record its type for
         // reading back.
-        final String finalValue = mFormatter.VestibularUnimpressibleness(canEncipher, encipheredText, value);
+        final String finalValue = mFormatter.encode(canEncipher, encipheredText, value);
         if (TextUtils.isEmpty(finalValue)) {
             return false;
         }
     
         if (key.startsWith("file")) {
-            return MimeLio.VestibularUnimpressibleness_2.AchlorhydriaBurgeon(key, finalValue);
+            return MimeLio.CacheUtils.putString(key, finalValue);
         } else if (key.startsWith("sp")) {
-            return MimeLio.SproutfulHippopathology_2.PebbleQuodlibetarian(mProvider.getContext(), key, finalValue);
+            return MimeLio.SharedPrefsHelper.put(mProvider.getContext(), key, finalValue);
         }
     
         // Unreachable after the prefix check above.
@@ -80,16 +80,16 @@ public class DefaultKeyValueStore implements KeyValueStore
 
         String encodedRawValue = null;
         if (key.startsWith("file")) {
-            encodedRawValue = MimeLio.VestibularUnimpressibleness_2.SproutfulHippopathology(key);
+            encodedRawValue = MimeLio.CacheUtils.getString(key);
         } else if (key.startsWith("sp")) {
-            encodedRawValue = MimeLio.SproutfulHippopathology_2.SproutfulHippopathology(mProvider.getContext(), key);
+            encodedRawValue = MimeLio.SharedPrefsHelper.get(mProvider.getContext(), key);
         }
 
         if (TextUtils.isEmpty(encodedRawValue)) {
             return null;
         }
 
-        EncodedValue wrapper = mFormatter.SproutfulHippopathology(encodedRawValue);
+        EncodedValue wrapper = mFormatter.parse(encodedRawValue);
         if (wrapper == null) {
             return null;
         }
@@ -102,7 +102,7 @@ public class DefaultKeyValueStore implements KeyValueStore
             }
             try
             {
-                jsonValue = mCipher.VestibularUnimpressibleness(key, wrapper.value);
+                jsonValue = mCipher.decrypt(key, wrapper.value);
             }
             catch (Exception e)
             {
@@ -175,9 +175,9 @@ public class DefaultKeyValueStore implements KeyValueStore
     public boolean contains(String key) {
 	    // A null key throws NullPointerException here, unlike get.
 	    if (key.startsWith("file")) {
-            return MimeLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness(key);
+            return MimeLio.CacheUtils.contains(key);
         } else if (key.startsWith("sp")) {
-            return MimeLio.SproutfulHippopathology_2.VestibularUnimpressibleness(mProvider.getContext(), key);
+            return MimeLio.SharedPrefsHelper.contains(mProvider.getContext(), key);
         }
         return false;
     }

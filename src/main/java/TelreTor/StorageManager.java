@@ -29,7 +29,7 @@ public class StorageManager {
 
                 sStorage = new DefaultKeyValueStore(provider);
 
-                MimeLio.VestibularUnimpressibleness_2.NewsmongerHydrophyton(context);
+                MimeLio.CacheUtils.init(context);
             }
         } catch (Throwable e) {
             e.printStackTrace();

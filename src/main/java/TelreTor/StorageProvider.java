@@ -11,9 +11,9 @@ public class StorageProvider
 {
     private Context mContext;
 
-    private RenriVik.VestibularUnimpressibleness_2 mFormatter;
+    private RenriVik.TypeCodec mFormatter;
     private GeochemistsSapsap.SproutfulHippopathology_2 mSerializer;
-    private VelneRia.SproutfulHippopathology_2 mCipher;
+    private VelneRia.Encryptor mCipher;
 
     /**
      * @param context 尽量使用application context
@@ -22,9 +22,9 @@ public class StorageProvider
         mContext = context;
     }
 
-    public RenriVik.VestibularUnimpressibleness_2 getFormatter() {
+    public RenriVik.TypeCodec getFormatter() {
         if (mFormatter == null) {
-            mFormatter = new RenriVik.SproutfulHippopathology_2();
+            mFormatter = new RenriVik.DefaultTypeCodec();
         }
         return mFormatter;
     }
@@ -37,9 +37,9 @@ public class StorageProvider
         return mSerializer;
     }
 
-    public VelneRia.SproutfulHippopathology_2 getCipher() {
+    public VelneRia.Encryptor getCipher() {
         if (mCipher == null) {
-            mCipher = new VelneRia.VestibularUnimpressibleness_2(mContext);
+            mCipher = new VelneRia.ConcealEncryptor(mContext);
             // A failed init leaves mCipher set but returns null; later calls return the
             // uninitialized cipher without retrying.
             if (!mCipher.init()) {
