@@ -21,7 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import AlsaVik.TracingComponentRegistrar;
+import BrireBex.PackageVisibility;
+import BrireBex.ProtectedAndPackageVisibility;
 import LanveVex.WaitTimeResponse;
+import TelriRix.FieldDescriptor;
+import com.google.firebase.components.Component;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
 import LanvoZa.Task;
 import LanvoZa.TaskCompletionSource;
 import ZenvoVia.CallbackFuture;
@@ -104,5 +110,36 @@ public class LibraryCopiesTest {
         assertSame(first, loader.buildLoadData(first, 1, 1, options).sourceKey);
         assertSame(first, loader.buildLoadData(second, 1, 1, options).sourceKey);
         assertTrue(loader.buildLoadData(second, 1, 1, options).fetcher instanceof HttpUrlFetcher);
+    }
+
+    @Deprecated
+    private int annotated;
+
+    @Test
+    public void fieldDescriptorsCarryTheirAnnotationProperties() throws Exception {
+        Deprecated property = LibraryCopiesTest.class.getDeclaredField("annotated").getAnnotation(Deprecated.class);
+        FieldDescriptor withProperty = FieldDescriptor.builder("id").add(property).build();
+        assertSame(property, withProperty.getProperty(Deprecated.class));
+        assertEquals(FieldDescriptor.of("id"), FieldDescriptor.builder("id").build());
+        assertFalse(FieldDescriptor.of("id").equals(withProperty));
+    }
+
+    @Test
+    public void javaVisibilitiesCompareWithKotlinOnes() {
+        assertEquals(Integer.valueOf(0), PackageVisibility.INSTANCE.compareTo(PackageVisibility.INSTANCE));
+        assertEquals(Integer.valueOf(1), PackageVisibility.INSTANCE.compareTo(Visibilities.Private.INSTANCE));
+        assertEquals(Integer.valueOf(-1), PackageVisibility.INSTANCE.compareTo(Visibilities.Public.INSTANCE));
+        assertEquals(null, ProtectedAndPackageVisibility.INSTANCE.compareTo(Visibilities.Internal.INSTANCE));
+        assertSame(Visibilities.Protected.INSTANCE, PackageVisibility.INSTANCE.normalize());
+    }
+
+    @Test
+    public void tracingRegistrarWrapsOnlyNamedComponents() {
+        Component<String> named = Component.builder(String.class).name("named").factory(c -> "made").build();
+        Component<Integer> unnamed = Component.builder(Integer.class).factory(c -> 1).build();
+        List<Component<?>> out = new TracingComponentRegistrar().processRegistrar(() -> List.of(named, unnamed));
+        assertFalse(out.get(0) == named);
+        assertEquals("made", out.get(0).getFactory().create(null));
+        assertSame(unnamed, out.get(1));
     }
 }
