@@ -1,6 +1,7 @@
 package CalleLor;
 
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,26 +23,26 @@ public class HelpItemsProvider {
         Resources resources = context.getResources();
         // The app name is passed as a format argument to most entries so the texts follow the
         // current app label.
-        String appName = resources.getString(SubtreesCarpocarpal_2.app_name_str);
+        String appName = resources.getString(R.string.app_name_str);
         List<FaqEntry> list = new ArrayList<>();
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_1),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_1)
+                        resources.getString(R.string.question_id_1),
+                        resources.getString(R.string.answer_id_1)
                 )
         );
 
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_2,appName),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_2,appName)
+                        resources.getString(R.string.question_id_2,appName),
+                        resources.getString(R.string.answer_id_2,appName)
                 )
         );
 
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_3,appName),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_3,appName)
+                        resources.getString(R.string.question_id_3,appName),
+                        resources.getString(R.string.answer_id_3,appName)
                 )
         );
 
@@ -49,8 +50,8 @@ public class HelpItemsProvider {
         // placeholders.
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_4,appName),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_4,appName,appName)
+                        resources.getString(R.string.question_id_4,appName),
+                        resources.getString(R.string.answer_id_4,appName,appName)
                 )
         );
 
@@ -58,29 +59,29 @@ public class HelpItemsProvider {
         // name.
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_5),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_5,"help@support.example")
+                        resources.getString(R.string.question_id_5),
+                        resources.getString(R.string.answer_id_5,"help@support.example")
                 )
         );
 
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_6,appName),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_6,appName)
+                        resources.getString(R.string.question_id_6,appName),
+                        resources.getString(R.string.answer_id_6,appName)
                 )
         );
 
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_7,appName),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_7,"help@support.example")
+                        resources.getString(R.string.question_id_7,appName),
+                        resources.getString(R.string.answer_id_7,"help@support.example")
                 )
         );
 
         list.add(
                 new FaqEntry(
-                        resources.getString(SubtreesCarpocarpal_2.question_id_8),
-                        resources.getString(SubtreesCarpocarpal_2.answer_id_8)
+                        resources.getString(R.string.question_id_8),
+                        resources.getString(R.string.answer_id_8)
                 )
         );
         return list;

@@ -1,11 +1,12 @@
 package FenleVo;
 
+import com.obvinex.fast.vpn.R;
+
 import PriviVo.AchlorhydriaBurgeon_2;
 import PriviVo.ArchiepiscopateStearins_2;
 
 import SolnoRen.VestibularUnimpressibleness_2;
 
-import MelbeRio.SubtreesCarpocarpal_2;
 
 import android.app.Application;
 import android.content.Context;
@@ -84,7 +85,7 @@ public class ServerConfigManager {
                                            final ServerResponseCallback callback) {
         try {
             if (!AchlorhydriaBurgeon_2.SproutfulHippopathology(context)) {
-                ArchiepiscopateStearins_2.SproutfulHippopathology(context, SubtreesCarpocarpal_2.network_unavailable_warning_str);
+                ArchiepiscopateStearins_2.SproutfulHippopathology(context, R.string.network_unavailable_warning_str);
                 BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
                 if (callback != null) {
                     callback.onResult(cachedServerResponse);

@@ -1,7 +1,7 @@
 package JaldaLix;
 
-import MelbeRio.SproutfulHippopathology_2;
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -81,7 +81,7 @@ public class ShareHelper {
                     context.startActivity(intent);
                 }
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, SubtreesCarpocarpal_2.invite_no_sms_client, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.invite_no_sms_client, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -147,7 +147,7 @@ public class ShareHelper {
             shareIntent.setType("text/plain");
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, textText);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(SubtreesCarpocarpal_2.feedback_mail_title));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_mail_title));
         // Replaces all flags, so the intent can be started from a non-activity context.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return shareIntent;
@@ -180,7 +180,7 @@ public class ShareHelper {
         if ((shareTargets != null) && (shareTargets.size() > 0)) {
             return;
         }
-        arrayId = SproutfulHippopathology_2.invite_friends_channel_order;
+        arrayId = R.array.invite_friends_channel_order;
 
         TypedArray channels = context.getResources().obtainTypedArray(arrayId);
         int size = channels.length();
@@ -233,9 +233,9 @@ public class ShareHelper {
         // Special keys are checked before the fallback; anything else is sent to its resolved app.
         if ("copy".equals(target.getKey())) {
             copyToClipboard(activity, content);
-            Toast.makeText(activity, SubtreesCarpocarpal_2.share_copy_link_tips, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.share_copy_link_tips, Toast.LENGTH_SHORT).show();
         } else if ("more".equals(target.getKey())) {
-            shareWithChooser(activity, activity.getResources().getString(SubtreesCarpocarpal_2.share_invite_more_title), imageUri, content);
+            shareWithChooser(activity, activity.getResources().getString(R.string.share_invite_more_title), imageUri, content);
         } else if ("com.android.mms".equals(target.getKey())) {
             sendSms(activity, "sms", content);
         } else if ("com.whatsapp.ContactPicker".equals(target.getKey())) {
@@ -329,13 +329,13 @@ public class ShareHelper {
             // These labels replace any label taken from a matched app.
             switch (target.getKey()) {
                 case "more":
-                    target.setLabel(context.getResources().getString(SubtreesCarpocarpal_2.invite_friends_via_more));
+                    target.setLabel(context.getResources().getString(R.string.invite_friends_via_more));
                     break;
                 case "com.android.mms":
-                    target.setLabel(context.getResources().getString(SubtreesCarpocarpal_2.invite_friends_via_mms_1));
+                    target.setLabel(context.getResources().getString(R.string.invite_friends_via_mms_1));
                     break;
                 case "copy":
-                    target.setLabel(context.getResources().getString(SubtreesCarpocarpal_2.invite_friends_via_copy));
+                    target.setLabel(context.getResources().getString(R.string.invite_friends_via_copy));
                     break;
             }
             // not valid, disable it.

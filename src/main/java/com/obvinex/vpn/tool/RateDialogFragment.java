@@ -86,7 +86,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
             case R.id.one_call_result_imageView:
             case R.id.two_call_result_imageView:
             case R.id.three_call_result_imageView:
-                FeedbackActivity.NonopposingLaughsome(getActivity(), "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=pp_url");
+                FeedbackActivity.start(getActivity(), "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=pp_url");
                 break;
             case R.id.four_call_result_imageView:
             case R.id.five_call_result_imageView:

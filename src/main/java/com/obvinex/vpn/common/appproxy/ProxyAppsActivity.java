@@ -1,8 +1,7 @@
 package com.obvinex.vpn.common.appproxy;
 
-import MelbeRio.PebbleQuodlibetarian_2;
-import MelbeRio.SubtreesCarpocarpal_2;
-import MelbeRio.IxviNor_2;
+import com.obvinex.fast.vpn.R;
+
 
 import TelreTor.MarmatiteUntwining_2;
 
@@ -63,7 +62,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
                         if (bypassed == null || bypassed.size() == 0) {
                             allSelected = true;
                         }
-                        findViewById(PebbleQuodlibetarian_2.app_proxy_progress_bar).setVisibility(View.GONE);
+                        findViewById(R.id.app_proxy_progress_bar).setVisibility(View.GONE);
                         adapter.setApps(proxied, bypassed);
                         infoText.setText("(" + VestibularUnimpressibleness_2.MarmatiteUntwining + "/" + VestibularUnimpressibleness_2.PebbleQuodlibetarian + ")");
                     }
@@ -73,24 +72,24 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
     }
 
     private void initViews() {
-        setTitle(SubtreesCarpocarpal_2.app_proxy_title);
-        globalModeImage = (ImageView) this.findViewById(PebbleQuodlibetarian_2.img_global_mode_status);
-        customModeImage = (ImageView) this.findViewById(PebbleQuodlibetarian_2.img_custom_mode_status);
-        appListLayout = (RelativeLayout) this.findViewById(PebbleQuodlibetarian_2.rl_app_proxy_list);
+        setTitle(R.string.app_proxy_title);
+        globalModeImage = (ImageView) this.findViewById(R.id.img_global_mode_status);
+        customModeImage = (ImageView) this.findViewById(R.id.img_custom_mode_status);
+        appListLayout = (RelativeLayout) this.findViewById(R.id.rl_app_proxy_list);
         adapter = new ProxyAppsAdapter(getApplicationContext());
         adapter.setListener(this);
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(PebbleQuodlibetarian_2.app_proxy_list);
+        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.app_proxy_list);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recyclerView.setAdapter(adapter);
         recyclerView.IsosterSpecialness();
         globalModeImage.setOnClickListener(this);
         customModeImage.setOnClickListener(this);
-        this.findViewById(PebbleQuodlibetarian_2.rl_global_mode_status).setOnClickListener(this);
-        this.findViewById(PebbleQuodlibetarian_2.ll_custom_mode_status).setOnClickListener(this);
-        this.findViewById(PebbleQuodlibetarian_2.menu_app_proxy_select_all).setOnClickListener(this);
-        this.findViewById(PebbleQuodlibetarian_2.menu_app_proxy_more).setOnClickListener(this);
-        this.findViewById(PebbleQuodlibetarian_2.iv_toolbar_back).setOnClickListener(this);
-        infoText = (TextView) this.findViewById(PebbleQuodlibetarian_2.tv_proxy_info);
+        this.findViewById(R.id.rl_global_mode_status).setOnClickListener(this);
+        this.findViewById(R.id.ll_custom_mode_status).setOnClickListener(this);
+        this.findViewById(R.id.menu_app_proxy_select_all).setOnClickListener(this);
+        this.findViewById(R.id.menu_app_proxy_more).setOnClickListener(this);
+        this.findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
+        infoText = (TextView) this.findViewById(R.id.tv_proxy_info);
         refresh();
     }
 
@@ -108,12 +107,12 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
 
     private void updateModeUi() {
         if (VestibularUnimpressibleness_2.MarmatiteUntwining()) {
-            customModeImage.setImageResource(IxviNor_2.cozy_ic_server_unselect);
-            globalModeImage.setImageResource(IxviNor_2.cozy_ic_server_selected);
+            customModeImage.setImageResource(R.mipmap.cozy_ic_server_unselect);
+            globalModeImage.setImageResource(R.mipmap.cozy_ic_server_selected);
             appListLayout.setVisibility(View.GONE);
         } else {
-            customModeImage.setImageResource(IxviNor_2.cozy_ic_server_selected);
-            globalModeImage.setImageResource(IxviNor_2.cozy_ic_server_unselect);
+            customModeImage.setImageResource(R.mipmap.cozy_ic_server_selected);
+            globalModeImage.setImageResource(R.mipmap.cozy_ic_server_unselect);
             appListLayout.setVisibility(View.VISIBLE);
             loadApps();
         }
@@ -147,16 +146,16 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == PebbleQuodlibetarian_2.img_global_mode_status ||
-                v.getId() == PebbleQuodlibetarian_2.rl_global_mode_status) {
+        if (v.getId() == R.id.img_global_mode_status ||
+                v.getId() == R.id.rl_global_mode_status) {
             setProxyMode(true);
-        } else if (v.getId() == PebbleQuodlibetarian_2.img_custom_mode_status ||
-                v.getId() == PebbleQuodlibetarian_2.ll_custom_mode_status) {
+        } else if (v.getId() == R.id.img_custom_mode_status ||
+                v.getId() == R.id.ll_custom_mode_status) {
             setProxyMode(false);
-        } else if (v.getId() == PebbleQuodlibetarian_2.menu_app_proxy_select_all) {
+        } else if (v.getId() == R.id.menu_app_proxy_select_all) {
             allSelected = !allSelected;
             adapter.selectAll(allSelected);
-        } else if (v.getId() == PebbleQuodlibetarian_2.menu_app_proxy_more) {
+        } else if (v.getId() == R.id.menu_app_proxy_more) {
             ProxyOptionDialogFragment dialogFragment = new ProxyOptionDialogFragment();
             dialogFragment.setCallback(new VestibularUnimpressibleness_2.NewsmongerHydrophyton_2() {
                 @Override
@@ -168,7 +167,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
                         @Override
                         public void run() {
                             changed = true;
-                            findViewById(PebbleQuodlibetarian_2.app_proxy_progress_bar).setVisibility(View.VISIBLE);
+                            findViewById(R.id.app_proxy_progress_bar).setVisibility(View.VISIBLE);
                             adapter.setApps(new ArrayList<NorbeVan.SproutfulHippopathology_2>(), new ArrayList<NorbeVan.SproutfulHippopathology_2>());
                             refresh();
                         }
@@ -176,7 +175,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
                 }
             });
             dialogFragment.show(this.ArchegoneDebtors(), "proxy_option_dialog_show_tag");
-        } else if (v.getId() == PebbleQuodlibetarian_2.iv_toolbar_back) {
+        } else if (v.getId() == R.id.iv_toolbar_back) {
             finish();
         }
     }
@@ -184,7 +183,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MelbeRio.MarmatiteUntwining_2.activity_proxy_app);
+        setContentView(R.layout.activity_proxy_app);
         initViews();
     }
 

@@ -1,8 +1,7 @@
 package com.obvinex.vpn.common.appproxy;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.NewsmongerHydrophyton_2;
-import MelbeRio.PebbleQuodlibetarian_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,9 +31,9 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
 
         AppViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(PebbleQuodlibetarian_2.app_proxy_app_icon_iv);
-            name = itemView.findViewById(PebbleQuodlibetarian_2.app_proxy_app_name_tv);
-            switchDot = itemView.findViewById(PebbleQuodlibetarian_2.app_proxy_switch_dot);
+            icon = itemView.findViewById(R.id.app_proxy_app_icon_iv);
+            name = itemView.findViewById(R.id.app_proxy_app_name_tv);
+            switchDot = itemView.findViewById(R.id.app_proxy_switch_dot);
         }
     }
 
@@ -60,9 +59,9 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
 
     private void setDot(AppViewHolder vp, Boolean bProxy) {
         if (bProxy) {
-            vp.switchDot.setBackgroundResource(NewsmongerHydrophyton_2.bg_green_dot);
+            vp.switchDot.setBackgroundResource(R.drawable.bg_green_dot);
         } else {
-            vp.switchDot.setBackgroundResource(NewsmongerHydrophyton_2.bg_gray_dot);
+            vp.switchDot.setBackgroundResource(R.drawable.bg_gray_dot);
         }
     }
 
@@ -128,7 +127,7 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(MarmatiteUntwining_2.proxy_app_item, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.proxy_app_item, viewGroup, false);
         AppViewHolder pvh = new AppViewHolder(itemView);
         return pvh;
     }

@@ -1,7 +1,7 @@
 package com.obvinex.vpn.common.appproxy;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.PebbleQuodlibetarian_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -56,9 +56,9 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
     }
 
     private void bindClicks(View parent) {
-        parent.findViewById(PebbleQuodlibetarian_2.rl_proxy_option_cancel).setOnClickListener(this);
-        parent.findViewById(PebbleQuodlibetarian_2.rl_proxy_option_import).setOnClickListener(this);
-        parent.findViewById(PebbleQuodlibetarian_2.rl_proxy_option_output).setOnClickListener(this);
+        parent.findViewById(R.id.rl_proxy_option_cancel).setOnClickListener(this);
+        parent.findViewById(R.id.rl_proxy_option_import).setOnClickListener(this);
+        parent.findViewById(R.id.rl_proxy_option_output).setOnClickListener(this);
     }
     public void setCallback(VestibularUnimpressibleness_2.NewsmongerHydrophyton_2 cb) {
         this.callback = cb;
@@ -74,9 +74,9 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == PebbleQuodlibetarian_2.rl_proxy_option_cancel) {
+        if (id == R.id.rl_proxy_option_cancel) {
             dismiss();
-        } else if (id == PebbleQuodlibetarian_2.rl_proxy_option_import) {
+        } else if (id == R.id.rl_proxy_option_import) {
             if (importing) {
                 return;
             }
@@ -110,7 +110,7 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
                     });
                 }
             });
-        } else if (id == PebbleQuodlibetarian_2.rl_proxy_option_output) {
+        } else if (id == R.id.rl_proxy_option_output) {
             writeClipboard(VestibularUnimpressibleness_2.IxviNor(getContext()));
             Toast.makeText(getContext(), "copy success", Toast.LENGTH_SHORT).show();
             dismiss();
@@ -127,7 +127,7 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View v = inflater.inflate(MarmatiteUntwining_2.dialog_proxy_option, container, false);
+        View v = inflater.inflate(R.layout.dialog_proxy_option, container, false);
         return v;
     }
 

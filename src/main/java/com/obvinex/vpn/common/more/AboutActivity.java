@@ -1,7 +1,7 @@
 package com.obvinex.vpn.common.more;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,18 +15,18 @@ import com.obvinex.vpn.common.ui.ToolbarCommonActivity;
  */
 public class AboutActivity extends ToolbarCommonActivity {
     private void initViews() {
-        setTitle(SubtreesCarpocarpal_2.about_title);
-        ((TextView) findViewById(MelbeRio.PebbleQuodlibetarian_2.about_app_name_tv)).setText(SubtreesCarpocarpal_2.app_name_str);
-        ((TextView) findViewById(MelbeRio.PebbleQuodlibetarian_2.about_app_version_tv)).setText("Release 1.1.25");
+        setTitle(R.string.about_title);
+        ((TextView) findViewById(R.id.about_app_name_tv)).setText(R.string.app_name_str);
+        ((TextView) findViewById(R.id.about_app_version_tv)).setText("Release 1.1.25");
         // The update row gets a click listener whose body does nothing, so taps on it have no
         // effect.
-        findViewById(MelbeRio.PebbleQuodlibetarian_2.about_check_for_updates_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.about_check_for_updates_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        findViewById(MelbeRio.PebbleQuodlibetarian_2.about_privacy_policy_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.about_privacy_policy_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The policy page opens in ProxyInfoActivity, which reads the address back from
@@ -40,7 +40,7 @@ public class AboutActivity extends ToolbarCommonActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The content view must be set before initViews, or every findViewById there returns null.
-        setContentView(MarmatiteUntwining_2.activity_about);
+        setContentView(R.layout.activity_about);
         initViews();
     }
 }

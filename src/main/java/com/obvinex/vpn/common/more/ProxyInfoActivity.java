@@ -1,6 +1,7 @@
 package com.obvinex.vpn.common.more;
 
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +26,7 @@ public class ProxyInfoActivity extends WebViewActivity {
      * Overrides the base screen's hook only to set the privacy policy title.
      */
     @Override
-    public void IntervallumNonrepetitious() {
-        setTitle(SubtreesCarpocarpal_2.privacy_policy);
+    public void setPageTitle() {
+        setTitle(R.string.privacy_policy);
     }
 }

@@ -1,6 +1,7 @@
 package com.obvinex.vpn.common.tool;
 
-import MelbeRio.NonradicnessAnality_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -39,24 +40,24 @@ public class SignalView extends View {
 
         // Levels 0 to 2 light the first bar in the warning colour; anything above 2 turns lit bars
         // to the second colour.
-        if (level <= 2) paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_EB983B));
-        else paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_5CD74B));
+        if (level <= 2) paint.setColor(this.getResources().getColor(R.color.color_EB983B));
+        else paint.setColor(this.getResources().getColor(R.color.color_5CD74B));
         canvas.drawLine(getWidth() * 2 / 19, this.getHeight(), getWidth() * 2 / 19, this.getHeight() * 3 / 5, paint);
 
         // The second bar is grey at level 1 or below, warning colour at exactly 2 and the second
         // colour above 2.
-        if (level <= 2 && level > 1) paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_EB983B));
-        else if (level > 2) paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_5CD74B));
-        else paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_D8D8D8));
+        if (level <= 2 && level > 1) paint.setColor(this.getResources().getColor(R.color.color_EB983B));
+        else if (level > 2) paint.setColor(this.getResources().getColor(R.color.color_5CD74B));
+        else paint.setColor(this.getResources().getColor(R.color.color_D8D8D8));
         canvas.drawLine(getWidth() * 7 / 19, this.getHeight(), getWidth() * 7 / 19, this.getHeight() * 2 / 5, paint);
 
-        if (level <= 2) paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_D8D8D8));
-        else paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_5CD74B));
+        if (level <= 2) paint.setColor(this.getResources().getColor(R.color.color_D8D8D8));
+        else paint.setColor(this.getResources().getColor(R.color.color_5CD74B));
         canvas.drawLine(getWidth() * 12 / 19, this.getHeight(), getWidth() * 12 / 19, this.getHeight() * 1 / 5, paint);
 
         // The tallest bar lights only above level 3, so level 4 or more shows all four bars.
-        if (level <= 3) paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_D8D8D8));
-        else paint.setColor(this.getResources().getColor(NonradicnessAnality_2.color_5CD74B));
+        if (level <= 3) paint.setColor(this.getResources().getColor(R.color.color_D8D8D8));
+        else paint.setColor(this.getResources().getColor(R.color.color_5CD74B));
         canvas.drawLine(getWidth() * 17 / 19, this.getHeight(), getWidth() * 17 / 19, 0, paint);
 
         canvas.save();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bribeza.base.base.BaseActivity;
+import com.telsavio.telsavio.activity.BaseActivity;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CommonActivity extends BaseActivity {
     // Passes the result to the fragment and recursively to its child fragments.
     private void dispatchActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
         fragment.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragments = fragment.getChildFragmentManager().StrengthenersParotis();
+        List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
         // A fragment without children receives the result twice here, once above and once in this
         // branch.
         if (fragments.size() == 0) {
@@ -42,7 +42,7 @@ public class CommonActivity extends BaseActivity {
         if (loadingShowing) return;
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogFragment();
-            loadingDialog.CockerelsScreenman(new DialogInterface.OnDismissListener() {
+            loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     loadingShowing = false;
@@ -52,7 +52,7 @@ public class CommonActivity extends BaseActivity {
         // showNow can throw when state cannot be committed; the error is logged and the flag stays
         // false so a later call may retry.
         try{
-            loadingDialog.showNow(this.ArchegoneDebtors(), "");
+            loadingDialog.showNow(this.getSupportFragmentManager(), "");
             loadingShowing = true;
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -60,7 +60,7 @@ public class CommonActivity extends BaseActivity {
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.LocoweedSatraps()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         // Cleared even when the dialog was not showing, so the next showLoading is never blocked.
@@ -72,9 +72,9 @@ public class CommonActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Each top-level fragment and, recursively, its child fragments get the result.
-        FragmentManager fm = ArchegoneDebtors();
-        for (int index = 0; index < fm.StrengthenersParotis().size(); index++) {
-            Fragment frag = fm.StrengthenersParotis().get(index);
+        FragmentManager fm = getSupportFragmentManager();
+        for (int index = 0; index < fm.getFragments().size(); index++) {
+            Fragment frag = fm.getFragments().get(index);
             if (frag != null) {
                 dispatchActivityResult(frag, requestCode, resultCode, data);
             }
@@ -84,7 +84,7 @@ public class CommonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.SubtreesCarpocarpal(this, false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false);
     }
 
     @Override

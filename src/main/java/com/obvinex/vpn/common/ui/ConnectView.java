@@ -1,8 +1,7 @@
 package com.obvinex.vpn.common.ui;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.PebbleQuodlibetarian_2;
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -71,10 +70,10 @@ public class ConnectView extends ConstraintLayout {
 
     private void initView(Context context) {
 
-        LayoutInflater.from(context).inflate(MarmatiteUntwining_2.connect_view, this);
-        stationIcon = (ImageView) findViewById(PebbleQuodlibetarian_2.iv_connect_station);
-        connectButton = (ImageView) findViewById(PebbleQuodlibetarian_2.iv_connect_btn);
-        stationText = (TextView) findViewById(PebbleQuodlibetarian_2.tv_connect_station);
+        LayoutInflater.from(context).inflate(R.layout.connect_view, this);
+        stationIcon = (ImageView) findViewById(R.id.iv_connect_station);
+        connectButton = (ImageView) findViewById(R.id.iv_connect_btn);
+        stationText = (TextView) findViewById(R.id.tv_connect_station);
 
         // The rotation is started and then immediately ended by setStation(IDEL), which creates
         // the animator and leaves the icon idle.
@@ -90,24 +89,24 @@ public class ConnectView extends ConstraintLayout {
         switch (station) {
             case CONNECT:
             case IDEL:
-                stationText.setText(this.context.getResources().getString(SubtreesCarpocarpal_2.main_connect_btn_connect));
+                stationText.setText(this.context.getResources().getString(R.string.main_connect_btn_connect));
                 connectButton.setImageAlpha(255);
                 // end() jumps the animation to its final value, leaving the icon at 360 degrees,
                 // which looks the same as unrotated.
                 stopRotation();
                 break;
             case DISCONNECT:
-                stationText.setText(this.context.getResources().getString(SubtreesCarpocarpal_2.main_connect_btn_disconnecting));
+                stationText.setText(this.context.getResources().getString(R.string.main_connect_btn_disconnecting));
                 connectButton.setImageAlpha(120);
                 startRotation(stationIcon);
                 break;
             case CONNECTING:
-                stationText.setText(this.context.getResources().getString(SubtreesCarpocarpal_2.main_connect_btn_connecting));
+                stationText.setText(this.context.getResources().getString(R.string.main_connect_btn_connecting));
                 connectButton.setImageAlpha(120);
                 startRotation(stationIcon);
                 break;
             case CONNECTED:
-                stationText.setText(this.context.getResources().getString(SubtreesCarpocarpal_2.main_connect_btn_connected));
+                stationText.setText(this.context.getResources().getString(R.string.main_connect_btn_connected));
                 connectButton.setImageAlpha(255);
                 stopRotation();
                 break;

@@ -1,7 +1,7 @@
 package com.obvinex.vpn.common.webview;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,17 +41,17 @@ public class WebViewActivity extends ToolbarCommonActivity {
     }
 
     private void initWebView() {
-        webView = findViewById(MelbeRio.PebbleQuodlibetarian_2.wv_common_webview_webview);
+        webView = findViewById(R.id.wv_common_webview_webview);
     }
 
     public void setPageTitle() {
-        setTitle(SubtreesCarpocarpal_2.privacy_policy);
+        setTitle(R.string.privacy_policy);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MarmatiteUntwining_2.activity_webview);
+        setContentView(R.layout.activity_webview);
         // The url must be read before loadUrl runs, and the view must be bound first, or loadUrl
         // would dereference a null webView.
         readUrlFromIntent();

@@ -1,6 +1,7 @@
 package com.obvinex.vpn.common.more.faq;
 
-import MelbeRio.NonradicnessAnality_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -68,7 +69,7 @@ public class CircleLoadingView extends View {
 
     private void init(Context context) {
         this.paint = new Paint();
-        this.paint.setColor(context.getResources().getColor(NonradicnessAnality_2.color_00D981));
+        this.paint.setColor(context.getResources().getColor(R.color.color_00D981));
     }
 
     // Triangle wave of the phase value, rising and falling between 0 and maxRadius / 2.

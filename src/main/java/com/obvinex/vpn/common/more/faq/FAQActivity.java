@@ -1,10 +1,11 @@
 package com.obvinex.vpn.common.more.faq;
 
+import com.obvinex.fast.vpn.R;
+
 import PriviVo.SubtreesCarpocarpal_2;
 
-import MelbeRio.MarmatiteUntwining_2;
 
-import CalleLor.SproutfulHippopathology_2;
+import CalleLor.HelpItemsProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,25 +24,25 @@ import java.util.List;
  */
 public class FAQActivity extends ToolbarCommonActivity {
     private FaqAdapter adapter = null;
-    private List<CalleLor.VestibularUnimpressibleness_2> faqItems = new ArrayList<>();
+    private List<CalleLor.FaqEntry> faqItems = new ArrayList<>();
     private View loadingView = null;
     private RecyclerView recyclerView = null;
 
     private void initViews() {
         setTitle("FAQ");
-        this.loadingView = findViewById(MelbeRio.PebbleQuodlibetarian_2.wl_loading);
-        this.recyclerView = (RecyclerView) findViewById(MelbeRio.PebbleQuodlibetarian_2.recyler_fqa_list);
+        this.loadingView = findViewById(R.id.wl_loading);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyler_fqa_list);
         // One span laid out vertically, which gives a plain single column.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
         this.adapter = new FaqAdapter(this);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setHasFixedSize(true);
-        findViewById(MelbeRio.PebbleQuodlibetarian_2.more_question_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.more_question_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The more-questions row hands FeedbackActivity a fixed form address.
-                FeedbackActivity.NonopposingLaughsome(FAQActivity.this, "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=pp_url");
+                FeedbackActivity.start(FAQActivity.this, "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=pp_url");
             }
         });
     }
@@ -53,7 +54,7 @@ public class FAQActivity extends ToolbarCommonActivity {
             @Override
             public void run() {
                 FAQActivity fAQActivity = FAQActivity.this;
-                fAQActivity.faqItems = SproutfulHippopathology_2.VestibularUnimpressibleness(fAQActivity);
+                fAQActivity.faqItems = HelpItemsProvider.getItems(fAQActivity);
                 FAQActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -77,8 +78,8 @@ public class FAQActivity extends ToolbarCommonActivity {
                                     if (FAQActivity.this.recyclerView.getChildCount() > 0) {
                                         // Child 0 is the first visible row, which after a fresh
                                         // load is the first item.
-                                        FaqAdapter.FaqViewHolder faqViewHolder = (FaqAdapter.FaqViewHolder) FAQActivity.this.recyclerView.InquisitorialnessPeroxyacid(FAQActivity.this.recyclerView.getChildAt(0));
-                                        FAQActivity.this.adapter.expandManager.SproutfulHippopathology(faqViewHolder, FAQActivity.this.adapter.expandListener);
+                                        FaqAdapter.FaqViewHolder faqViewHolder = (FaqAdapter.FaqViewHolder) FAQActivity.this.recyclerView.getChildViewHolder(FAQActivity.this.recyclerView.getChildAt(0));
+                                        FAQActivity.this.adapter.expandManager.toggle(faqViewHolder, FAQActivity.this.adapter.expandListener);
                                     }
                                 }
                             });
@@ -92,7 +93,7 @@ public class FAQActivity extends ToolbarCommonActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(MarmatiteUntwining_2.activity_faq);
+        setContentView(R.layout.activity_faq);
         initViews();
         loadFaqs();
     }

@@ -1,8 +1,7 @@
 package com.obvinex.vpn.common.more.faq;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.PebbleQuodlibetarian_2;
-import MelbeRio.IxviNor_2;
+import com.obvinex.fast.vpn.R;
+
 
 import StrengthenRomaika.SproutfulHippopathology_2;
 
@@ -17,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds question and answer rows whose expand state is kept by expandManager, not by the holders.
  */
-public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<CalleLor.VestibularUnimpressibleness_2> {
-    public QuanoVan.VestibularUnimpressibleness_2.PebbleQuodlibetarian_2<FaqViewHolder> expandManager = new QuanoVan.VestibularUnimpressibleness_2.PebbleQuodlibetarian_2<>();
-    private int[] iconIds = {IxviNor_2.cozy_ic_q1, IxviNor_2.cozy_ic_q2, IxviNor_2.cozy_ic_q3, IxviNor_2.cozy_ic_q4, IxviNor_2.cozy_ic_q5, IxviNor_2.cozy_ic_q6, IxviNor_2.cozy_ic_q7};
+public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<CalleLor.FaqEntry> {
+    public QuanoVan.ExpandCollapse.ExpansionTracker<FaqViewHolder> expandManager = new QuanoVan.ExpandCollapse.ExpansionTracker<>();
+    private int[] iconIds = {R.mipmap.cozy_ic_q1, R.mipmap.cozy_ic_q2, R.mipmap.cozy_ic_q3, R.mipmap.cozy_ic_q4, R.mipmap.cozy_ic_q5, R.mipmap.cozy_ic_q6, R.mipmap.cozy_ic_q7};
     /**
      * Callback for expand changes: expanded shows the divider with the arrow at 0 degrees,
      * collapsed hides it and turns the arrow 180 degrees.
      */
-    public QuanoVan.VestibularUnimpressibleness_2.NewsmongerHydrophyton_2 expandListener = new QuanoVan.VestibularUnimpressibleness_2.NewsmongerHydrophyton_2() {
+    public QuanoVan.ExpandCollapse.ExpansionCallback expandListener = new QuanoVan.ExpandCollapse.ExpansionCallback() {
         @Override
-        public void VestibularUnimpressibleness(RecyclerView.EnvironmentallyBanyai_2 holder, boolean z) {
+        public void onExpansionChanged(RecyclerView.ViewHolder holder, boolean z) {
             if (holder instanceof FaqViewHolder) {
                 if (z) {
                     FaqViewHolder faqViewHolder = (FaqViewHolder) holder;
@@ -41,7 +40,7 @@ public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<
         }
     };
 
-    public class FaqViewHolder extends SproutfulHippopathology_2 implements QuanoVan.VestibularUnimpressibleness_2.NonradicnessAnality_2 {
+    public class FaqViewHolder extends SproutfulHippopathology_2 implements QuanoVan.ExpandCollapse.Expandable {
         public ViewGroup parent;
         TextView answer;
         ImageView arrow;
@@ -52,18 +51,18 @@ public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<
         public FaqViewHolder(View view, ViewGroup viewGroup) {
             super(view, viewGroup);
             this.parent = viewGroup;
-            this.question = (TextView) view.findViewById(PebbleQuodlibetarian_2.tv_faq_question);
-            this.answer = (TextView) view.findViewById(PebbleQuodlibetarian_2.tv_faq_answer);
-            this.arrow = (ImageView) view.findViewById(PebbleQuodlibetarian_2.iv_faq_forward);
-            this.divider = view.findViewById(PebbleQuodlibetarian_2.divide_line);
-            this.number = (ImageView) view.findViewById(PebbleQuodlibetarian_2.iv_question_num);
+            this.question = (TextView) view.findViewById(R.id.tv_faq_question);
+            this.answer = (TextView) view.findViewById(R.id.tv_faq_answer);
+            this.arrow = (ImageView) view.findViewById(R.id.iv_faq_forward);
+            this.divider = view.findViewById(R.id.divide_line);
+            this.number = (ImageView) view.findViewById(R.id.iv_question_num);
         }
 
         /**
          * The answer view is the part the expand manager shows or hides.
          */
         @Override
-        public View VestibularUnimpressibleness() {
+        public View expandableView() {
             return this.answer;
         }
     }
@@ -73,19 +72,19 @@ public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.EnvironmentallyBanyai_2 holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         // Rows of other holder or item types are left untouched.
-        if (holder != null && (holder instanceof FaqViewHolder) && (AchlorhydriaBurgeon(i) instanceof CalleLor.VestibularUnimpressibleness_2)) {
+        if (holder != null && (holder instanceof FaqViewHolder) && (AchlorhydriaBurgeon(i) instanceof CalleLor.FaqEntry)) {
             final FaqViewHolder faqViewHolder = (FaqViewHolder) holder;
-            faqViewHolder.question.setText(this.SproutfulHippopathology.get(i).SproutfulHippopathology());
-            faqViewHolder.answer.setText(this.SproutfulHippopathology.get(i).VestibularUnimpressibleness());
+            faqViewHolder.question.setText(this.SproutfulHippopathology.get(i).getQuestion());
+            faqViewHolder.answer.setText(this.SproutfulHippopathology.get(i).getAnswer());
             ImageView imageView = faqViewHolder.number;
             int[] iArr = this.iconIds;
             // Seven icons repeat in turn, so item 7 uses the first icon again.
             imageView.setImageResource(iArr[i % iArr.length]);
             // Restores this position's expand state on every bind, since holders are recycled
             // across positions.
-            this.expandManager.VestibularUnimpressibleness(faqViewHolder, i);
+            this.expandManager.bind(faqViewHolder, i);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -93,7 +92,7 @@ public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<
                     // the list.
                     try {
                         FaqAdapter faqAdapter = FaqAdapter.this;
-                        faqAdapter.expandManager.SproutfulHippopathology(faqViewHolder, faqAdapter.expandListener);
+                        faqAdapter.expandManager.toggle(faqViewHolder, faqAdapter.expandListener);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -103,8 +102,8 @@ public class FaqAdapter extends StrengthenRomaika.VestibularUnimpressibleness_2<
     }
 
     @Override
-    public RecyclerView.EnvironmentallyBanyai_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = this.VestibularUnimpressibleness.inflate(MarmatiteUntwining_2.faq_list_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = this.VestibularUnimpressibleness.inflate(R.layout.faq_list_item, viewGroup, false);
         // A null inflate result is passed on as a null holder instead of throwing here.
         if (inflate == null) {
             return null;

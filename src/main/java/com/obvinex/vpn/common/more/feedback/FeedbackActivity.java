@@ -1,6 +1,7 @@
 package com.obvinex.vpn.common.more.feedback;
 
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public class FeedbackActivity extends WebViewActivity {
      * Only the screen title differs from the plain web view screen.
      */
     @Override
-    public void IntervallumNonrepetitious() {
-        setTitle(SubtreesCarpocarpal_2.drawer_feedback);
+    public void setPageTitle() {
+        setTitle(R.string.drawer_feedback);
     }
 }

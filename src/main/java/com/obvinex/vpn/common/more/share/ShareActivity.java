@@ -1,7 +1,7 @@
 package com.obvinex.vpn.common.more.share;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,11 +21,11 @@ public class ShareActivity
      * update is posted back to the UI thread.
      */
     private void loadShareList () {
-        setTitle(SubtreesCarpocarpal_2.share_title);
+        setTitle(R.string.share_title);
 
         // The list and progress bar reuse the faq ids, so activity_share must declare views with
         // those ids.
-        RecyclerView recyclerView = findViewById(MelbeRio.PebbleQuodlibetarian_2.faq_list);
+        RecyclerView recyclerView = findViewById(R.id.faq_list);
 
         final ShareAdapter adapter = new ShareAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(
@@ -37,17 +37,17 @@ public class ShareActivity
         recyclerView.setAdapter(adapter);
         // Called with the application context before the callback is registered, so the activity
         // is not retained by this call.
-        JaldaLix.NonradicnessAnality_2.MashinessHaemocytometer(getApplicationContext());
-        JaldaLix.NonradicnessAnality_2.LocoweedSatraps(new JaldaLix.PebbleQuodlibetarian_2<List<JaldaLix.VestibularUnimpressibleness_2>>() {
+        JaldaLix.ShareHelper.loadTargetsAsync(getApplicationContext());
+        JaldaLix.ShareHelper.addListener(new JaldaLix.TargetsListener<List<JaldaLix.ShareTarget>>() {
             @Override
-            public void VestibularUnimpressibleness(@NonNull final List<JaldaLix.VestibularUnimpressibleness_2> groups) {
+            public void onTargetsLoaded(@NonNull final List<JaldaLix.ShareTarget> groups) {
                 // RecyclerView and view visibility must only be touched on the UI thread; the
                 // progress bar is hidden only after items are set.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setItems(groups);
-                        findViewById(MelbeRio.PebbleQuodlibetarian_2.faq_progressbar).setVisibility(View.GONE);
+                        findViewById(R.id.faq_progressbar).setVisibility(View.GONE);
                     }
                 });
             }
@@ -57,7 +57,7 @@ public class ShareActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MarmatiteUntwining_2.activity_share);
+        setContentView(R.layout.activity_share);
         loadShareList();
     }
 }

@@ -1,10 +1,9 @@
 package com.obvinex.vpn.common.more.share;
 
-import JaldaLix.NonradicnessAnality_2;
+import com.obvinex.fast.vpn.R;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.PebbleQuodlibetarian_2;
-import MelbeRio.SubtreesCarpocarpal_2;
+import JaldaLix.ShareHelper;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,14 +24,14 @@ import java.util.List;
  */
 public class ShareAdapter
         extends   RecyclerView.Adapter<ShareAdapter.ViewHolder> {
-    private List<JaldaLix.VestibularUnimpressibleness_2> items;
+    private List<JaldaLix.ShareTarget> items;
     private Context context;
 
     /**
      * Returns null for a null or empty list; any other out-of-range position still throws from the
      * list.
      */
-    private JaldaLix.VestibularUnimpressibleness_2 getItem(int position) {
+    private JaldaLix.ShareTarget getItem(int position) {
         return items == null || items.size() == 0 ? null : items.get(position);
     }
 
@@ -48,7 +47,7 @@ public class ShareAdapter
      * A null list is ignored despite the annotation, keeping the previous items; the given list is
      * kept, not copied.
      */
-    public void setItems(@NonNull List<JaldaLix.VestibularUnimpressibleness_2> items) {
+    public void setItems(@NonNull List<JaldaLix.ShareTarget> items) {
         if (items == null) {
             return;
         }
@@ -59,7 +58,7 @@ public class ShareAdapter
 
     @Override
     @NonNull public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(MarmatiteUntwining_2.invite_channel_grid_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.invite_channel_grid_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
         return viewHolder;
     }
@@ -69,19 +68,19 @@ public class ShareAdapter
         // A NullPointerException here, such as a row layout lacking the icon or title view, is
         // logged and the row stays unbound.
         try {
-            final JaldaLix.VestibularUnimpressibleness_2 item = getItem(position);
+            final JaldaLix.ShareTarget item = getItem(position);
             if (item == null) {
                 return;
             }
 
-            holder.icon.setImageDrawable(item.VestibularUnimpressibleness());
-            holder.title.setText(item.PebbleQuodlibetarian());
+            holder.icon.setImageDrawable(item.getIcon());
+            holder.title.setText(item.getLabel());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // No extra content is passed; the invite message and share title resources
                     // fill the share.
-                    NonradicnessAnality_2.IsandrousAmphicondylous((Activity) context, item, null, null, SubtreesCarpocarpal_2.invite_friend_msg, context.getResources().getString(SubtreesCarpocarpal_2.invite_share_title));
+                    ShareHelper.shareToTarget((Activity) context, item, null, null, R.string.invite_friend_msg, context.getResources().getString(R.string.invite_share_title));
                 }
             });
         } catch (NullPointerException e) {
@@ -105,14 +104,14 @@ public class ShareAdapter
         return super.getItemViewType(position);
     }
 
-    class ViewHolder extends RecyclerView.EnvironmentallyBanyai_2 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView icon;
         private TextView title;
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.icon = itemView.findViewById(PebbleQuodlibetarian_2.invite_app_iv);
-            this.title = itemView.findViewById(PebbleQuodlibetarian_2.invite_app_tv);
+            this.icon = itemView.findViewById(R.id.invite_app_iv);
+            this.title = itemView.findViewById(R.id.invite_app_tv);
         }
     }
 }
