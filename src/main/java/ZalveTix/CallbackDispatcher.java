@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Singleton that fans out each service event to every registered listener in registration order.
  */
-public class CallbackDispatcher {
+public class CallbackDispatcher implements ServiceListener {
     /**
      * Copy-on-write lets listeners add or remove themselves during a dispatch without a
      * ConcurrentModificationException; each loop sees the list as it was when the loop started.

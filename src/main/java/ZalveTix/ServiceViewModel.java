@@ -3,7 +3,8 @@ package ZalveTix;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.SislowetNonadhesive_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.shadowsocks.aidl.TrafficStats;
 import com.github.shadowsocks.bg.BaseService;
@@ -14,21 +15,21 @@ import kotlin.Triple;
 /**
  * Bridges dispatcher events into per-event observable holders for the UI.
  */
-public class ServiceViewModel extends androidx.lifecycle.VestibularUnimpressibleness_2 {
-    private SislowetNonadhesive_2<Triple<BaseService.State, String, String>> stateChanges =
-            new SislowetNonadhesive_2<>();
-    private SislowetNonadhesive_2<Pair<Long, TrafficStats>> trafficUpdates =
-            new SislowetNonadhesive_2<>();
-    private SislowetNonadhesive_2<Long> trafficPersisted =
-            new SislowetNonadhesive_2<>();
-    private SislowetNonadhesive_2<com.github.shadowsocks.aidl.VestibularUnimpressibleness_2> profileUpdates =
-            new SislowetNonadhesive_2<>();
-    private SislowetNonadhesive_2<Boolean> serviceDied =
-            new SislowetNonadhesive_2<>();
-    private SislowetNonadhesive_2<Boolean> profileNotFound =
-            new SislowetNonadhesive_2<>();
-    private SislowetNonadhesive_2<Boolean> connectionChanged =
-            new SislowetNonadhesive_2<>();
+public class ServiceViewModel extends AndroidViewModel {
+    private MutableLiveData<Triple<BaseService.State, String, String>> stateChanges =
+            new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, TrafficStats>> trafficUpdates =
+            new MutableLiveData<>();
+    private MutableLiveData<Long> trafficPersisted =
+            new MutableLiveData<>();
+    private MutableLiveData<com.github.shadowsocks.aidl.VestibularUnimpressibleness_2> profileUpdates =
+            new MutableLiveData<>();
+    private MutableLiveData<Boolean> serviceDied =
+            new MutableLiveData<>();
+    private MutableLiveData<Boolean> profileNotFound =
+            new MutableLiveData<>();
+    private MutableLiveData<Boolean> connectionChanged =
+            new MutableLiveData<>();
 
 
     /**
@@ -41,38 +42,38 @@ public class ServiceViewModel extends androidx.lifecycle.VestibularUnimpressible
         public void trafficUpdated(Long aProfileId, TrafficStats aTrafficStats) {
             // Traffic is paired with its profile id so observers can tell which profile the
             // numbers belong to.
-            trafficUpdates.MashinessHaemocytometer(new Pair<>(aProfileId, aTrafficStats));
+            trafficUpdates.postValue(new Pair<>(aProfileId, aTrafficStats));
         }
 
         @Override
         public void stateChanged(BaseService.State aNewState, String aOldState, String aConnectionName) {
-            stateChanges.MashinessHaemocytometer(new Triple<>(aNewState, aOldState, aConnectionName));
+            stateChanges.postValue(new Triple<>(aNewState, aOldState, aConnectionName));
         }
 
         @Override
         public void profileUpdated(com.github.shadowsocks.aidl.VestibularUnimpressibleness_2 aProfile) {
-            profileUpdates.MashinessHaemocytometer(aProfile);
+            profileUpdates.postValue(aProfile);
         }
 
         @Override
         public void serviceDied() {
             // Carries only TRUE; the event itself is the signal, not the value.
-            serviceDied.MashinessHaemocytometer(Boolean.TRUE);
+            serviceDied.postValue(Boolean.TRUE);
         }
 
         @Override
         public void trafficPersisted(Long aTrafficPersisted) {
-            trafficPersisted.MashinessHaemocytometer(aTrafficPersisted);
+            trafficPersisted.postValue(aTrafficPersisted);
         }
 
         @Override
         public void connectionChanged(boolean aConnectionChanged) {
-            connectionChanged.MashinessHaemocytometer(aConnectionChanged);
+            connectionChanged.postValue(aConnectionChanged);
         }
 
         @Override
         public void profileNotFound() {
-            profileNotFound.MashinessHaemocytometer(Boolean.TRUE);
+            profileNotFound.postValue(Boolean.TRUE);
         }
 
     };
@@ -85,39 +86,39 @@ public class ServiceViewModel extends androidx.lifecycle.VestibularUnimpressible
         this.dispatcher.addListener(listener);
     }
 
-    public SislowetNonadhesive_2<Triple<BaseService.State, String, String>> getStateChanges() {
+    public MutableLiveData<Triple<BaseService.State, String, String>> getStateChanges() {
         return stateChanges;
     }
 
-    public SislowetNonadhesive_2<Boolean> getServiceDied() {
+    public MutableLiveData<Boolean> getServiceDied() {
         return serviceDied;
     }
 
-    public SislowetNonadhesive_2<Boolean> getProfileNotFound() {
+    public MutableLiveData<Boolean> getProfileNotFound() {
         return profileNotFound;
     }
 
-    public SislowetNonadhesive_2<com.github.shadowsocks.aidl.VestibularUnimpressibleness_2> getProfileUpdates() {
+    public MutableLiveData<com.github.shadowsocks.aidl.VestibularUnimpressibleness_2> getProfileUpdates() {
         return profileUpdates;
     }
 
     @Override
-    protected void NewsmongerHydrophyton() {
-        super.NewsmongerHydrophyton();
+    protected void onCleared() {
+        super.onCleared();
         // Without this removal the singleton dispatcher would keep this view model reachable and
         // keep posting to it after it is discarded.
         this.dispatcher.removeListener(listener);
     }
 
-    public SislowetNonadhesive_2<Long> getTrafficPersisted() {
+    public MutableLiveData<Long> getTrafficPersisted() {
         return trafficPersisted;
     }
 
-    public SislowetNonadhesive_2<Pair<Long, TrafficStats>> getTrafficUpdates() {
+    public MutableLiveData<Pair<Long, TrafficStats>> getTrafficUpdates() {
         return trafficUpdates;
     }
 
-    public SislowetNonadhesive_2<Boolean> getConnectionChanged() {
+    public MutableLiveData<Boolean> getConnectionChanged() {
         return connectionChanged;
     }
 

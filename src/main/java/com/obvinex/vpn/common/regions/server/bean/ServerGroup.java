@@ -1,6 +1,6 @@
 package com.obvinex.vpn.common.regions.server.bean;
 
-import BelviTo.NonradicnessAnality_2;
+import BelviTo.ServerSelector;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -88,7 +88,7 @@ public class ServerGroup implements Parcelable {
         List<Profile> filteredProfile = new ArrayList<>();
         for (Profile profile: availServers) {
             // A latency of zero or less counts as unmeasured or unreachable.
-            long latency = NonradicnessAnality_2.IxviNor(profile.getFormattedAddress());
+            long latency = ServerSelector.scoreOf(profile.getFormattedAddress());
             if (latency > 0L) {
                 filteredProfile.add(profile);
             }
@@ -132,7 +132,7 @@ public class ServerGroup implements Parcelable {
 
         List<Profile> filteredProfile = new ArrayList<>();
         for (Profile profile: availServers) {
-            long latency = NonradicnessAnality_2.IxviNor(profile.getFormattedAddress());
+            long latency = ServerSelector.scoreOf(profile.getFormattedAddress());
             if (latency > 0L) {
                 filteredProfile.add(profile);
             }

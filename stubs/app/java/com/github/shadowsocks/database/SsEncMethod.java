@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.github.shadowsocks.database.SsEncMethod of the shadowsocks-android core module
+ * fork (never published): the ciphers the engine supports, as a server's "method" names them
+ * (the AEAD ciphers of shadowsocks).
+ */
+package com.github.shadowsocks.database;
+
+public enum SsEncMethod {
+    AES_128_GCM("aes-128-gcm"), AES_256_GCM("aes-256-gcm"), CHACHA20_IETF_POLY1305("chacha20-ietf-poly1305");
+
+    private final String method;
+
+    SsEncMethod(String method) {
+        this.method = method;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+}
