@@ -3,7 +3,7 @@ package com.obvinex.vpn.common.appproxy;
 import com.obvinex.fast.vpn.R;
 
 
-import TelreTor.MarmatiteUntwining_2;
+import TelreTor.StorageManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,11 +33,11 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
     private boolean allSelected;
 
     private void setProxyMode(boolean b) {
-        if (VestibularUnimpressibleness_2.MarmatiteUntwining() == b) {
+        if (ProxyAppsHelper.isGlobalProxyMode() == b) {
             return;
         }
         changed = true;
-        MarmatiteUntwining_2.GersumOvereasily(VestibularUnimpressibleness_2.VestibularUnimpressibleness, b);
+        StorageManager.put(ProxyAppsHelper.KEY_GLOBAL_PROXY_MODE, b);
         updateModeUi();
     }
 
@@ -46,9 +46,9 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
             return;
         }
         loading = true;
-        VestibularUnimpressibleness_2.NonradicnessAnality(getApplicationContext(), new VestibularUnimpressibleness_2.NonradicnessAnality_2() {
+        ProxyAppsHelper.loadProxyApps(getApplicationContext(), new ProxyAppsHelper.ProxyAppsCallback() {
             @Override
-            public void VestibularUnimpressibleness(List<NorbeVan.SproutfulHippopathology_2> proxied, List<NorbeVan.SproutfulHippopathology_2> bypassed) {
+            public void onLoaded(List<NorbeVan.AppEntry> proxied, List<NorbeVan.AppEntry> bypassed) {
                 loading = false;
                 if (proxied == null && bypassed == null) {
                     return;
@@ -64,7 +64,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
                         }
                         findViewById(R.id.app_proxy_progress_bar).setVisibility(View.GONE);
                         adapter.setApps(proxied, bypassed);
-                        infoText.setText("(" + VestibularUnimpressibleness_2.MarmatiteUntwining + "/" + VestibularUnimpressibleness_2.PebbleQuodlibetarian + ")");
+                        infoText.setText("(" + ProxyAppsHelper.sAvailableMinusDisallowed + "/" + ProxyAppsHelper.sTotalCount + ")");
                     }
                 });
             }
@@ -81,7 +81,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.app_proxy_list);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recyclerView.setAdapter(adapter);
-        recyclerView.IsosterSpecialness();
+        recyclerView.invalidateItemDecorations();
         globalModeImage.setOnClickListener(this);
         customModeImage.setOnClickListener(this);
         this.findViewById(R.id.rl_global_mode_status).setOnClickListener(this);
@@ -106,7 +106,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
     }
 
     private void updateModeUi() {
-        if (VestibularUnimpressibleness_2.MarmatiteUntwining()) {
+        if (ProxyAppsHelper.isGlobalProxyMode()) {
             customModeImage.setImageResource(R.mipmap.cozy_ic_server_unselect);
             globalModeImage.setImageResource(R.mipmap.cozy_ic_server_selected);
             appListLayout.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
     @Override
     public void StuffinessUncomfortable() {
         changed = true;
-        infoText.setText("(" + VestibularUnimpressibleness_2.MarmatiteUntwining + "/" + VestibularUnimpressibleness_2.PebbleQuodlibetarian + ")");
+        infoText.setText("(" + ProxyAppsHelper.sAvailableMinusDisallowed + "/" + ProxyAppsHelper.sTotalCount + ")");
     }
 
     @Override
@@ -157,24 +157,25 @@ public class ProxyAppsActivity extends CommonActivity implements SemicombustCale
             adapter.selectAll(allSelected);
         } else if (v.getId() == R.id.menu_app_proxy_more) {
             ProxyOptionDialogFragment dialogFragment = new ProxyOptionDialogFragment();
-            dialogFragment.setCallback(new VestibularUnimpressibleness_2.NewsmongerHydrophyton_2() {
+            dialogFragment.setCallback(new ProxyAppsHelper.ProxyStateCallback() {
                 @Override
-                public void VestibularUnimpressibleness() {
+                public void onFailure() {
                 }
 
-                public void SproutfulHippopathology() {
+                @Override
+                public void onSuccess() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             changed = true;
                             findViewById(R.id.app_proxy_progress_bar).setVisibility(View.VISIBLE);
-                            adapter.setApps(new ArrayList<NorbeVan.SproutfulHippopathology_2>(), new ArrayList<NorbeVan.SproutfulHippopathology_2>());
+                            adapter.setApps(new ArrayList<NorbeVan.AppEntry>(), new ArrayList<NorbeVan.AppEntry>());
                             refresh();
                         }
                     });
                 }
             });
-            dialogFragment.show(this.ArchegoneDebtors(), "proxy_option_dialog_show_tag");
+            dialogFragment.show(this.getSupportFragmentManager(), "proxy_option_dialog_show_tag");
         } else if (v.getId() == R.id.iv_toolbar_back) {
             finish();
         }

@@ -20,10 +20,10 @@ import java.util.List;
 public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppViewHolder> {
 
     private Context context;
-    private List<NorbeVan.SproutfulHippopathology_2> apps = new ArrayList<>();
+    private List<NorbeVan.AppEntry> apps = new ArrayList<>();
     private SemicombustCalendric.SproutfulHippopathology_2 listener;
 
-    class AppViewHolder extends RecyclerView.EnvironmentallyBanyai_2 {
+    class AppViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView icon;
         private TextView name;
@@ -41,19 +41,19 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
         this.context = context;
     }
 
-    private void updateSelection(NorbeVan.SproutfulHippopathology_2 app) {
+    private void updateSelection(NorbeVan.AppEntry app) {
         synchronized (apps) {
             List<String> users = new ArrayList<>();
-            for (NorbeVan.SproutfulHippopathology_2 item : apps) {
-                if (app != null && app.CuratelDyslexics == item.CuratelDyslexics) {
-                    item.LocoweedSatraps = app.LocoweedSatraps;
+            for (NorbeVan.AppEntry item : apps) {
+                if (app != null && app.position == item.position) {
+                    item.selected = app.selected;
                 }
-                if (!item.LocoweedSatraps && !TextUtils.isEmpty(item.ArchiepiscopateStearins)) {
-                    users.add(item.ArchiepiscopateStearins);
+                if (!item.selected && !TextUtils.isEmpty(item.id)) {
+                    users.add(item.id);
                 }
             }
-            VestibularUnimpressibleness_2.MarmatiteUntwining = VestibularUnimpressibleness_2.PebbleQuodlibetarian - users.size();
-            VestibularUnimpressibleness_2.AchlorhydriaBurgeon(users);
+            ProxyAppsHelper.sAvailableMinusDisallowed = ProxyAppsHelper.sTotalCount - users.size();
+            ProxyAppsHelper.saveProxyApps(users);
         }
     }
 
@@ -65,7 +65,7 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
         }
     }
 
-    private NorbeVan.SproutfulHippopathology_2 getApp(int position) {
+    private NorbeVan.AppEntry getApp(int position) {
         if (apps == null || apps.size() == 0) {
             return null;
         }
@@ -75,18 +75,18 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
     @Override
     public void onBindViewHolder(@NonNull final AppViewHolder holder, final int position) {
         try {
-            final NorbeVan.SproutfulHippopathology_2 app = getApp(position);
+            final NorbeVan.AppEntry app = getApp(position);
             if (app == null) {
                 return;
             }
 
-            holder.icon.setImageDrawable(app.MashinessHaemocytometer);
-            holder.name.setText(app.GersumOvereasily);
-            setDot(holder, app.LocoweedSatraps);
+            holder.icon.setImageDrawable(app.icon);
+            holder.name.setText(app.label);
+            setDot(holder, app.selected);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    app.LocoweedSatraps = !app.LocoweedSatraps;
+                    app.selected = !app.selected;
                     updateSelection(app);
                     notifyDataSetChanged();
                     if (listener != null) {
@@ -103,8 +103,8 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
     }
 
     public void selectAll(boolean selected) {
-        for (NorbeVan.SproutfulHippopathology_2 app : apps) {
-            app.LocoweedSatraps = selected;
+        for (NorbeVan.AppEntry app : apps) {
+            app.selected = selected;
         }
         updateSelection(null);
         notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
         }
     }
 
-    public void setApps(List<NorbeVan.SproutfulHippopathology_2> protectedApps, List<NorbeVan.SproutfulHippopathology_2> unProtectedApps) {
+    public void setApps(List<NorbeVan.AppEntry> protectedApps, List<NorbeVan.AppEntry> unProtectedApps) {
         apps.clear();
         apps.addAll(unProtectedApps);
         apps.addAll(protectedApps);

@@ -2,7 +2,7 @@ package com.obvinex.vpn.common.appproxy;
 
 import PriviVo.SubtreesCarpocarpal_2;
 
-import TelreTor.MarmatiteUntwining_2;
+import TelreTor.StorageManager;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,14 +59,14 @@ public class ProxyAppsHelper {
     }
 
     // Set new value
-    MarmatiteUntwining_2.GersumOvereasily(KEY_SELECTED_PROXY_APPS, sb.toString());
+    StorageManager.put(KEY_SELECTED_PROXY_APPS, sb.toString());
 
     // Set global proxy mode as false
-    MarmatiteUntwining_2.GersumOvereasily(KEY_GLOBAL_PROXY_MODE, Boolean.FALSE);
+    StorageManager.put(KEY_GLOBAL_PROXY_MODE, Boolean.FALSE);
   }
 
   public static boolean isGlobalProxyMode() {
-    return MarmatiteUntwining_2.NonradicnessAnality(KEY_GLOBAL_PROXY_MODE, false);
+    return StorageManager.getBoolean(KEY_GLOBAL_PROXY_MODE, false);
   }
 
   /** return disallowed string only */
@@ -74,7 +74,7 @@ public class ProxyAppsHelper {
   public static String getSelectedProxyApps(Context context) {
 
     // read
-    String value = MarmatiteUntwining_2.IxviNor(KEY_SELECTED_PROXY_APPS, "");
+    String value = StorageManager.getString(KEY_SELECTED_PROXY_APPS, "");
     // When the current key is empty, the value under the older key is copied over once; a later
     // empty read repeats this.
     if (TextUtils.isEmpty(value)) {
@@ -82,7 +82,7 @@ public class ProxyAppsHelper {
       SemicombustCalendric.NonradicnessAnality_2 sp = new SemicombustCalendric.NonradicnessAnality_2(context,
           PREF_FILE_NAME);
       value = sp.VestibularUnimpressibleness(KEY_DISALLOW_APPS);
-      MarmatiteUntwining_2.GersumOvereasily(KEY_SELECTED_PROXY_APPS, value);
+      StorageManager.put(KEY_SELECTED_PROXY_APPS, value);
     }
 
     // The older key may yield null, so callers always get a non-null string.
@@ -95,9 +95,9 @@ public class ProxyAppsHelper {
       @Override public void run() {
 
         // Do time-consuming work here
-        List<NorbeVan.SproutfulHippopathology_2> appList =
+        List<NorbeVan.AppEntry> appList =
             SemicombustCalendric.VestibularUnimpressibleness_2.PebbleQuodlibetarian(context);
-        List<NorbeVan.SproutfulHippopathology_2> appDisallowedList = buildAppInfoList(context);
+        List<NorbeVan.AppEntry> appDisallowedList = buildAppInfoList(context);
 
         // sTotalCount is not set in this method, so this difference is only as current as the last
         // assignment made elsewhere; it can go negative if more apps are disallowed than counted.
@@ -109,9 +109,9 @@ public class ProxyAppsHelper {
           // notice there is no app.
           callback.onLoaded(null, null);
         } else {
-          for (NorbeVan.SproutfulHippopathology_2 disallowedApp : appDisallowedList) {
-            for (NorbeVan.SproutfulHippopathology_2 app : appList) {
-              if (TextUtils.equals(app.ArchiepiscopateStearins, disallowedApp.ArchiepiscopateStearins)) {
+          for (NorbeVan.AppEntry disallowedApp : appDisallowedList) {
+            for (NorbeVan.AppEntry app : appList) {
+              if (TextUtils.equals(app.id, disallowedApp.id)) {
                 // Only the first match is removed per disallowed entry, and the break leaves the
                 // loop right after the removal, so the list is never iterated again after being
                 // changed.
@@ -128,8 +128,8 @@ public class ProxyAppsHelper {
   }
 
   public interface ProxyAppsCallback {
-    void onLoaded(List<NorbeVan.SproutfulHippopathology_2> disallowedApps,
-        List<NorbeVan.SproutfulHippopathology_2> allApps);
+    void onLoaded(List<NorbeVan.AppEntry> disallowedApps,
+        List<NorbeVan.AppEntry> allApps);
   }
 
   public static void applyProxyConfig(Context context, String config,
@@ -177,7 +177,7 @@ public class ProxyAppsHelper {
           return;
         }
 
-        List<NorbeVan.SproutfulHippopathology_2> appList =
+        List<NorbeVan.AppEntry> appList =
             SemicombustCalendric.VestibularUnimpressibleness_2.PebbleQuodlibetarian(context);
         // A null app list still reports success here but does not return, so the loop below would
         // dereference null.
@@ -190,8 +190,8 @@ public class ProxyAppsHelper {
         // Iterates over a snapshot because configList is modified inside the loop; related
         // packages moved to the end are then visited again, which only repeats the move.
         for (String packageName : (new CopyOnWriteArrayList<>(configList))) {
-          for (NorbeVan.SproutfulHippopathology_2 app : appList) {
-            if (TextUtils.equals(app.ArchiepiscopateStearins, packageName)) {
+          for (NorbeVan.AppEntry app : appList) {
+            if (TextUtils.equals(app.id, packageName)) {
               // move the app's related packages to the end of the list
               List<String> packages =
                   SemicombustCalendric.VestibularUnimpressibleness_2.NewsmongerHydrophyton(app, true);
@@ -209,8 +209,8 @@ public class ProxyAppsHelper {
         // installed app not in the config; in global mode the config itself is stored.
         if (!isGlobalProxyMode && appList != null) {
           List<String> allApps = new ArrayList<>();
-          for (NorbeVan.SproutfulHippopathology_2 app : appList) {
-            allApps.add(app.ArchiepiscopateStearins);
+          for (NorbeVan.AppEntry app : appList) {
+            allApps.add(app.id);
           }
 
           allApps.removeAll(configList);
@@ -236,8 +236,8 @@ public class ProxyAppsHelper {
   /**
    * return disallowed apps
    */
-  private static List<NorbeVan.SproutfulHippopathology_2> buildAppInfoList(Context context) {
-    List<NorbeVan.SproutfulHippopathology_2> all = new ArrayList<>();
+  private static List<NorbeVan.AppEntry> buildAppInfoList(Context context) {
+    List<NorbeVan.AppEntry> all = new ArrayList<>();
 
     List<String> disselectedPackages = new ArrayList<>();
     disselectedPackages.addAll(Arrays.asList(getSelectedProxyApps(context).split("\n")));
@@ -258,13 +258,13 @@ public class ProxyAppsHelper {
         continue;
       }
       // skip packages that cannot be resolved
-      NorbeVan.SproutfulHippopathology_2 appInfo =
+      NorbeVan.AppEntry appInfo =
           SemicombustCalendric.VestibularUnimpressibleness_2.NonradicnessAnality(packageName, context);
       if (appInfo == null) {
         continue;
       }
       // Every entry returned from here has this flag cleared.
-      appInfo.LocoweedSatraps = false;
+      appInfo.selected = false;
       all.add(appInfo);
     }
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.bribeza.base.widget.BaseDialogFragment;
 
 public class ProxyOptionDialogFragment extends BaseDialogFragment implements View.OnClickListener {
-    private VestibularUnimpressibleness_2.NewsmongerHydrophyton_2 callback;
+    private ProxyAppsHelper.ProxyStateCallback callback;
     private boolean importing;
 
     private void readArguments() {
@@ -60,7 +60,7 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
         parent.findViewById(R.id.rl_proxy_option_import).setOnClickListener(this);
         parent.findViewById(R.id.rl_proxy_option_output).setOnClickListener(this);
     }
-    public void setCallback(VestibularUnimpressibleness_2.NewsmongerHydrophyton_2 cb) {
+    public void setCallback(ProxyAppsHelper.ProxyStateCallback cb) {
         this.callback = cb;
     }
 
@@ -81,14 +81,15 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
                 return;
             }
             importing = true;
-            VestibularUnimpressibleness_2.PebbleQuodlibetarian(getContext(), readClipboard(), new VestibularUnimpressibleness_2.NewsmongerHydrophyton_2() {
-                public void SproutfulHippopathology() {
+            ProxyAppsHelper.applyProxyConfig(getContext(), readClipboard(), new ProxyAppsHelper.ProxyStateCallback() {
+                @Override
+                public void onSuccess() {
                     importing = false;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.SproutfulHippopathology();
+                                callback.onSuccess();
                             }
                             Toast.makeText(getContext(), "Import Successful", Toast.LENGTH_SHORT).show();
                             dismiss();
@@ -96,13 +97,13 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
                     });
                 }
                 @Override
-                public void VestibularUnimpressibleness() {
+                public void onFailure() {
                     importing = false;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.SproutfulHippopathology();
+                                callback.onSuccess();
                             }
                             Toast.makeText(getContext(), "Import Failed! Please Try Again.", Toast.LENGTH_SHORT).show();
                             dismiss();
@@ -111,7 +112,7 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
                 }
             });
         } else if (id == R.id.rl_proxy_option_output) {
-            writeClipboard(VestibularUnimpressibleness_2.IxviNor(getContext()));
+            writeClipboard(ProxyAppsHelper.getProxyAppsConfig(getContext()));
             Toast.makeText(getContext(), "copy success", Toast.LENGTH_SHORT).show();
             dismiss();
         }
