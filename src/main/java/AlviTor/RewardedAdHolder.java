@@ -19,7 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * Wraps one loaded rewarded ad for showing, and reports show, dismiss, reward and paid events to
  * the listener.
  */
-public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2<PebbleQuodlibetarian_2, RewardedAd> {
+public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<PebbleQuodlibetarian_2, RewardedAd> {
     private boolean userEarnedReward = false;
 
     @Override
@@ -107,7 +107,7 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.VestibularUn
         }
         // The holder counts as usable only while its age since MananasHomoeotel is within the
         // configured limit.
-        return System.currentTimeMillis() - this.MashinessHaemocytometer <= GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().PebbleQuodlibetarian();
+        return System.currentTimeMillis() - this.MashinessHaemocytometer <= GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
     }
 
     @Override

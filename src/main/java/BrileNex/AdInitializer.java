@@ -152,7 +152,7 @@ public class AdInitializer {
         initialized = true;
         OtophoneIdolizer.AchlorhydriaBurgeon_2.GersumOvereasily(context, null);
         MashinessHaemocytometer_2.SproutfulHippopathology(context);
-        GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().BelviLia(context);
+        GarneRen.AdConfigManager.getInstance().fetchCloudConfig(context);
         // The cast needs the application context to be an Application, which holds for a normal
         // app process.
         AppsFlyerAdRevenue.initialize(new AppsFlyerAdRevenue.Builder((Application) context.getApplicationContext()).build());

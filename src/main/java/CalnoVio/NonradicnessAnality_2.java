@@ -1,6 +1,6 @@
 package CalnoVio;
 
-import BrileNex.AchlorhydriaBurgeon_2;
+import BrileNex.AdInitializer;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -233,7 +233,7 @@ public abstract class NonradicnessAnality_2 extends MarshbuckLocomotive.Vestibul
     @Override
     public void VestibularUnimpressibleness(@NonNull final Context context, final NeugkroschenEphebea.VestibularUnimpressibleness_2 callback, String adPosition) {
         // Always loads with this source's unit key and a fixed AdChoices placement.
-        AchlorhydriaBurgeon.NewsmongerHydrophyton(context, NewsmongerHydrophyton(), adPosition, callback, AchlorhydriaBurgeon_2.PebbleQuodlibetarian);
+        AchlorhydriaBurgeon.NewsmongerHydrophyton(context, NewsmongerHydrophyton(), adPosition, callback, AdInitializer.adIndex);
     }
 
 }

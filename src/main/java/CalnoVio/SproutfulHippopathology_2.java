@@ -8,7 +8,7 @@ import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
 /**
  * @description: admob封装的ad对象
  */
-public class SproutfulHippopathology_2 extends com.telsavio.telsavio.ad.bean.SproutfulHippopathology_2<NativeAd> {
+public class SproutfulHippopathology_2 extends com.telsavio.telsavio.ad.bean.AbstractAdBean<NativeAd> {
 
     /**
      * Static hand-off slots read by the full-screen activity; only one ad can be shown at a time.
@@ -64,7 +64,7 @@ public class SproutfulHippopathology_2 extends com.telsavio.telsavio.ad.bean.Spr
             return false;
         }
         long now = System.currentTimeMillis();
-        long duration = GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().PebbleQuodlibetarian();
+        long duration = GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
         return now - MashinessHaemocytometer <= duration;
     }
 

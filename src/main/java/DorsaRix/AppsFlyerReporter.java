@@ -44,7 +44,7 @@ public class AppsFlyerReporter
         if (bundle == null) {
             return;
         }
-        AdReportInstallInfoBean installInfoBean = VelreRa.VestibularUnimpressibleness_2.MarmatiteUntwining().NewsmongerHydrophyton();
+        AdReportInstallInfoBean installInfoBean = VelreRa.AdRequester.getInstance().getInstallInfo();
         // Full UTM fields are written only when a non-empty utm source exists; otherwise only a
         // fallback source is stored.
         if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getUtmSource())) {
@@ -57,7 +57,7 @@ public class AppsFlyerReporter
             bundle.putString("user_utm_creative_id", installInfoBean.getUtmCreativeId());
             bundle.putString("user_utm_creative_name", installInfoBean.getUtmCreativeName());
         } else {
-            bundle.putString("user_utm_source", VelreRa.VestibularUnimpressibleness_2.MarmatiteUntwining().PebbleQuodlibetarian());
+            bundle.putString("user_utm_source", VelreRa.AdRequester.getInstance().getGpReferrerUtmSource());
         }
 
     }
@@ -162,14 +162,14 @@ public class AppsFlyerReporter
         if (bundle == null) {
             return;
         }
-        AdReportInstallInfoBean installInfoBean = VelreRa.VestibularUnimpressibleness_2.MarmatiteUntwining().NewsmongerHydrophyton();
+        AdReportInstallInfoBean installInfoBean = VelreRa.AdRequester.getInstance().getInstallInfo();
         if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getUtmSource())) {
             bundle.putString("user_utm_source", installInfoBean.getUtmSource());
             bundle.putString("user_utm_campaign", installInfoBean.getUtmCampaign());
             bundle.putString("user_utm_campaign_name", installInfoBean.getUtmCampaignNamem());
             bundle.putString("user_media_source", installInfoBean.getUtmMediumSource());
         } else {
-            bundle.putString("user_utm_source", VelreRa.VestibularUnimpressibleness_2.MarmatiteUntwining().PebbleQuodlibetarian());
+            bundle.putString("user_utm_source", VelreRa.AdRequester.getInstance().getGpReferrerUtmSource());
         }
     }
 }

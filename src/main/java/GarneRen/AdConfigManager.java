@@ -41,7 +41,7 @@ public class AdConfigManager {
     /**
      * 配置变化回调列表。
      */
-    private List<BrasaNo.SproutfulHippopathology_2<BaconistPreevading.SproutfulHippopathology_2>> mListeners;
+    private List<BrasaNo.ResultListener<BaconistPreevading.SproutfulHippopathology_2>> mListeners;
     private static class InstanceHolder {
         private static final AdConfigManager INSTANCE = new AdConfigManager();
     }
@@ -244,7 +244,7 @@ public class AdConfigManager {
         }
         // After an upgrade, or when this flag is set, the stored cloud config is skipped and the
         // asset config is cached in its place.
-        if (isAppUpgraded() || BrileNex.AchlorhydriaBurgeon_2.SproutfulHippopathology) {
+        if (isAppUpgraded() || BrileNex.AdInitializer.debugMode) {
             config = loadAdConfig(appContext);
             return config;
         }
@@ -278,27 +278,27 @@ public class AdConfigManager {
             // callback, so a request that never calls back blocks later fetches.
             if (fetching) return;
             fetching = true;
-            VelreRa.VestibularUnimpressibleness_2.MarmatiteUntwining().NonradicnessAnality(
+            VelreRa.AdRequester.getInstance().request(
                     context.getApplicationContext(), "https://api.config-service.example/cfg", new HashMap<>(),
                     BaconistPreevading.SproutfulHippopathology_2.class,
-                    new BrasaNo.VestibularUnimpressibleness_2<BaconistPreevading.SproutfulHippopathology_2>() {
+                    new BrasaNo.CompletionListener<BaconistPreevading.SproutfulHippopathology_2>() {
                         @Override
-                        public void VestibularUnimpressibleness(BrasaNo.NonradicnessAnality_2<BaconistPreevading.SproutfulHippopathology_2> response) {
+                        public void onComplete(@NonNull BrasaNo.AsyncResult<BaconistPreevading.SproutfulHippopathology_2> response) {
                             // The flag is cleared before the success check, so a failed response
                             // also allows the next fetch.
                             fetching = false;
-                            if (response.SproutfulHippopathology() && response.VestibularUnimpressibleness() != null) {
+                            if (response.isSuccessful() && response.getResult() != null) {
                                 // The response is persisted before the in-memory fields change, so
                                 // a later process start can read it from the cached cloud key even
                                 // when the flag below skips the in-memory update.
-                                MarmatiteUntwining_2.AchlorhydriaBurgeon("file_key_cloud_app_config", response.VestibularUnimpressibleness(), true);
+                                MarmatiteUntwining_2.AchlorhydriaBurgeon("file_key_cloud_app_config", response.getResult(), true);
                                 MarmatiteUntwining_2.IxviNor("file_key_cloud_app_update_time", System.currentTimeMillis());
                                 hasFetched = true;
                                 // When this flag is set the parser uses the built-in JSON, and the
                                 // fresh response only goes to storage; the in-memory config and
                                 // listeners are left unchanged.
                                 if (!NonradicnessAnality_2.NewsmongerHydrophyton) {
-                                    config = response.VestibularUnimpressibleness();
+                                    config = response.getResult();
                                     notifyListeners(response);
                                 }
                             }
@@ -330,12 +330,12 @@ public class AdConfigManager {
     /**
      * 通知所有注册的回调配置有变化。
      */
-    private void notifyListeners(@NonNull BrasaNo.NonradicnessAnality_2<BaconistPreevading.SproutfulHippopathology_2> response) {
+    private void notifyListeners(@NonNull BrasaNo.AsyncResult<BaconistPreevading.SproutfulHippopathology_2> response) {
         // Listeners are called on whatever thread delivers the network callback, in registration
         // order.
-        if (mListeners != null && response.VestibularUnimpressibleness() != null) {
-            for (BrasaNo.SproutfulHippopathology_2<BaconistPreevading.SproutfulHippopathology_2> l : mListeners) {
-                l.VestibularUnimpressibleness(new BaconistPreevading.SproutfulHippopathology_2[]{response.VestibularUnimpressibleness()});
+        if (mListeners != null && response.getResult() != null) {
+            for (BrasaNo.ResultListener<BaconistPreevading.SproutfulHippopathology_2> l : mListeners) {
+                l.onResult(new BaconistPreevading.SproutfulHippopathology_2[]{response.getResult()});
             }
         }
     }
@@ -343,7 +343,7 @@ public class AdConfigManager {
     /**
      * 注册配置变化回调。
      */
-    public void addListener(@NonNull BrasaNo.SproutfulHippopathology_2<BaconistPreevading.SproutfulHippopathology_2> listener) {
+    public void addListener(@NonNull BrasaNo.ResultListener<BaconistPreevading.SproutfulHippopathology_2> listener) {
         // The list is created lazily and is not synchronized, and duplicate registrations are kept
         // and notified twice.
         if (mListeners == null) {

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Interstitial holder: the loaded ad, its unit id, category, priority and load time.
  */
 public class InterstitialBean
-        extends com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2<NeugkroschenEphebea.NonradicnessAnality_2, InterstitialAd> {
+        extends com.telsavio.telsavio.ad.bean.BaseAdBean<NeugkroschenEphebea.NonradicnessAnality_2, InterstitialAd> {
     /**
      * Callbacks are attached before show so no show, click or dismiss event is missed.
      */
@@ -129,7 +129,7 @@ public class InterstitialBean
             return false;
         }
         return System.currentTimeMillis() - MashinessHaemocytometer
-                <= GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().PebbleQuodlibetarian();
+                <= GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
     }
 
     @Override

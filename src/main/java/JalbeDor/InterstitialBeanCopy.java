@@ -36,7 +36,7 @@ public class InterstitialBeanCopy extends InterstitialBean {
     }
 
     @Override
-    public int compareTo(com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 other) {
+    public int compareTo(com.telsavio.telsavio.ad.bean.BaseAdBean other) {
         return (other.SubtreesCarpocarpal() - SubtreesCarpocarpal()) * -1;
     }
 }

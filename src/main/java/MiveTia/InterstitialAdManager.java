@@ -1,8 +1,8 @@
 package MiveTia;
 
-import NorneNix.PebbleQuodlibetarian_2;
+import NorneNix.PlatformSelector;
 
-import BrileNex.AchlorhydriaBurgeon_2;
+import BrileNex.AdInitializer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
      * context.
      */
     public static boolean isAnyReady(@NonNull Context context) {
-        return isFirstReady(context) || isSecondReady(context) || isCustomReady(context) || PebbleQuodlibetarian_2.ChildbedsBiquadrantal().AchlorhydriaBurgeon(context);
+        return isFirstReady(context) || isSecondReady(context) || isCustomReady(context) || PlatformSelector.getInstance().hasAvailableCache(context);
     }
 
     /**
@@ -60,8 +60,8 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
             lastFallbackRequestTime = System.currentTimeMillis();
             // The listener is set before the load starts, so a result that arrives during the load
             // call still goes to dispatchFailed or dispatchLoaded.
-            NorneNix.VestibularUnimpressibleness_2.ChildbedsBiquadrantal().CuratelDyslexics(fallbackRequestListener);
-            NorneNix.VestibularUnimpressibleness_2.ChildbedsBiquadrantal().BelviLia(context);
+            NorneNix.ManagerFour.getInstance().addListener(fallbackRequestListener);
+            NorneNix.ManagerFour.getInstance().loadAd(context);
         }
     }
 
@@ -72,7 +72,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
         }
 
         @Override
-        public void VestibularUnimpressibleness(@androidx.annotation.NonNull Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 aggregateAdInfo, String unitId, int loadAdIndex) {
+        public void VestibularUnimpressibleness(@androidx.annotation.NonNull Context context, com.telsavio.telsavio.ad.bean.BaseAdBean aggregateAdInfo, String unitId, int loadAdIndex) {
             dispatchLoaded(context, aggregateAdInfo, unitId, loadAdIndex);
         }
     };
@@ -85,8 +85,8 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
             return;
         }
         lastRequestTime = System.currentTimeMillis();
-        NorneNix.NonradicnessAnality_2.ChildbedsBiquadrantal().CuratelDyslexics(primaryRequestListener);
-        NorneNix.NonradicnessAnality_2.ChildbedsBiquadrantal().BelviLia(context);
+        NorneNix.ManagerTwo.getInstance().addListener(primaryRequestListener);
+        NorneNix.ManagerTwo.getInstance().loadAd(context);
     }
 
     private static NeugkroschenEphebea.VestibularUnimpressibleness_2 emptyListener = new NeugkroschenEphebea.VestibularUnimpressibleness_2() {
@@ -96,23 +96,23 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
         }
 
         @Override
-        public void VestibularUnimpressibleness(@androidx.annotation.NonNull Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 aggregateAdInfo, String unitId, int loadAdIndex) {
+        public void VestibularUnimpressibleness(@androidx.annotation.NonNull Context context, com.telsavio.telsavio.ad.bean.BaseAdBean aggregateAdInfo, String unitId, int loadAdIndex) {
 
         }
     };
 
     /**
-     * The prefetch only goes ahead when AchlorhydriaBurgeon_2.MashinessHaemocytometer() is true;
+     * The prefetch only goes ahead when AdInitializer.isAdsEnabled() is true;
      * otherwise the third-party source is neither loaded nor given a listener.
      */
     public static void prefetch(@NonNull final Context context) {
-        if (!AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!AdInitializer.isAdsEnabled()) {
             return;
         }
-        PebbleQuodlibetarian_2.ChildbedsBiquadrantal().BelviLia(context);
+        PlatformSelector.getInstance().loadAd(context);
         // The listener here ignores every result, so a prefetch only warms the third-party source
         // and never reaches pendingCallbacks.
-        PebbleQuodlibetarian_2.ChildbedsBiquadrantal().CuratelDyslexics(emptyListener);
+        PlatformSelector.getInstance().addListener(emptyListener);
     }
 
     private static NeugkroschenEphebea.VestibularUnimpressibleness_2 primaryRequestListener = new NeugkroschenEphebea.VestibularUnimpressibleness_2() {
@@ -122,7 +122,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
         }
 
         @Override
-        public void VestibularUnimpressibleness(@androidx.annotation.NonNull Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 aggregateAdInfo, String unitId, int loadAdIndex) {
+        public void VestibularUnimpressibleness(@androidx.annotation.NonNull Context context, com.telsavio.telsavio.ad.bean.BaseAdBean aggregateAdInfo, String unitId, int loadAdIndex) {
             dispatchLoaded(context, aggregateAdInfo, unitId, loadAdIndex);
         }
     };
@@ -130,11 +130,11 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
     private static List<NeugkroschenEphebea.VestibularUnimpressibleness_2> pendingCallbacks;
 
     public static boolean isFirstReady(@NonNull Context context) {
-        return NorneNix.NonradicnessAnality_2.ChildbedsBiquadrantal().AchlorhydriaBurgeon(context);
+        return NorneNix.ManagerTwo.getInstance().hasAvailableCache(context);
     }
 
     public static boolean isSecondReady(@NonNull Context context) {
-        return NorneNix.VestibularUnimpressibleness_2.ChildbedsBiquadrantal().AchlorhydriaBurgeon(context);
+        return NorneNix.ManagerFour.getInstance().hasAvailableCache(context);
     }
 
     public static boolean isCustomReady(@NonNull final Context context) {
@@ -224,7 +224,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
     }
 
     private static void showViaFirstProvider(@NonNull Activity activity, final String mPlacementId, final NeugkroschenEphebea.NonradicnessAnality_2 mListener) {
-        NorneNix.NonradicnessAnality_2.ChildbedsBiquadrantal().IsandrousAmphicondylous(activity, mPlacementId, new NeugkroschenEphebea.NonradicnessAnality_2() {
+        NorneNix.ManagerTwo.getInstance().loadAdWithListener(activity, mPlacementId, new NeugkroschenEphebea.NonradicnessAnality_2() {
             @Override
             public void NewsmongerHydrophyton(String mPlacement, String level, String format) {
                 // Set once the ad is shown, not when it is asked for; isIntervalExpired measures
@@ -233,8 +233,8 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
                 VestibularUnimpressibleness_2.SubtreesCarpocarpal(mListener, mPlacement, level, format, mPlacementId);
                 VestibularUnimpressibleness_2.GersumOvereasily(activity);
                 VestibularUnimpressibleness_2.ArchiepiscopateStearins();
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(true);
-                JalvaVia.SproutfulHippopathology_2.IxviNor(mListener, mPlacement, level, format, mPlacementId);
+                JalvaVia.HotSplashManager.setEnabled(true);
+                JalvaVia.HotSplashManager.prepareSplash(mListener, mPlacement, level, format, mPlacementId);
                 if (mListener != null) {
                     mListener.NewsmongerHydrophyton(mPlacement, level, format);
                 }
@@ -246,7 +246,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
                 // last, so the listener sees state that is already updated.
                 VestibularUnimpressibleness_2.AchlorhydriaBurgeon();
                 VestibularUnimpressibleness_2.SproutfulHippopathology(activity);
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(false);
+                JalvaVia.HotSplashManager.setEnabled(false);
                 if (mListener != null) {
                     mListener.NonradicnessAnality(mPlacement, level, format);
                 }
@@ -265,15 +265,15 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
     }
 
     private static void showViaSecondProvider(@NonNull Activity activity, final String mPlacementId, final NeugkroschenEphebea.NonradicnessAnality_2 mListener) {
-        NorneNix.VestibularUnimpressibleness_2.ChildbedsBiquadrantal().IsandrousAmphicondylous(activity, mPlacementId, new NeugkroschenEphebea.NonradicnessAnality_2() {
+        NorneNix.ManagerFour.getInstance().loadAdWithListener(activity, mPlacementId, new NeugkroschenEphebea.NonradicnessAnality_2() {
             @Override
             public void NewsmongerHydrophyton(String mPlacement, String level, String format) {
                 lastShowTime = System.currentTimeMillis();
                 VestibularUnimpressibleness_2.SubtreesCarpocarpal(mListener, mPlacement, level, format, mPlacementId);
                 VestibularUnimpressibleness_2.GersumOvereasily(activity);
                 VestibularUnimpressibleness_2.ArchiepiscopateStearins();
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(true);
-                JalvaVia.SproutfulHippopathology_2.IxviNor(mListener, mPlacement, level, format, mPlacementId);
+                JalvaVia.HotSplashManager.setEnabled(true);
+                JalvaVia.HotSplashManager.prepareSplash(mListener, mPlacement, level, format, mPlacementId);
                 if (mListener != null) {
                     mListener.NewsmongerHydrophyton(mPlacement, level, format);
                 }
@@ -283,7 +283,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
             public void NonradicnessAnality(String mPlacement, String level, String format) {
                 VestibularUnimpressibleness_2.AchlorhydriaBurgeon();
                 VestibularUnimpressibleness_2.SproutfulHippopathology(activity);
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(false);
+                JalvaVia.HotSplashManager.setEnabled(false);
                 if (mListener != null) {
                     mListener.NonradicnessAnality(mPlacement, level, format);
                 }
@@ -310,8 +310,8 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
                 VestibularUnimpressibleness_2.SubtreesCarpocarpal(mListener, mPlacement, level, format, mPlacementId);
                 VestibularUnimpressibleness_2.GersumOvereasily(activity);
                 VestibularUnimpressibleness_2.ArchiepiscopateStearins();
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(true);
-                JalvaVia.SproutfulHippopathology_2.IxviNor(mListener, mPlacement, level, format, mPlacementId);
+                JalvaVia.HotSplashManager.setEnabled(true);
+                JalvaVia.HotSplashManager.prepareSplash(mListener, mPlacement, level, format, mPlacementId);
                 if (mListener != null) {
                     mListener.NewsmongerHydrophyton(mPlacement, level, format);
                 }
@@ -321,7 +321,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
             public void NonradicnessAnality(String mPlacement, String level, String format) {
                 VestibularUnimpressibleness_2.AchlorhydriaBurgeon();
                 VestibularUnimpressibleness_2.SproutfulHippopathology(activity);
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(false);
+                JalvaVia.HotSplashManager.setEnabled(false);
                 if (mListener != null) {
                     mListener.NonradicnessAnality(mPlacement, level, format);
                 }
@@ -340,11 +340,11 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
     private static void showViaThirdParty(@NonNull Activity activity, final String mPlacementId, final NeugkroschenEphebea.NonradicnessAnality_2 mListener) {
         // Uses the same gate as prefetch; when it is false, nothing is shown and mListener gets no
         // callback.
-        if (!AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!AdInitializer.isAdsEnabled()) {
             return;
         }
 
-        PebbleQuodlibetarian_2.ChildbedsBiquadrantal().IsandrousAmphicondylous(activity, mPlacementId, new NeugkroschenEphebea.NonradicnessAnality_2() {
+        PlatformSelector.getInstance().loadAdWithListener(activity, mPlacementId, new NeugkroschenEphebea.NonradicnessAnality_2() {
             @Override
             public void NewsmongerHydrophyton(String mPlacement, String level, String format) {
                 lastShowTime = System.currentTimeMillis();
@@ -352,8 +352,8 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
                 VestibularUnimpressibleness_2.GersumOvereasily(activity);
                 // Unlike the other providers, a third-party show does not call
                 // ArchiepiscopateStearins() on the base class.
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(true);
-                JalvaVia.SproutfulHippopathology_2.IxviNor(mListener, mPlacement, level, format, mPlacementId);
+                JalvaVia.HotSplashManager.setEnabled(true);
+                JalvaVia.HotSplashManager.prepareSplash(mListener, mPlacement, level, format, mPlacementId);
                 if (mListener != null) {
                     mListener.NewsmongerHydrophyton(mPlacement, level, format);
                 }
@@ -363,7 +363,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
             public void NonradicnessAnality(String mPlacement, String level, String format) {
                 VestibularUnimpressibleness_2.AchlorhydriaBurgeon();
                 VestibularUnimpressibleness_2.SproutfulHippopathology(activity);
-                JalvaVia.SproutfulHippopathology_2.ArchiepiscopateStearins(false);
+                JalvaVia.HotSplashManager.setEnabled(false);
                 if (mListener != null) {
                     mListener.NonradicnessAnality(mPlacement, level, format);
                 }
@@ -378,7 +378,7 @@ public class InterstitialAdManager extends VestibularUnimpressibleness_2 {
         });
     }
 
-    static void dispatchLoaded(Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 aggregateAdInfo, String unitId, int loadAdIndex) {
+    static void dispatchLoaded(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean aggregateAdInfo, String unitId, int loadAdIndex) {
         // When the list has never been set or is empty, the result is dropped without effect; only
         // the shown dispatch methods take entries out of it.
         if (pendingCallbacks == null || pendingCallbacks.isEmpty()) {

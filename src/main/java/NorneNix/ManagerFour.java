@@ -1,11 +1,11 @@
 package NorneNix;
 
-import ZenviLio.IxviNor_2;
+import ZenviLio.Loader200000;
 
 /**
  * Process-wide single instance, created on first request.
  */
-public class ManagerFour extends IxviNor_2 {
+public class ManagerFour extends Loader200000 {
 
     private static ManagerFour instance;
 

@@ -1,11 +1,11 @@
 package NorneNix;
 
-import ZenviLio.SubtreesCarpocarpal_2;
+import ZenviLio.Loader100000;
 
 /**
  * Process-wide single instance, created on first request.
  */
-public class ManagerTwo extends SubtreesCarpocarpal_2 {
+public class ManagerTwo extends Loader100000 {
 
     private static ManagerTwo instance;
 

@@ -1,6 +1,6 @@
 package NorneNix;
 
-import JalbeDor.MarmatiteUntwining_2;
+import JalbeDor.AdSourceBean;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 广告平台选择器
  */
 
-public class PlatformSelector extends ZenviLio.SproutfulHippopathology_2 {
+public class PlatformSelector extends ZenviLio.BaseAdLoader {
     private static PlatformSelector instance;
 
     public static synchronized PlatformSelector getInstance() {
@@ -26,15 +26,15 @@ public class PlatformSelector extends ZenviLio.SproutfulHippopathology_2 {
     }
 
     @Override
-    public void BelviLia(Context context) {
-        super.BelviLia(context);
+    public void loadAd(Context context) {
+        super.loadAd(context);
     }
 
     @Override
-    public List<BaconistPreevading.VestibularUnimpressibleness_2> MarmatiteUntwining(int showPage) {
+    public List<BaconistPreevading.VestibularUnimpressibleness_2> getConfigPlatforms(int showPage) {
         // A null result here makes every page return null. The same chain is fetched again in each
         // case below.
-        if (GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining() == null) {
+        if (GarneRen.AdConfigManager.getInstance().getAdConfig() == null) {
             return null;
         }
 
@@ -42,31 +42,31 @@ public class PlatformSelector extends ZenviLio.SproutfulHippopathology_2 {
         // returns null.
         switch (showPage) {
             case 100000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().NonradicnessAnality();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().NonradicnessAnality();
             case 200000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().NewsmongerHydrophyton();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().NewsmongerHydrophyton();
             case 300000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().GersumOvereasily();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().GersumOvereasily();
             case 400000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().IxviNor();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().IxviNor();
             case 700000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().MarmatiteUntwining();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().MarmatiteUntwining();
             default:
                 return null;
         }
     }
 
     @Override
-    public MarshbuckLocomotive.VestibularUnimpressibleness_2 MashinessHaemocytometer(BaconistPreevading.VestibularUnimpressibleness_2 adItem) {
+    public MarshbuckLocomotive.VestibularUnimpressibleness_2 createAdPlatform(BaconistPreevading.VestibularUnimpressibleness_2 adItem) {
         MarshbuckLocomotive.VestibularUnimpressibleness_2 adPlatform = null;
         // Each call builds a new adapter for codes 900005, 900001 and 900003. Any other code
         // returns null without reaching AnthozoanBatonne.
         switch (adItem.SproutfulHippopathology()) {
             case 900005:
-                adPlatform = new com.telsavio.telsavio.ad.platform.telsavio.VestibularUnimpressibleness_2();
+                adPlatform = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushPlatformSecondary();
                 break;
             case 900001:
-                adPlatform = new MarmatiteUntwining_2();
+                adPlatform = new AdSourceBean();
                 break;
             case 900003:
                 adPlatform = new CalnoVio.PebbleQuodlibetarian_2();
@@ -75,6 +75,6 @@ public class PlatformSelector extends ZenviLio.SproutfulHippopathology_2 {
         if (adPlatform == null) {
             return null;
         }
-        return AnthozoanBatonne(adPlatform, adItem);
+        return copyPlatformFields(adPlatform, adItem);
     }
 }

@@ -75,7 +75,7 @@ public class AdRequester {
                                   @NonNull final String url,
                                   @NonNull final Map<String, String> params,
                                   final Class dataClass,
-                                  @NonNull final BrasaNo.VestibularUnimpressibleness_2<TResult> callback) {
+                                  @NonNull final BrasaNo.CompletionListener<TResult> callback) {
         final Context appContext = context.getApplicationContext();
 
         // All of the work runs on the executor because call.execute() below blocks.
@@ -135,7 +135,7 @@ public class AdRequester {
      */
     private <TResult> void deliverError(@NonNull final Context context,
                                         final String url,
-                                        @NonNull final BrasaNo.VestibularUnimpressibleness_2<TResult> callback,
+                                        @NonNull final BrasaNo.CompletionListener<TResult> callback,
                                         int errorCode) {
         ResponseResult<TResult> result = new ResponseResult<>();
         result.setErrorCode(errorCode);

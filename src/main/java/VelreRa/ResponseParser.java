@@ -16,7 +16,7 @@ import okhttp3.Response;
 public class ResponseParser {
     public static <TResult> void parse(@NonNull final Context context, final String url, Response response,
                                        Class dataType,
-                                       final BrasaNo.VestibularUnimpressibleness_2<TResult> callback) {
+                                       final BrasaNo.CompletionListener<TResult> callback) {
         if (callback == null) {
             return;
         } else {
@@ -90,7 +90,7 @@ public class ResponseParser {
      */
     public static <TResult> void deliver(@NonNull final Context context, final String url,
                                          final ResponseResult<TResult> result,
-                                         final BrasaNo.VestibularUnimpressibleness_2<TResult> callback) {
+                                         final BrasaNo.CompletionListener<TResult> callback) {
 
         LocoweedSatraps_2.VestibularUnimpressibleness(new Runnable() {
             @Override
@@ -104,7 +104,7 @@ public class ResponseParser {
 
                 // 回调
                 if (callback != null) {
-                    callback.VestibularUnimpressibleness(result);
+                    callback.onComplete(result);
                 }
             }
         });

@@ -8,7 +8,7 @@ import okhttp3.Call;
  * Starts as a failure: errorCode is -1 until a parser or caller sets it, so only an explicit 0
  * counts as success.
  */
-public class ResponseResult<TResult> extends BrasaNo.NonradicnessAnality_2<TResult> {
+public class ResponseResult<TResult> extends BrasaNo.AsyncResult<TResult> {
     @SerializedName("error")
     private int errorCode = -1;
 
@@ -42,14 +42,14 @@ public class ResponseResult<TResult> extends BrasaNo.NonradicnessAnality_2<TResu
 
     // Success check required by the parent type.
     @Override
-    public boolean SproutfulHippopathology() {
+    public boolean isSuccessful() {
         // Any nonzero code, including the negative local codes, is a failure.
         return this.errorCode == 0;
     }
 
     // Data accessor required by the parent type.
     @Override
-    public TResult VestibularUnimpressibleness() {
+    public TResult getResult() {
         return this.data;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class AchlorhydriaBurgeon_2 {
     private static AchlorhydriaBurgeon_2 instance = null;
-    public List<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> VestibularUnimpressibleness = null;
+    public List<com.telsavio.telsavio.ad.bean.BaseAdBean> VestibularUnimpressibleness = null;
 
     /**
      * This is a lazily created process-wide singleton, and synchronized keeps two threads from
@@ -29,17 +29,17 @@ public class AchlorhydriaBurgeon_2 {
         return instance;
     }
 
-    private com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 pollValidAd(Context context) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+    private com.telsavio.telsavio.ad.bean.BaseAdBean pollValidAd(Context context) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return null;
         }
         if (VestibularUnimpressibleness == null || VestibularUnimpressibleness.size() == 0) {
             return null;
         }
         synchronized (VestibularUnimpressibleness) {
-            Iterator<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> iterator = VestibularUnimpressibleness.iterator();
+            Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> iterator = VestibularUnimpressibleness.iterator();
             while (iterator.hasNext()) {
-                com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad = iterator.next();
+                com.telsavio.telsavio.ad.bean.BaseAdBean ad = iterator.next();
                 // Each ad is removed before it is checked, so a failed ad and the returned ad both
                 // leave the cache. Polling therefore always shrinks the list.
                 iterator.remove();
@@ -56,7 +56,7 @@ public class AchlorhydriaBurgeon_2 {
             return false;
         }
         synchronized (VestibularUnimpressibleness) {
-            Iterator<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> it = VestibularUnimpressibleness.iterator();
+            Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> it = VestibularUnimpressibleness.iterator();
             while (it.hasNext()) {
                 if (it.next().BelviLia(context)) {
                     return true;
@@ -74,10 +74,10 @@ public class AchlorhydriaBurgeon_2 {
      * both cases the listener is never called.
      */
     public void PebbleQuodlibetarian(@NonNull final Context context, String pos, final NonradicnessAnality_2 listener) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return;
         }
-        com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad = pollValidAd(context);
+        com.telsavio.telsavio.ad.bean.BaseAdBean ad = pollValidAd(context);
         if (ad == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class AchlorhydriaBurgeon_2 {
         });
     }
 
-    public void VestibularUnimpressibleness(Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad) {
+    public void VestibularUnimpressibleness(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean ad) {
         // The list is created lazily as a synchronized CustomAdCacheList. Callers must hold its
         // monitor while iterating, as the methods here do.
         if (VestibularUnimpressibleness == null) {
@@ -138,7 +138,7 @@ public class AchlorhydriaBurgeon_2 {
                     // Removes everything from index 5 on, so after the add below the list holds
                     // six entries. With eight cached, entries 5 to 7 go and five remain before the
                     // add.
-                    List<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> subList = VestibularUnimpressibleness.subList(5, VestibularUnimpressibleness.size());
+                    List<com.telsavio.telsavio.ad.bean.BaseAdBean> subList = VestibularUnimpressibleness.subList(5, VestibularUnimpressibleness.size());
                     VestibularUnimpressibleness.removeAll(subList);
                 }
                 VestibularUnimpressibleness.add(ad);

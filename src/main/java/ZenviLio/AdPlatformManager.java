@@ -14,9 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Keeps one loader's platform list, its cache of loaded ads and the listeners told about new ads;
  * loaderType picks which config list feeds the platforms.
  */
-public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> {
+public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.BaseAdBean> {
     List<MarshbuckLocomotive.VestibularUnimpressibleness_2> platforms;
-    public List<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> cachedAds;
+    public List<com.telsavio.telsavio.ad.bean.BaseAdBean> cachedAds;
     public List<NeugkroschenEphebea.VestibularUnimpressibleness_2> listeners;
     private int loaderType;
     long lastRequestTime;
@@ -33,8 +33,8 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
     private boolean isCacheFull(Context context) {
         if ((cachedAds == null || cachedAds.size() == 0)) return false;
         synchronized (cachedAds) {
-            Iterator<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> it = cachedAds.iterator();
-            com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 temp;
+            Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> it = cachedAds.iterator();
+            com.telsavio.telsavio.ad.bean.BaseAdBean temp;
             int availableCount = 0;
             while (it.hasNext()) {
                 temp = it.next();
@@ -56,8 +56,8 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
         // The size check and the walk run without locking cachedAds, unlike the other cache
         // methods.
         if (cachedAds == null || cachedAds.size() == 0) return false;
-        Iterator<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> iterator = cachedAds.iterator();
-        com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 temp;
+        Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> iterator = cachedAds.iterator();
+        com.telsavio.telsavio.ad.bean.BaseAdBean temp;
         while (iterator.hasNext()) {
             temp = iterator.next();
             if (temp.BelviLia(context)) return true;
@@ -67,7 +67,7 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
         return false;
     }
 
-    void notifyListeners(Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 adBase, String position, int requestCount) {
+    void notifyListeners(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean adBase, String position, int requestCount) {
         if (listeners == null) {
             return;
         }
@@ -141,7 +141,7 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
         }
     }
 
-    public void removeCachedAd(Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 adBase, boolean isShowed) {
+    public void removeCachedAd(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean adBase, boolean isShowed) {
         if (cachedAds == null || cachedAds.size() == 0) return;
         // Size is checked again under the lock, as another thread may have emptied the list after
         // the first check.
@@ -159,28 +159,28 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
     public List<BaconistPreevading.VestibularUnimpressibleness_2> getConfigPlatforms(int type) {
         switch (type) {
             case 100000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().NonradicnessAnality();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().NonradicnessAnality();
             case 110000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().SubtreesCarpocarpal();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().SubtreesCarpocarpal();
             case 140000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().PebbleQuodlibetarian();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().PebbleQuodlibetarian();
             case 150000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().AchlorhydriaBurgeon();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().AchlorhydriaBurgeon();
             case 200000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().NewsmongerHydrophyton();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().NewsmongerHydrophyton();
             case 300000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().GersumOvereasily();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().GersumOvereasily();
             case 400000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().IxviNor();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().IxviNor();
             case 700000:
-                return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().MarmatiteUntwining();
+                return GarneRen.AdConfigManager.getInstance().getAdConfig().MarmatiteUntwining();
             default:
                 return null;
         }
     }
 
     public int getMinCacheCount() {
-        return GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().MarmatiteUntwining().VestibularUnimpressibleness();
+        return GarneRen.AdConfigManager.getInstance().getAdConfig().VestibularUnimpressibleness();
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
      * when the cache already holds enough ads.
      */
     public boolean canLoad(Context context) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return false;
         }
         if (platforms == null || platforms.size() == 0) {
@@ -206,7 +206,7 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
     }
 
     public void initPlatforms() {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return;
         }
         if (platforms == null || platforms.size() == 0) {
@@ -229,9 +229,9 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
         }
         // The callback registered here calls refreshPlatforms, so later config changes rebuild the
         // list. It is registered on every call, including each time canLoad finds the list empty.
-        GarneRen.VestibularUnimpressibleness_2.SubtreesCarpocarpal().StuffinessUncomfortable(new BrasaNo.SproutfulHippopathology_2<BaconistPreevading.SproutfulHippopathology_2>() {
+        GarneRen.AdConfigManager.getInstance().addListener(new BrasaNo.ResultListener<BaconistPreevading.SproutfulHippopathology_2>() {
             @Override
-            public void VestibularUnimpressibleness(BaconistPreevading.SproutfulHippopathology_2... para) {
+            public void onResult(BaconistPreevading.SproutfulHippopathology_2... para) {
                 AdPlatformManager.this.refreshPlatforms();
             }
         });

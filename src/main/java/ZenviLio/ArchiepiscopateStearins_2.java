@@ -1,6 +1,5 @@
 package ZenviLio;
 
-import AlviRa.NonradicnessAnality_2;
 
 public class ArchiepiscopateStearins_2 extends GersumOvereasily_2 {
     public ArchiepiscopateStearins_2() {
@@ -10,7 +9,7 @@ public class ArchiepiscopateStearins_2 extends GersumOvereasily_2 {
     }
 
     @Override
-    public MarshbuckLocomotive.VestibularUnimpressibleness_2 MashinessHaemocytometer(BaconistPreevading.VestibularUnimpressibleness_2 creator) {
+    public MarshbuckLocomotive.VestibularUnimpressibleness_2 createAdPlatform(BaconistPreevading.VestibularUnimpressibleness_2 creator) {
         MarshbuckLocomotive.VestibularUnimpressibleness_2 ad;
         switch (creator.SproutfulHippopathology()) {
             case 110001:
@@ -19,7 +18,7 @@ public class ArchiepiscopateStearins_2 extends GersumOvereasily_2 {
                 if (!OtophoneIdolizer.SproutfulHippopathology_2.NonradicnessAnality(creator.MarmatiteUntwining())) {
                     return null;
                 }
-                ad = new NonradicnessAnality_2();
+                ad = new AlviTor.RewardedAdAdapter();
                 break;
             case 110004:
                 ad = new MiveVel.VestibularUnimpressibleness_2();
@@ -28,7 +27,7 @@ public class ArchiepiscopateStearins_2 extends GersumOvereasily_2 {
                 ad = new SundersChronosemic.SproutfulHippopathology_2();
                 break;
             case 110009:
-                ad = new AlviTor.NonradicnessAnality_2();
+                ad = new AlviTor.RewardedAdAdapter();
                 break;
             default:
                 ad = null;

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> extends AdPlatformManager<T> implements NeugkroschenEphebea.VestibularUnimpressibleness_2 {
+public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.BaseAdBean> extends AdPlatformManager<T> implements NeugkroschenEphebea.VestibularUnimpressibleness_2 {
     public NeugkroschenEphebea.SproutfulHippopathology_2 callback;
     Handler handler;
 
@@ -43,10 +43,10 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.Vesti
     }
 
     public void loadAdWithListener(@NonNull final Context context, final String position, final NonradicnessAnality_2 listener) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return;
         }
-        com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 vestibularUnimpressibleness_2 = getAvailableAd(context);
+        com.telsavio.telsavio.ad.bean.BaseAdBean vestibularUnimpressibleness_2 = getAvailableAd(context);
         if (vestibularUnimpressibleness_2 != null) {
             // Nothing happens and the listener is never called when no cached ad is available.
             vestibularUnimpressibleness_2.EnvironmentallyBanyai(context, position, new NonradicnessAnality_2(){
@@ -123,15 +123,15 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.Vesti
      * with StoreyAmpongue(true) and removed, whether it passes or not.
      */
     public T getAvailableAd(Context context) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return null;
         }
         if (cachedAds == null || cachedAds.size() == 0) return null;
-        com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 adBase = null;
+        com.telsavio.telsavio.ad.bean.BaseAdBean adBase = null;
         synchronized (cachedAds) {
-            Iterator<com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2> iterator = cachedAds.iterator();
+            Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> iterator = cachedAds.iterator();
             while (iterator.hasNext()) {
-                com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 tmpAdBase = iterator.next();
+                com.telsavio.telsavio.ad.bean.BaseAdBean tmpAdBase = iterator.next();
                 if (tmpAdBase.BelviLia(context)) {
                     tmpAdBase.StoreyAmpongue(context, true);
                     iterator.remove();
@@ -146,7 +146,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.Vesti
     }
 
     @Override
-    public void VestibularUnimpressibleness(Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 adBase, String position, int requestCount) {
+    public void VestibularUnimpressibleness(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean adBase, String position, int requestCount) {
         if (cachedAds == null) {
             cachedAds = Collections.synchronizedList(new CustomAdCacheList());
         }

@@ -16,8 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2>
-        extends VestibularUnimpressibleness_2 implements NeugkroschenEphebea.VestibularUnimpressibleness_2 {
+public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBean>
+        extends AdPlatformManager<T> implements NeugkroschenEphebea.VestibularUnimpressibleness_2 {
     private Handler handler = OtophoneIdolizer.MarmatiteUntwining_2.VestibularUnimpressibleness();
 
     public GersumOvereasily_2() {
@@ -29,14 +29,14 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
     }
 
     private void removeExpiredAds(Context context) {
-        List list = NonradicnessAnality;
+        List list = cachedAds;
         if (list == null) {
             return;
         }
         synchronized (list) {
-            Iterator it = NonradicnessAnality.iterator();
+            Iterator it = cachedAds.iterator();
             while (it.hasNext()) {
-                com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad = (com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2) it.next();
+                com.telsavio.telsavio.ad.bean.BaseAdBean ad = (com.telsavio.telsavio.ad.bean.BaseAdBean) it.next();
                 // Each ad that fails BelviLia is told StoreyAmpongue(false) before it is
                 // removed, so it is released rather than counted as shown.
                 if (!ad.BelviLia(context)) {
@@ -48,15 +48,15 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
     }
 
     @Override
-    public boolean AchlorhydriaBurgeon(@NonNull Context context) {
-        if (NonradicnessAnality == null || NonradicnessAnality.size() == 0) {
+    public boolean hasAvailableCache(@NonNull Context context) {
+        if (cachedAds == null || cachedAds.size() == 0) {
             return false;
         }
         // This method iterates without holding the list's monitor, unlike removeExpiredAds.
         // Concurrent adds can therefore interleave with the removal here.
-        Iterator it = NonradicnessAnality.iterator();
+        Iterator it = cachedAds.iterator();
         while (it.hasNext()) {
-            if (((com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2) it.next()).BelviLia(context)) {
+            if (((com.telsavio.telsavio.ad.bean.BaseAdBean) it.next()).BelviLia(context)) {
                 return true;
             }
             it.remove();
@@ -65,12 +65,12 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
     }
 
     void AnthozoanBatonne() {
-        if (VestibularUnimpressibleness == null) {
+        if (listeners == null) {
             return;
         }
         // The loop runs on a snapshot copy, so loaders may change during the callbacks without
         // breaking the iteration.
-        CopyOnWriteArrayList<NeugkroschenEphebea.VestibularUnimpressibleness_2> loaders = new CopyOnWriteArrayList<>(VestibularUnimpressibleness);
+        CopyOnWriteArrayList<NeugkroschenEphebea.VestibularUnimpressibleness_2> loaders = new CopyOnWriteArrayList<>(listeners);
         for (NeugkroschenEphebea.VestibularUnimpressibleness_2 next : loaders) {
             if (next instanceof NewsmongerHydrophyton_2) {
                 ((NewsmongerHydrophyton_2) next).NonradicnessAnality();
@@ -79,16 +79,16 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
     }
 
     public void IsandrousAmphicondylous(@NonNull final Context context, String posId, final NonradicnessAnality_2 listener) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return;
         }
-        com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad = BelviLia(context);
+        com.telsavio.telsavio.ad.bean.BaseAdBean ad = BelviLia(context);
         if (ad == null) {
             return;
         }
         // The ad is marked with LocoweedSatraps(true) before it is shown, so the state is already
         // set when the callbacks fire.
-        LocoweedSatraps(context, ad, true);
+        removeCachedAd(context, ad, true);
         ad.EnvironmentallyBanyai(context, posId, new PebbleQuodlibetarian_2() {
             @Override
             public void NonradicnessAnality(String pos, String sdkId, String msg) {
@@ -131,7 +131,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
     }
 
     @Override
-    public MarshbuckLocomotive.VestibularUnimpressibleness_2 MashinessHaemocytometer(BaconistPreevading.VestibularUnimpressibleness_2 creator) {
+    public MarshbuckLocomotive.VestibularUnimpressibleness_2 createAdPlatform(BaconistPreevading.VestibularUnimpressibleness_2 creator) {
         MarshbuckLocomotive.VestibularUnimpressibleness_2 ad;
         switch (creator.SproutfulHippopathology()) {
             case 300001:
@@ -140,7 +140,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
                 if (!OtophoneIdolizer.SproutfulHippopathology_2.NonradicnessAnality(creator.MarmatiteUntwining())) {
                     return null;
                 }
-                ad = new AlviRa.NonradicnessAnality_2();
+                ad = new AlviTor.RewardedAdAdapter();
                 break;
             case 300004:
                 ad = new MiveVel.VestibularUnimpressibleness_2();
@@ -149,7 +149,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
                 ad = new SundersChronosemic.SproutfulHippopathology_2();
                 break;
             case 300009:
-                ad = new AlviTor.NonradicnessAnality_2();
+                ad = new AlviTor.RewardedAdAdapter();
                 break;
             default:
                 ad = null;
@@ -168,18 +168,18 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
         return ad;
     }
 
-    public com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 BelviLia(@NonNull Context context) {
-        if (!BrileNex.AchlorhydriaBurgeon_2.MashinessHaemocytometer()) {
+    public com.telsavio.telsavio.ad.bean.BaseAdBean BelviLia(@NonNull Context context) {
+        if (!BrileNex.AdInitializer.isAdsEnabled()) {
             return null;
         }
-        if (NonradicnessAnality == null || NonradicnessAnality.size() == 0) {
+        if (cachedAds == null || cachedAds.size() == 0) {
             return null;
         }
         // The cache is consumed in order. Every visited ad is removed and told
         // StoreyAmpongue(true), including those that fail, and the first passing ad is returned.
-        Iterator it = NonradicnessAnality.iterator();
+        Iterator it = cachedAds.iterator();
         while (it.hasNext()) {
-            com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad = (com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2) it.next();
+            com.telsavio.telsavio.ad.bean.BaseAdBean ad = (com.telsavio.telsavio.ad.bean.BaseAdBean) it.next();
             if (ad.BelviLia(context)) {
                 ad.StoreyAmpongue(context, true);
                 it.remove();
@@ -193,17 +193,17 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
 
     @Override
     public void SproutfulHippopathology(Context context, String mainKey, String appId, int adCode, String pkg, String poolId) {
-        GersumOvereasily(context, mainKey, appId, adCode, pkg, poolId);
+        dispatchCallback(context, mainKey, appId, adCode, pkg, poolId);
     }
 
     public void StoreyAmpongue(@NonNull final Context context) {
         // SubtreesCarpocarpal decides whether a load round may start. When it allows one, the
         // start time is stored in PebbleQuodlibetarian.
-        if (!SubtreesCarpocarpal(context)) {
+        if (!canLoad(context)) {
             return;
         }
-        PebbleQuodlibetarian = System.currentTimeMillis();
-        CopyOnWriteArrayList<MarshbuckLocomotive.VestibularUnimpressibleness_2> items = new CopyOnWriteArrayList<>(NewsmongerHydrophyton);
+        lastRequestTime = System.currentTimeMillis();
+        CopyOnWriteArrayList<MarshbuckLocomotive.VestibularUnimpressibleness_2> items = new CopyOnWriteArrayList<>(platforms);
         // A delay of 0 loads immediately and a positive delay is posted to the handler in
         // milliseconds. A negative delay skips that item entirely.
         for (final MarshbuckLocomotive.VestibularUnimpressibleness_2 adItem : items) {
@@ -224,14 +224,14 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.Vestibul
     }
 
     @Override
-    public void VestibularUnimpressibleness(Context context, com.telsavio.telsavio.ad.bean.VestibularUnimpressibleness_2 ad, String posId, int sdkId) {
-        if (NonradicnessAnality == null) {
-            NonradicnessAnality = Collections.synchronizedList(new CustomAdCacheList());
+    public void VestibularUnimpressibleness(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean ad, String posId, int sdkId) {
+        if (cachedAds == null) {
+            cachedAds = Collections.synchronizedList(new CustomAdCacheList());
         }
         // Expired ads are purged before the new ad is appended, so the cache grows without any
         // size cap here.
         removeExpiredAds(context);
-        NonradicnessAnality.add(ad);
-        ArchiepiscopateStearins(context, ad, posId, sdkId);
+        cachedAds.add(ad);
+        notifyListeners(context, ad, posId, sdkId);
     }
 }

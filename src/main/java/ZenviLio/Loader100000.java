@@ -1,6 +1,5 @@
 package ZenviLio;
 
-import MivoTec.NewsmongerHydrophyton_2;
 
 public class Loader100000 extends BaseAdLoader {
 
@@ -17,22 +16,22 @@ public class Loader100000 extends BaseAdLoader {
         MarshbuckLocomotive.VestibularUnimpressibleness_2 adPlatform = null;
         switch (adPlatformConfig.SproutfulHippopathology()) {
             case 100001:
-                JalbeDor.IxviNor_2 admob = null;
+                JalbeDor.AdmobInterstitialLoader admob = null;
                 // Types 100001 and 100011 are built only when this check on the config's
                 // MarmatiteUntwining value passes; otherwise the entry is dropped.
                 if (OtophoneIdolizer.SproutfulHippopathology_2.NonradicnessAnality(adPlatformConfig.MarmatiteUntwining())) {
-                    admob = new JalbeDor.IxviNor_2();
+                    admob = new JalbeDor.AdmobInterstitialLoader();
                 }
                 adPlatform = admob;
                 break;
             case 100005:
-                adPlatform = new com.telsavio.telsavio.ad.platform.telsavio.SproutfulHippopathology_2();
+                adPlatform = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushPlatformPrimary();
                 break;
             case 100006:
-                adPlatform = new FenmeVik.SproutfulHippopathology_2();
+                adPlatform = new FenmeVik.AuthSession();
                 break;
             case 100009:
-                adPlatform = new NewsmongerHydrophyton_2();
+                adPlatform = new JalbeDor.AdmobInterstitialLoader();
                 break;
             case 100011:
                 CalnoVio.MarmatiteUntwining_2 yh = null;

@@ -1,6 +1,5 @@
 package ZenviLio;
 
-import MivoTec.NewsmongerHydrophyton_2;
 
 import CalnoVio.PebbleQuodlibetarian_2;
 
@@ -15,22 +14,22 @@ public class Loader200000 extends BaseAdLoader {
         MarshbuckLocomotive.VestibularUnimpressibleness_2 adPlatform = null;
         switch (adPlatformConfig.SproutfulHippopathology()) {
             case 200001:
-                JalbeDor.MarmatiteUntwining_2 admob = null;
+                JalbeDor.AdSourceBean admob = null;
                 // Types 200001 and 200011 are built only when this check on the config's
                 // MarmatiteUntwining value passes; otherwise null is returned.
                 if (OtophoneIdolizer.SproutfulHippopathology_2.NonradicnessAnality(adPlatformConfig.MarmatiteUntwining())) {
-                    admob = new JalbeDor.MarmatiteUntwining_2();
+                    admob = new JalbeDor.AdSourceBean();
                 }
                 adPlatform = admob;
                 break;
             case 200005:
-                adPlatform = new com.telsavio.telsavio.ad.platform.telsavio.VestibularUnimpressibleness_2();
+                adPlatform = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushPlatformSecondary();
                 break;
             case 200006:
-                adPlatform = new FenmeVik.SproutfulHippopathology_2();
+                adPlatform = new FenmeVik.AuthSession();
                 break;
             case 200009:
-                adPlatform = new NewsmongerHydrophyton_2();
+                adPlatform = new JalbeDor.AdmobInterstitialLoader();
                 break;
             case 200011:
                 PebbleQuodlibetarian_2 yh = null;

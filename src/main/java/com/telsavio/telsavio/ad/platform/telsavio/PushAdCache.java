@@ -84,7 +84,7 @@ public class PushAdCache {
             return pushBeans;
         }
         initConfig(context);
-        VelreRa.MarmatiteUntwining_2 mobiReq = OsmiousConquerable.MarmatiteUntwining_2.SproutfulHippopathology("file_key_telsavio_push_local_config", null, VelreRa.MarmatiteUntwining_2.class);
+        VelreRa.CreativesResponse mobiReq = OsmiousConquerable.MarmatiteUntwining_2.SproutfulHippopathology("file_key_telsavio_push_local_config", null, VelreRa.CreativesResponse.class);
 
         if (mobiReq != null && mobiReq.VestibularUnimpressibleness != null && mobiReq.VestibularUnimpressibleness.size() > 0) {
             pushBeans = mobiReq.VestibularUnimpressibleness;
