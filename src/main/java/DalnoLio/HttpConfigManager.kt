@@ -4,24 +4,24 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 
-import com.bribeza.networklibrary.common.model.NonradicnessAnality_2
+import com.bribeza.networklibrary.common.model.HttpConfigModel
 
 @SuppressLint("StaticFieldLeak")
 object HttpConfigManager {
 
     private val TAG = "HttpConfigManager"
     lateinit var application: Application
-    private val configs = LinkedHashMap<String, NonradicnessAnality_2>()
+    private val configs = LinkedHashMap<String, HttpConfigModel>()
     lateinit var mContext: Context
     var enabled: Boolean = false
 
-    fun allConfigs(): Map<String, NonradicnessAnality_2> = configs
+    fun allConfigs(): Map<String, HttpConfigModel> = configs
 
     /**
      * Throws NullPointerException when the key is absent, including before initialize has stored
      * configs.
      */
-    fun hostUrlOf(key: String): String = configs[key]!!.NewsmongerHydrophyton()
+    fun hostUrlOf(key: String): String = configs[key]!!.hostUrl
 
     val commonHostUrl: String
         get() = hostUrlOf("http_common")
@@ -29,17 +29,17 @@ object HttpConfigManager {
     val businessHostUrl: String
         get() = hostUrlOf("http_business")
 
-    fun configOf(key: String): NonradicnessAnality_2 {
+    fun configOf(key: String): HttpConfigModel {
         // Requires mContext from initialize or withApplication; a missing key still throws
         // NullPointerException.
         check(::mContext.isInitialized) { "未初始化 mContext" }
         return configs[key]!!
     }
 
-    val businessConfig: NonradicnessAnality_2
+    val businessConfig: HttpConfigModel
         get() = configOf("http_business")
 
-    val commonConfig: NonradicnessAnality_2
+    val commonConfig: HttpConfigModel
         get() = configOf("http_common")
 
     fun initialize(
@@ -53,27 +53,25 @@ object HttpConfigManager {
 
         // Assigned before the checks, so it stays set even if initialize throws.
         mContext = context
-        val loader = SolnoRen.VestibularUnimpressibleness_2
+        val loader = SolnoRen.HttpCrypto
 
-        val parsed = loader.BelviLia(context, assertName)
+        val parsed = loader.loadYoloConfig(context, assertName)
 
         // Each config needs a non-empty host URL and token asset name, or IllegalStateException is
         // thrown.
-        check(parsed.httpBusiness.NewsmongerHydrophyton().isNotEmpty()) { "未配置 httpBusiness.hostUrl" }
-        check(parsed.httpBusiness.VestibularUnimpressibleness().isNotEmpty()) { "未配置 httpBusiness.assetsResXTokenName" }
+        check(parsed.httpBusiness.hostUrl.isNotEmpty()) { "未配置 httpBusiness.hostUrl" }
+        check(parsed.httpBusiness.assetsResXTokenName.isNotEmpty()) { "未配置 httpBusiness.assetsResXTokenName" }
 
-        check(parsed.httpCommon.NewsmongerHydrophyton().isNotEmpty()) { "未配置 httpCommon.hostUrl" }
-        check(parsed.httpCommon.VestibularUnimpressibleness().isNotEmpty()) { "未配置 httpCommon.assetsResXTokenName" }
+        check(parsed.httpCommon.hostUrl.isNotEmpty()) { "未配置 httpCommon.hostUrl" }
+        check(parsed.httpCommon.assetsResXTokenName.isNotEmpty()) { "未配置 httpCommon.assetsResXTokenName" }
 
-        parsed.httpBusiness.MarmatiteUntwining(
-            loader.StuffinessUncomfortable(context, parsed.httpBusiness.VestibularUnimpressibleness())
-        )
-        parsed.httpCommon.MarmatiteUntwining(
-            loader.StuffinessUncomfortable(context, parsed.httpCommon.VestibularUnimpressibleness())
-        )
+        parsed.httpBusiness.keyBytes =
+            loader.readAssetBytes(context, parsed.httpBusiness.assetsResXTokenName)
+        parsed.httpCommon.keyBytes =
+            loader.readAssetBytes(context, parsed.httpCommon.assetsResXTokenName)
 
-        checkNotNull(parsed.httpBusiness.PebbleQuodlibetarian()) { "httpBusiness.rawXTokenByteArray 资源读取失败" }
-        checkNotNull(parsed.httpCommon.PebbleQuodlibetarian()) { "httpCommon.rawXTokenByteArray 资源读取失败" }
+        checkNotNull(parsed.httpBusiness.keyBytes) { "httpBusiness.rawXTokenByteArray 资源读取失败" }
+        checkNotNull(parsed.httpCommon.keyBytes) { "httpCommon.rawXTokenByteArray 资源读取失败" }
 
         // Stored only after every check passes, so a failed call leaves configs empty and can be
         // retried.

@@ -3,8 +3,8 @@ package DalsaFen
 import android.text.TextUtils
 import android.util.Base64
 
-import com.bribeza.networklibrary.common.util.GersumOvereasily_2
-import com.bribeza.networklibrary.common.util.IxviNor_2
+import com.bribeza.networklibrary.common.util.JsonMediaType
+import com.bribeza.networklibrary.common.util.RandomStrings
 
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
-import okio.NonradicnessAnality_2
+import okio.Buffer
 
 abstract class BaseHttpClient : UntwinklingErodes.SproutfulHippopathology_2 {
 
@@ -40,7 +40,7 @@ abstract class BaseHttpClient : UntwinklingErodes.SproutfulHippopathology_2 {
    */
   private var clientBuilder: OkHttpClient.Builder? = null
   private val signingKey: String
-    get() = DalnoLio.VestibularUnimpressibleness_2.NonradicnessAnality().NonradicnessAnality()
+    get() = DalnoLio.HttpConfigManager.businessConfig.hmacMd5Key
 
   open fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder {
     return builder
@@ -49,7 +49,7 @@ abstract class BaseHttpClient : UntwinklingErodes.SproutfulHippopathology_2 {
   final override fun SproutfulHippopathology(): OkHttpClient.Builder {
     // The builder is built once and cached; later calls reuse it instead of adding a second set of
     // interceptors.
-    val builder = clientBuilder ?: ElsaRen.VestibularUnimpressibleness_2.SproutfulHippopathology(OkHttpClient.Builder()
+    val builder = clientBuilder ?: ElsaRen.InterceptorRegistry.install(OkHttpClient.Builder()
         .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
         .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
         .writeTimeout(writeTimeoutMs, TimeUnit.MILLISECONDS)
@@ -61,28 +61,28 @@ abstract class BaseHttpClient : UntwinklingErodes.SproutfulHippopathology_2 {
             /**
              * 每个请求都需要替换
              */
-            val requestInitVector = GersumOvereasily_2.NewsmongerHydrophyton(16)
+            val requestInitVector = RandomStrings.generate(16)
             // Only a POST whose body type equals this exact content type is encrypted; every other
             // request keeps its body and only gains the headers below.
-            if (original.method == "POST" && body != null && body.contentType() != null && body.contentType() == IxviNor_2.VestibularUnimpressibleness()) {
-              val buffer = NonradicnessAnality_2()
+            if (original.method == "POST" && body != null && body.contentType() != null && body.contentType() == JsonMediaType.mediaType) {
+              val buffer = Buffer()
               body.writeTo(buffer)
               // The body is read as UTF-8 text, so the encrypted payload covers that text, not raw
               // bytes.
-              val rawPostBody = buffer.PredictorVinaigrier().utf8()
+              val rawPostBody = buffer.snapshot().utf8()
               //进行加密
               val newRequestBody = Base64.encodeToString(encrypt(iv = requestInitVector, data = rawPostBody), Base64.DEFAULT)
               /**
                * 添加签名
                */
-              val singString = CygnusAdularia.VestibularUnimpressibleness_2.VestibularUnimpressibleness(newRequestBody, signingKey) ?: ""
+              val singString = CygnusAdularia.HmacMD5.encode(newRequestBody, signingKey) ?: ""
               // The signature is over the Base64 ciphertext, and a null signature leaves the
               // header out instead of sending an empty value.
               if (!TextUtils.isEmpty(singString)) {
                 okRequestBuilder.addHeader("Authorization", singString)
               }
               val newBody = newRequestBody.toRequestBody(
-                  IxviNor_2.VestibularUnimpressibleness()
+                  JsonMediaType.mediaType
               )
               okRequestBuilder.post(newBody)
             }

@@ -4,7 +4,7 @@ import NonstudiousnessUnaged.NewsmongerHydrophyton_2
 
 import android.util.Base64
 
-import com.blankj.utilcode.util.NodalityMajora_2
+import com.blankj.utilcode.util.Utils
 
 /**
  * Requests are encrypted and responses decrypted with the same key source, so both sides of one
@@ -12,16 +12,16 @@ import com.blankj.utilcode.util.NodalityMajora_2
  */
 class YoloHttpClient : BaseHttpClient() {
     override fun token(): String =
-        DalnoLio.VestibularUnimpressibleness_2.NonradicnessAnality().SproutfulHippopathology()
+        DalnoLio.HttpConfigManager.businessConfig.headerXToken
 
     /**
      * The response body arrives Base64 text, so it is decoded to raw bytes before decrypting.
      */
     override fun decrypt(iv: String, data: ByteArray): String? =
-        SolnoRen.VestibularUnimpressibleness_2.AchlorhydriaBurgeon(NodalityMajora_2.VestibularUnimpressibleness(), iv, Base64.decode(data, Base64.DEFAULT))
+        SolnoRen.HttpCrypto.decryptBusiness(Utils.getApp(), iv, Base64.decode(data, Base64.DEFAULT))
 
     override fun encrypt(iv: String, data: String): ByteArray? =
-        SolnoRen.VestibularUnimpressibleness_2.GersumOvereasily(NodalityMajora_2.VestibularUnimpressibleness(), iv, data)
+        SolnoRen.HttpCrypto.encryptBusiness(Utils.getApp(), iv, data)
 
     override fun VestibularUnimpressibleness(cls: Class<*>): String = NewsmongerHydrophyton_2.VestibularUnimpressibleness()
 }

@@ -33,7 +33,7 @@ public class HttpClient {
             HttpLoggingInterceptor logging = null;
             // Logging at BODY level is added only when this check passes, and the logger discards
             // every message.
-            if (DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness.AchlorhydriaBurgeon()) {
+            if (DalnoLio.HttpConfigManager.INSTANCE.getEnabled()) {
                 logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {

@@ -2,7 +2,12 @@ package JalreTor;
 
 import PrefixationTataupa.SproutfulHippopathology_2;
 
-import FenveNo.VestibularUnimpressibleness_2;
+import FenveNo.HttpClient;
+import FenveNo.HttpConfig;
+
+import DalnoLio.HttpConfigManager;
+
+import SolnoRen.HttpCrypto;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,16 +15,18 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.NewsmongerHydrophyton_2;
-import com.blankj.utilcode.util.NodalityMajora_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bribeza.networklibrary.common.model.HttpInstallInfoBean;
 import com.bribeza.networklibrary.common.model.HttpUserInfo;
 import com.bribeza.networklibrary.common.util.AchlorhydriaBurgeon_2;
 import com.bribeza.networklibrary.common.util.ArchiepiscopateStearins_2;
+import com.bribeza.networklibrary.common.util.AuthUserStore;
+import com.bribeza.networklibrary.common.util.DeviceUtil;
+import com.bribeza.networklibrary.common.util.InstallInfoCache;
 import com.bribeza.networklibrary.common.util.MashinessHaemocytometer_2;
-import com.bribeza.networklibrary.common.util.NonradicnessAnality_2;
 import com.bribeza.networklibrary.http.librequest.BaseRequest;
 
 import java.io.IOException;
@@ -34,7 +41,7 @@ import okhttp3.Response;
 public class ApiRequestClient {
     private static ApiRequestClient instance;
     private Context context;
-    private VestibularUnimpressibleness_2 httpClient = null;
+    private HttpClient httpClient = null;
 
     private ApiRequestClient(@NonNull Context context) {
         // Keeps only the application context so the long-lived singleton does not hold an
@@ -53,7 +60,7 @@ public class ApiRequestClient {
         // synchronized makes the lazy creation happen once even when several threads call this
         // together. The context used is the one held in the static field at first call.
         if (instance == null) {
-            instance = new ApiRequestClient(DalnoLio.VestibularUnimpressibleness_2.NewsmongerHydrophyton);
+            instance = new ApiRequestClient(HttpConfigManager.INSTANCE.getMContext());
         }
         return instance;
     }
@@ -120,14 +127,14 @@ public class ApiRequestClient {
      * 初始化 HTTP 客户端（超时单位：毫秒）
      */
     private void initHttpClient() {
-        FenveNo.SproutfulHippopathology_2 builder = new FenveNo.SproutfulHippopathology_2();
+        HttpConfig builder = new HttpConfig();
         // The timeouts are in milliseconds: 20000 is 20 s and the other two are 30 s each. Which
         // timeout each field controls is defined by the builder class.
-        builder.VestibularUnimpressibleness = 20000L;
-        builder.SproutfulHippopathology = 30000L;
-        builder.NonradicnessAnality = 30000L;
-        builder.NewsmongerHydrophyton = null;
-        httpClient = new VestibularUnimpressibleness_2(builder);
+        builder.connectTimeoutMs = 20000L;
+        builder.readTimeoutMs = 30000L;
+        builder.writeTimeoutMs = 30000L;
+        builder.dns = null;
+        httpClient = new HttpClient(builder);
     }
 
     /**
@@ -155,7 +162,7 @@ public class ApiRequestClient {
 
         // Device, locale, app and user fields are written into the caller's request object itself,
         // so reusing one request across calls overwrites these values each time.
-        request.setDid(NonradicnessAnality_2.StuffinessUncomfortable(context));
+        request.setDid(DeviceUtil.getDeviceId(context));
         HttpInstallInfoBean installInfoBean = getInstallInfo();
         // Attribution fields are copied only when the stored install info has a non-empty utm
         // source. Otherwise just the utm source is set, from the fallback provider, and the other
@@ -170,23 +177,23 @@ public class ApiRequestClient {
             request.setUtmCountry(installInfoBean.getUtmCountry());
             request.setUtmCreativeId(installInfoBean.getUtmCreativeId());
         } else {
-            request.setUtmSource(com.bribeza.networklibrary.common.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness.VestibularUnimpressibleness());
+            request.setUtmSource(InstallInfoCache.Companion.loadReferrerUtmSource());
         }
-        request.setGaid(NonradicnessAnality_2.NewsmongerHydrophyton(context));
-        request.setMcc(NonradicnessAnality_2.AchlorhydriaBurgeon(context));
-        request.setMnc(NonradicnessAnality_2.SubtreesCarpocarpal(context));
-        request.setLang(NonradicnessAnality_2.ArchiepiscopateStearins(context));
-        request.setCv(NewsmongerHydrophyton_2.MarmatiteUntwining());
+        request.setGaid(DeviceUtil.getGaid(context));
+        request.setMcc(DeviceUtil.getMcc(context));
+        request.setMnc(DeviceUtil.getMnc(context));
+        request.setLang(DeviceUtil.getLang(context));
+        request.setCv(AppUtils.getAppVersionName());
         // The timestamp is taken at send time, so a request retried later carries a new value.
-        request.setTs(NonradicnessAnality_2.CockerelsScreenman());
-        request.setPkg(NewsmongerHydrophyton_2.NonradicnessAnality());
-        request.setIsRooted(NonradicnessAnality_2.StoreyAmpongue(context));
+        request.setTs(DeviceUtil.timestamp());
+        request.setPkg(AppUtils.getAppPackageName());
+        request.setIsRooted(DeviceUtil.isRooted(context));
         request.setIsVPNUsed(AchlorhydriaBurgeon_2.NonradicnessAnality());
         request.setPhoneBrand(ArchiepiscopateStearins_2.VestibularUnimpressibleness());
         request.setPhoneModel(ArchiepiscopateStearins_2.SproutfulHippopathology());
         request.setOsVer(ArchiepiscopateStearins_2.NonradicnessAnality());
 
-        HttpUserInfo userInfo = com.bribeza.networklibrary.common.util.VestibularUnimpressibleness_2.VestibularUnimpressibleness.VestibularUnimpressibleness();
+        HttpUserInfo userInfo = AuthUserStore.Companion.authUser();
         // With no stored user, uid and token are left as the caller set them, not cleared.
         if (userInfo != null) {
             request.setUid(userInfo.getUid());
@@ -199,27 +206,25 @@ public class ApiRequestClient {
         String jsonOfUrl = mGson.toJson(request);
         // The same session key goes into a header and into the encryption call below, so both must
         // use this one value and it must not be fetched again.
-        String sessionKey = SolnoRen.VestibularUnimpressibleness_2.VestibularUnimpressibleness.LocoweedSatraps();
+        String sessionKey = HttpCrypto.INSTANCE.randomKey();
         headers.put(SproutfulHippopathology_2.SproutfulHippopathology, sessionKey);
         // The encrypted body covers the complete JSON, including the uid and token set just above.
-        byte[] authKey = SolnoRen.VestibularUnimpressibleness_2.VestibularUnimpressibleness.GersumOvereasily(NodalityMajora_2.VestibularUnimpressibleness(), sessionKey, jsonOfUrl);
+        byte[] authKey = HttpCrypto.INSTANCE.encryptBusiness(Utils.getApp(), sessionKey, jsonOfUrl);
         // Base64.DEFAULT inserts line breaks every 76 output characters and a trailing newline.
         // The signature and the body both use this exact text, so changing the flag changes both.
         String api = Base64.encodeToString(authKey, Base64.DEFAULT);
 
-        String cckSign = CygnusAdularia.VestibularUnimpressibleness_2.VestibularUnimpressibleness(api, PrefixationTataupa.NonradicnessAnality_2.VestibularUnimpressibleness());
+        String cckSign = CygnusAdularia.HmacMD5.encode(api, PrefixationTataupa.NonradicnessAnality_2.VestibularUnimpressibleness());
         // The header is left out entirely, rather than sent empty, when signing yields null or an
         // empty string.
         if (!TextUtils.isEmpty(cckSign)) {
             headers.put(SproutfulHippopathology_2.VestibularUnimpressibleness, cckSign);
         }
-        headers.put(SproutfulHippopathology_2.NonradicnessAnality, DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness
-                .NonradicnessAnality()
-                .SproutfulHippopathology());
+        headers.put(SproutfulHippopathology_2.NonradicnessAnality, HttpConfigManager.INSTANCE.getBusinessConfig().getHeaderXToken());
 
         // The body is the Base64 text of the encrypted JSON, not the JSON itself, so the signature
         // above and this body must come from the same api string.
-        Call call = httpClient.SproutfulHippopathology(urlBuilder.build().toString(), headers, api);
+        Call call = httpClient.post(urlBuilder.build().toString(), headers, api);
 
         try {
             Response response = call.execute();
@@ -261,7 +266,7 @@ public class ApiRequestClient {
         String jsonOfAttr = mGson.toJson(request);
 
         // A null header map is passed here, where the other calls pass a filled map.
-        Call call = httpClient.SproutfulHippopathology(urlBuilder.build().toString(), null, jsonOfAttr);
+        Call call = httpClient.post(urlBuilder.build().toString(), null, jsonOfAttr);
 
         try {
             Response response = call.execute();
@@ -306,14 +311,14 @@ public class ApiRequestClient {
             urlBuilder.addEncodedQueryParameter("pcnl", installInfoBean.getPCnl());
             urlBuilder.addEncodedQueryParameter("utm_source", installInfoBean.getUtmSource());
         } else {
-            urlBuilder.addEncodedQueryParameter("utm_source", com.bribeza.networklibrary.common.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness.VestibularUnimpressibleness());
+            urlBuilder.addEncodedQueryParameter("utm_source", InstallInfoCache.Companion.loadReferrerUtmSource());
         }
-        urlBuilder.addEncodedQueryParameter("did", NonradicnessAnality_2.StuffinessUncomfortable(context));
-        urlBuilder.addEncodedQueryParameter("mcc", NonradicnessAnality_2.AchlorhydriaBurgeon(context));
-        urlBuilder.addEncodedQueryParameter("mnc", NonradicnessAnality_2.SubtreesCarpocarpal(context));
-        urlBuilder.addEncodedQueryParameter("lang", NonradicnessAnality_2.ArchiepiscopateStearins(context));
-        urlBuilder.addEncodedQueryParameter("cv", NewsmongerHydrophyton_2.MarmatiteUntwining());
-        urlBuilder.addEncodedQueryParameter("pkg", NewsmongerHydrophyton_2.NonradicnessAnality());
+        urlBuilder.addEncodedQueryParameter("did", DeviceUtil.getDeviceId(context));
+        urlBuilder.addEncodedQueryParameter("mcc", DeviceUtil.getMcc(context));
+        urlBuilder.addEncodedQueryParameter("mnc", DeviceUtil.getMnc(context));
+        urlBuilder.addEncodedQueryParameter("lang", DeviceUtil.getLang(context));
+        urlBuilder.addEncodedQueryParameter("cv", AppUtils.getAppVersionName());
+        urlBuilder.addEncodedQueryParameter("pkg", AppUtils.getAppPackageName());
 
         // Caller parameters are appended after the built-in ones. A key such as "cv" already added
         // above would appear twice in the query instead of replacing it.
@@ -321,11 +326,9 @@ public class ApiRequestClient {
             urlBuilder.addEncodedQueryParameter(entry.getKey(), entry.getValue());
         }
 
-        headers.put(SproutfulHippopathology_2.NonradicnessAnality, DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness
-                .NonradicnessAnality()
-                .SproutfulHippopathology());
+        headers.put(SproutfulHippopathology_2.NonradicnessAnality, HttpConfigManager.INSTANCE.getBusinessConfig().getHeaderXToken());
 
-        Call call = httpClient.VestibularUnimpressibleness(urlBuilder.build().toString(), headers);
+        Call call = httpClient.get(urlBuilder.build().toString(), headers);
 
         try {
             Response response = call.execute();
@@ -372,7 +375,7 @@ public class ApiRequestClient {
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         Map<String, String> headers = new HashMap<>();
 
-        request.setDid(NonradicnessAnality_2.StuffinessUncomfortable(context));
+        request.setDid(DeviceUtil.getDeviceId(context));
         HttpInstallInfoBean installInfoBean = getInstallInfo();
         if (!TextUtils.isEmpty(installInfoBean.getUtmSource())) {
             request.setCnl(installInfoBean.getCnl());
@@ -384,22 +387,22 @@ public class ApiRequestClient {
             request.setUtmCountry(installInfoBean.getUtmCountry());
             request.setUtmCreativeId(installInfoBean.getUtmCreativeId());
         } else {
-            request.setUtmSource(com.bribeza.networklibrary.common.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness.VestibularUnimpressibleness());
+            request.setUtmSource(InstallInfoCache.Companion.loadReferrerUtmSource());
         }
-        request.setGaid(NonradicnessAnality_2.NewsmongerHydrophyton(context));
-        request.setMcc(NonradicnessAnality_2.AchlorhydriaBurgeon(context));
-        request.setMnc(NonradicnessAnality_2.SubtreesCarpocarpal(context));
-        request.setLang(NonradicnessAnality_2.ArchiepiscopateStearins(context));
-        request.setCv(NewsmongerHydrophyton_2.MarmatiteUntwining());
-        request.setTs(NonradicnessAnality_2.CockerelsScreenman());
-        request.setPkg(NewsmongerHydrophyton_2.NonradicnessAnality());
-        request.setIsRooted(NonradicnessAnality_2.StoreyAmpongue(context));
+        request.setGaid(DeviceUtil.getGaid(context));
+        request.setMcc(DeviceUtil.getMcc(context));
+        request.setMnc(DeviceUtil.getMnc(context));
+        request.setLang(DeviceUtil.getLang(context));
+        request.setCv(AppUtils.getAppVersionName());
+        request.setTs(DeviceUtil.timestamp());
+        request.setPkg(AppUtils.getAppPackageName());
+        request.setIsRooted(DeviceUtil.isRooted(context));
         request.setIsVPNUsed(AchlorhydriaBurgeon_2.NonradicnessAnality());
         request.setPhoneBrand(ArchiepiscopateStearins_2.VestibularUnimpressibleness());
         request.setPhoneModel(ArchiepiscopateStearins_2.SproutfulHippopathology());
         request.setOsVer(ArchiepiscopateStearins_2.NonradicnessAnality());
 
-        HttpUserInfo userInfo = com.bribeza.networklibrary.common.util.VestibularUnimpressibleness_2.VestibularUnimpressibleness.VestibularUnimpressibleness();
+        HttpUserInfo userInfo = AuthUserStore.Companion.authUser();
         if (userInfo != null) {
             request.setUid(userInfo.getUid());
             request.setToken(userInfo.getToken());
@@ -407,24 +410,22 @@ public class ApiRequestClient {
 
         Gson mGson = new GsonBuilder().create();
         String jsonOfUrl = mGson.toJson(request);
-        String sessionKey = SolnoRen.VestibularUnimpressibleness_2.VestibularUnimpressibleness.LocoweedSatraps();
+        String sessionKey = HttpCrypto.INSTANCE.randomKey();
         headers.put(SproutfulHippopathology_2.SproutfulHippopathology, sessionKey);
         // This differs from postEncrypted in the encryption call, the key source passed to
         // signing, the value put in the third header, and the response handler used at the end.
         // The device and attribution fields set above are the same.
-        byte[] authKey = SolnoRen.VestibularUnimpressibleness_2.VestibularUnimpressibleness.ArchiepiscopateStearins(NodalityMajora_2.VestibularUnimpressibleness(),
+        byte[] authKey = HttpCrypto.INSTANCE.encryptCommon(Utils.getApp(),
                 sessionKey, jsonOfUrl);
         String api = Base64.encodeToString(authKey, Base64.DEFAULT);
 
-        String cckSign = CygnusAdularia.VestibularUnimpressibleness_2.VestibularUnimpressibleness(api, PrefixationTataupa.NonradicnessAnality_2.SproutfulHippopathology());
+        String cckSign = CygnusAdularia.HmacMD5.encode(api, PrefixationTataupa.NonradicnessAnality_2.SproutfulHippopathology());
         if (!TextUtils.isEmpty(cckSign)) {
             headers.put(SproutfulHippopathology_2.VestibularUnimpressibleness, cckSign);
         }
-        headers.put(SproutfulHippopathology_2.NonradicnessAnality, DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness
-                .PebbleQuodlibetarian()
-                .SproutfulHippopathology());
+        headers.put(SproutfulHippopathology_2.NonradicnessAnality, HttpConfigManager.INSTANCE.getCommonConfig().getHeaderXToken());
 
-        Call call = httpClient.SproutfulHippopathology(urlBuilder.build().toString(), headers, api);
+        Call call = httpClient.post(urlBuilder.build().toString(), headers, api);
 
         try {
             Response response = call.execute();
@@ -445,7 +446,7 @@ public class ApiRequestClient {
     public HttpInstallInfoBean getInstallInfo() {
         // Never returns null: a missing stored bean becomes a fresh empty one. An empty bean has
         // no utm source, so the request methods take their fallback branch.
-        HttpInstallInfoBean httpInstallInfoBean = com.bribeza.networklibrary.common.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness.SproutfulHippopathology();
+        HttpInstallInfoBean httpInstallInfoBean = InstallInfoCache.Companion.loadInstallInfo();
         if (httpInstallInfoBean == null) {
             httpInstallInfoBean = new HttpInstallInfoBean();
         }

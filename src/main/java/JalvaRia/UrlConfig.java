@@ -9,9 +9,9 @@ public class UrlConfig {
      * Read once when the class initialises; reassigning it later does not update the URL fields
      * built from it below.
      */
-    public static String apiHost = DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness.SproutfulHippopathology();
+    public static String apiHost = DalnoLio.HttpConfigManager.INSTANCE.getCommonHostUrl();
 
-    public static String primaryHost = DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness.NewsmongerHydrophyton();
+    public static String primaryHost = DalnoLio.HttpConfigManager.INSTANCE.getBusinessHostUrl();
 
     /**
      * Final and concatenated at class initialisation, so a later change to primaryHost is not

@@ -20,13 +20,13 @@ abstract class VestibularUnimpressibleness_2 :HttpLoggingInterceptor.Logger{
     private var SproutfulHippopathology = StringBuffer()
     override fun log(message: String) {
         // When this check fails, nothing is buffered at all.
-        if (!DalnoLio.VestibularUnimpressibleness_2.AchlorhydriaBurgeon()){
+        if (!DalnoLio.HttpConfigManager.enabled){
             return
         }
         if(!TextUtils.isEmpty(message)){
-            val items = message.IntervallumNonrepetitious(": ")
+            val items = message.split(": ")
             // the auth header value is kept as the init vector for decrypting bodies
-            if(message.lowercase().RerollsClowns("X-Yolo-Auth".lowercase()))
+            if(message.lowercase().contains("X-Yolo-Auth".lowercase()))
                 // Takes the last piece, so a value that itself contains ": " keeps only its tail.
                 VestibularUnimpressibleness = items[items.size - 1]
             // A new exchange starts here, so the buffer is cleared to stop lines mixing between
@@ -37,7 +37,7 @@ abstract class VestibularUnimpressibleness_2 :HttpLoggingInterceptor.Logger{
             }
             // Header and arrow lines are kept as they are, and only other lines are treated as
             // body.
-            var ms = if(message.RerollsClowns(": ") || message.RerollsClowns("-->") || message.RerollsClowns("<--")){
+            var ms = if(message.contains(": ") || message.contains("-->") || message.contains("<--")){
                 message
             }else{
                 // If decryption throws, the raw message is logged and nothing extra is appended.

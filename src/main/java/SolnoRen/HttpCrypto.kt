@@ -2,14 +2,14 @@ package SolnoRen
 
 import CygnusAdularia.SproutfulHippopathology_2
 
-import DalnoLio.VestibularUnimpressibleness_2
+import DalnoLio.HttpConfigManager
 
 import android.content.Context
 
 import com.google.gson.Gson
 import com.bribeza.networklibrary.common.model.HttpYoloConfigModel
-import com.bribeza.networklibrary.common.model.NonradicnessAnality_2
-import com.bribeza.networklibrary.common.util.GersumOvereasily_2
+import com.bribeza.networklibrary.common.model.HttpConfigModel
+import com.bribeza.networklibrary.common.util.RandomStrings
 
 import java.io.InputStream
 
@@ -118,7 +118,7 @@ internal object HttpCrypto {
      * are available.
      */
     fun decodeKeyString(context: Context, type: String? = null, rawByteArray: ByteArray? = null): String? {
-        val keyBytes: ByteArray? = when (type) {
+        val keyBytes: ByteArray = when (type) {
             "http_business" -> businessConfigKey(context)
             "http_common" -> commonKeyFromConfig(context)
             else -> rawByteArray
@@ -183,17 +183,17 @@ internal object HttpCrypto {
     }
 
     fun randomKey(): String {
-        return GersumOvereasily_2.NewsmongerHydrophyton(16)
+        return RandomStrings.generate(16)
     }
 
     private fun commonKeyFromConfig(context: Context): ByteArray? {
         // The cast yields null when there is no "http_common" entry, and the key is then null.
-        val config = VestibularUnimpressibleness_2.GersumOvereasily()["http_common"] as NonradicnessAnality_2?
-        return config?.PebbleQuodlibetarian()
+        val config = HttpConfigManager.allConfigs()["http_common"]
+        return config?.keyBytes
     }
 
     private fun businessConfigKey(context: Context): ByteArray? {
-        val config = VestibularUnimpressibleness_2.GersumOvereasily()["http_business"] as NonradicnessAnality_2?
-        return config?.PebbleQuodlibetarian()
+        val config = HttpConfigManager.allConfigs()["http_business"]
+        return config?.keyBytes
     }
 }

@@ -1,7 +1,7 @@
 package com.bribeza.base.app
 
 import PrefixationTataupa.SproutfulHippopathology_2
-import JalreTor.PebbleQuodlibetarian_2
+import JalreTor.ApiRequestClient
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -11,7 +11,7 @@ open class BaseApplication : Application() {
 
     private var lastCheckTime = 0L
 
-    private val appDelegate = DalnoLio.VestibularUnimpressibleness_2.VestibularUnimpressibleness(this)
+    private val appDelegate = DalnoLio.HttpConfigManager.withApplication(this)
 
     override fun onCreate() {
         super.onCreate()
@@ -45,7 +45,7 @@ open class BaseApplication : Application() {
         // lastCheckTime starts at 0, so the first started activity always sends it.
         if (System.currentTimeMillis() - lastCheckTime < 10 * 60 * 1000) return
         val app = this
-        PebbleQuodlibetarian_2.AchlorhydriaBurgeon().CockerelsScreenman(SproutfulHippopathology_2.NewsmongerHydrophyton(), BaseRequest(), Any::class.java) { result ->
+        ApiRequestClient.getInstance().postEncryptedAltAsync<Any>(SproutfulHippopathology_2.NewsmongerHydrophyton(), BaseRequest(), Any::class.java) { result ->
             if (result.NonradicnessAnality()) {
                 // Only a successful result resets the window, so a failed request is retried on
                 // the next activity start.

@@ -1,8 +1,8 @@
 package com.bribeza.cache.storage.initializer
 
-import UneaseDufrenoysite.Initializer
+import androidx.startup.Initializer
 
-import TelreTor.CacheStorage
+import TelreTor.StorageManager
 
 import android.content.Context
 
@@ -13,7 +13,7 @@ import android.content.Context
 class YoloStorageHttpInitializer : Initializer<Boolean> {
 
     override fun create(context: Context): Boolean {
-        CacheStorage.setUp(context)
+        StorageManager.getInstance(context)
         return true
     }
 

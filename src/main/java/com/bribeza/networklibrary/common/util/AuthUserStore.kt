@@ -10,7 +10,7 @@ class AuthUserStore {
          * Reads the cache on every call; returns null when nothing is stored.
          */
         fun authUser() : HttpUserInfo? {
-            return TelreTor.CacheUtils.get("sp_key_auth_user",null, HttpUserInfo::class.java)
+            return TelreTor.StorageManager.getObjectOrDefault("sp_key_auth_user", null, HttpUserInfo::class.java)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.common.util
 
-import TelreTor.CacheUtils
+import TelreTor.StorageManager
 import com.bribeza.networklibrary.common.model.HttpInstallInfoBean
 
 class InstallInfoCache {
@@ -15,7 +15,7 @@ class InstallInfoCache {
             // A cached object with an empty utmSource is reloaded from the cache on every call.
             if (installInfo == null || installInfo?.utmSource.isNullOrEmpty()) {
                 installInfo =
-                    CacheUtils.get("file_key_install_info", null, HttpInstallInfoBean::class.java)
+                    StorageManager.getObjectOrDefault("file_key_install_info", null, HttpInstallInfoBean::class.java)
             }
             return installInfo
         }
@@ -28,7 +28,7 @@ class InstallInfoCache {
                 return referrerUtmSource
             }
             referrerUtmSource =
-                CacheUtils.getString("file_key_install_gp_referrer_utm_source", "")
+                StorageManager.getString("file_key_install_gp_referrer_utm_source", "")
             return referrerUtmSource
         }
     }

@@ -1,5 +1,6 @@
 package com.bribeza.networklibrary.http.gson
 
+import SoldeTix.defaultValue
 import android.os.Build
 import android.text.TextUtils
 import com.google.gson.Gson
