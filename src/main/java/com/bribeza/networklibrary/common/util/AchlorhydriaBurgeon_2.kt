@@ -10,11 +10,12 @@ import com.blankj.utilcode.util.Utils
  */
 object AchlorhydriaBurgeon_2 {
 
-    /** True when the active network has internet capability. */
+    /** True when the active network is connected. */
+    @Suppress("DEPRECATION")
     @JvmStatic
     fun SproutfulHippopathology(context: Context): Boolean {
-        val caps = capabilities(context) ?: return false
-        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        return cm.activeNetworkInfo?.isConnected == true
     }
 
     /** True when the active network is a VPN. */

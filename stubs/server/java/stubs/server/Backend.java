@@ -1,0 +1,165 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stands in for the backend's services that the app's start calls: visitor login, the app-review
+ * check, the install report, the activity check, the cloud and business configs and the server
+ * list. It holds its own data (users, installs, review counters, regions with servers) and answers
+ * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
+ * other routes are added to {@link StubServer#route} the same way.
+ */
+final class Backend {
+    /** uid by device id, and by issued token. */
+    private final Map<String, String> uidByDevice = new ConcurrentHashMap<>();
+    private final Map<String, String> uidByToken = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> installByDevice = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> reviewChecks = new ConcurrentHashMap<>();
+    private final AtomicInteger nextUid = new AtomicInteger(100001);
+
+    static StubServer install(StubServer server) {
+        Backend b = new Backend();
+        return server
+                .route("/api/auth/visitor", b::visitorLogin)
+                .route("/api/app/review", b::review)
+                .route("/api/install/report", b::installReport)
+                .route("/api/app/active", b::active)
+                .route("/cfg/newuser", b::cloudConfig)
+                .route("/cfg/olduser", b::cloudConfig)
+                .route("/cfg/lowuser", b::cloudConfig)
+                .route("/api/app/business/config", b::businessConfig)
+                .route("/api/server/list", b::serverList);
+    }
+
+    private static String text(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : "";
+    }
+
+    /** One visitor per device id: the same device gets the same uid, and a new token each login. */
+    private Object visitorLogin(JsonObject request) {
+        String uid = uidByDevice.computeIfAbsent(text(request, "did"), d -> String.valueOf(nextUid.getAndIncrement()));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        uidByToken.put(token, uid);
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("is_visitor", true);
+        profile.put("nickname", "Visitor " + uid);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uid);
+        data.put("token", token);
+        data.put("profile", profile);
+        return data;
+    }
+
+    /** Counts the checks of each device; this build is not under review. */
+    private Object review(JsonObject request) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("counter", reviewChecks.computeIfAbsent(text(request, "did"), d -> new AtomicInteger()).incrementAndGet());
+        data.put("is_under_reviewed", false);
+        return data;
+    }
+
+    /** Keeps the reported attribution; the channel is the reported one or else the utm source. */
+    private Object installReport(JsonObject request) {
+        installByDevice.put(text(request, "did"), request);
+        String cnl = text(request, "cnl");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cnl", cnl.isEmpty() ? text(request, "utm_source") : cnl);
+        return data;
+    }
+
+    /** Whether the token belongs to a user this server issued. */
+    private Object active(JsonObject request) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uidByToken.getOrDefault(text(request, "token"), ""));
+        return data;
+    }
+
+    private Object cloudConfig(JsonObject request) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cloud_update_delay", 3_600_000L);
+        data.put("pre_cot_time", 5);
+        data.put("spec_country_list", Arrays.asList("US", "GB"));
+        data.put("vpn_time_normal", 1800);
+        data.put("vpn_time_video", 3600);
+        data.put("is_probability", false);
+        data.put("pay_promote_country", new ArrayList<>());
+        return data;
+    }
+
+    private Object businessConfig(JsonObject request) {
+        List<Object> ratios = new ArrayList<>();
+        ratios.add(ratio("1:1", 1024, 1024, false));
+        ratios.add(ratio("2:3", 832, 1248, false));
+        ratios.add(ratio("16:9", 1344, 768, true));
+        Map<String, Object> aspect = new LinkedHashMap<>();
+        aspect.put("txt2img", ratios);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("aspect_ratio", aspect);
+        data.put("authorized_countries", Arrays.asList("US", "GB", "DE", "JP"));
+        return data;
+    }
+
+    private static Map<String, Object> ratio(String radio, int w, int h, boolean vipOnly) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("radio", radio);
+        r.put("w", w);
+        r.put("h", h);
+        r.put("vip_only", vipOnly);
+        return r;
+    }
+
+    /** The regions this backend serves: three groups of servers, one server of them VIP. */
+    private Object serverList(JsonObject request) {
+        List<Object> groups = new ArrayList<>();
+        groups.add(group("US", "us-east", "United States", 1,
+                server("us-1", "127.0.0.1", 18801, "US", 90, false),
+                server("us-2", "127.0.0.1", 18802, "US", 60, false)));
+        groups.add(group("DE", "de-fra", "Germany", 1,
+                server("de-1", "127.0.0.1", 18811, "DE", 80, false)));
+        groups.add(group("JP", "jp-tok", "Japan", 0,
+                server("jp-vip-1", "127.0.0.1", 18821, "JP", 95, true)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("server_list", groups);
+        data.put("special_mcc", new ArrayList<>());
+        data.put("special_lang", new ArrayList<>());
+        data.put("special_language", new ArrayList<>());
+        data.put("special_region", new ArrayList<>());
+        return data;
+    }
+
+    @SafeVarargs
+    private static Map<String, Object> group(String iso, String id, String desc, int type, Map<String, Object>... servers) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("iso_code", iso);
+        g.put("group_id", id);
+        g.put("desc", desc);
+        g.put("normal_show_cnt", servers.length);
+        g.put("vip_show_cnt", 1);
+        g.put("type", type);
+        g.put("servers", Arrays.asList(servers));
+        return g;
+    }
+
+    /** A server in the JSON shape of the VPN engine stand-in's Profile. */
+    private static Map<String, Object> server(String name, String host, int port, String iso, int weight, boolean vip) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("name", name);
+        s.put("host", host);
+        s.put("remotePort", port);
+        s.put("password", "pw-" + name);
+        s.put("method", "chacha20-ietf-poly1305");
+        s.put("isoCode", iso);
+        s.put("weight", weight);
+        s.put("vip", vip);
+        return s;
+    }
+}
