@@ -104,4 +104,19 @@ public class MoreScreensTest {
         assertEquals("I use a fast, free VPN and you can too: Try this fast and free VPN",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void rateDialogSendsLowStarsToFeedbackAndRemembersTheRating() {
+        TelreTor.StorageManager.getInstance(RuntimeEnvironment.getApplication());
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        report.RateGuide.showIfNeeded(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                host.getSupportFragmentManager().findFragmentByTag("RateDialogFragment");
+        dialog.getDialog().findViewById(R.id.two_call_result_imageView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TelreTor.StorageManager.getBoolean(JalvaRia.SpKeys.rateKey, false));
+    }
 }

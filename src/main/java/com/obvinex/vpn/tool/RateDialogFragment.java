@@ -4,9 +4,9 @@ import FluidizesNonconsent.NonradicnessAnality_2;
 
 import PriviVo.NewsmongerHydrophyton_2;
 
-import JalvaRia.SproutfulHippopathology_2;
+import JalvaRia.SpKeys;
 
-import TelreTor.MarmatiteUntwining_2;
+import TelreTor.StorageManager;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -144,7 +144,7 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        MarmatiteUntwining_2.GersumOvereasily(SproutfulHippopathology_2.VestibularUnimpressibleness, true);
+        StorageManager.put(SpKeys.rateKey, true);
         // Fill the clicked star and every star below it
         switch (v.getId()) {
             case R.id.five_call_result_imageView:
