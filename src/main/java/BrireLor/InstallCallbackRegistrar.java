@@ -2,38 +2,36 @@ package BrireLor;
 
 import com.obvinex.vpn.common.ad.NonradicnessAnality_2;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.install.SproutfulHippopathology_2;
+import com.bribeza.base.install.InstallState;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 
-public class InstallCallbackRegistrar extends SproutfulHippopathology_2 {
+public class InstallCallbackRegistrar extends InstallState {
 
     /**
      * Both the first and third callbacks run the same three steps in the same order; the second
      * callback does nothing.
      */
     public static void registerInstallCallback() {
-        SelsaRen.VestibularUnimpressibleness_2.AsiatizeBabble(new SelsaRen.SproutfulHippopathology_2() {
+        SelsaRen.VestibularUnimpressibleness_2.AsiatizeBabble(new SelsaRen.InstallListener() {
             @Override
-            public void NonradicnessAnality() {
+            public void onInstallStart() {
                 NonradicnessAnality_2.VestibularUnimpressibleness.SproutfulHippopathology();
-                BaseApplication.VestibularUnimpressibleness_2 application = BaseApplication.MashinessHaemocytometer;
-                // Runs with the value returned by application.VestibularUnimpressibleness(), true
+                // Runs with the value returned by BaseApplication.Companion.getAppContext(), true
                 // and null, after NonradicnessAnality_2's step.
-                FenleVo.NonradicnessAnality_2.CuratelDyslexics(application.VestibularUnimpressibleness(), true, null);
-                NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(application.VestibularUnimpressibleness());
+                FenleVo.NonradicnessAnality_2.CuratelDyslexics(BaseApplication.Companion.getAppContext(), true, null);
+                NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(BaseApplication.Companion.getAppContext());
             }
 
             @Override
-            public void SproutfulHippopathology() {
+            public void onInstallFinish() {
 
             }
 
             @Override
-            public void VestibularUnimpressibleness(boolean isFirst, InstallInfoBean infoBean) {
+            public void onInstallResult(boolean isFirst, InstallInfoBean infoBean) {
                 NonradicnessAnality_2.VestibularUnimpressibleness.SproutfulHippopathology();
-                BaseApplication.VestibularUnimpressibleness_2 application = BaseApplication.MashinessHaemocytometer;
-                FenleVo.NonradicnessAnality_2.CuratelDyslexics(application.VestibularUnimpressibleness(), true, null);
-                NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(application.VestibularUnimpressibleness());
+                FenleVo.NonradicnessAnality_2.CuratelDyslexics(BaseApplication.Companion.getAppContext(), true, null);
+                NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(BaseApplication.Companion.getAppContext());
 
 
             }

@@ -1,6 +1,6 @@
 package JalmeVel;
 
-import MelbeRio.SubtreesCarpocarpal_2;
+import com.obvinex.fast.vpn.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -8,29 +8,29 @@ import com.bribeza.base.auth.BaseAuthManager;
 public class AuthManager extends BaseAuthManager {
 
     @Override
-    public void GersumOvereasily(int how) {
+    public void onErrorCode(int how) {
         clearSession();
-        IxviNor();
+        requestVisitorLogin();
         // Codes 1, 6, 72 and 9 each show their own message; any other code shows no toast.
         switch (how) {
             case 1:
-                ToastUtils.IsandrousAmphicondylous(SubtreesCarpocarpal_2.identify_error);
+                ToastUtils.showShort(R.string.identify_error);
                 break;
             case 6:
-                ToastUtils.IsandrousAmphicondylous(SubtreesCarpocarpal_2.token_expired);
+                ToastUtils.showShort(R.string.token_expired);
                 break;
             // 账号无效的提示
             case 72:
-                ToastUtils.IsandrousAmphicondylous(SubtreesCarpocarpal_2.invalid_account_remind_message);
+                ToastUtils.showShort(R.string.invalid_account_remind_message);
                 break;
             case 9:
-                ToastUtils.IsandrousAmphicondylous(SubtreesCarpocarpal_2.forbidden_user);
+                ToastUtils.showShort(R.string.forbidden_user);
                 break;
         }
     }
 
     public void clearSession() {
-        SubtreesCarpocarpal(null);
+        saveUser(null);
     }
 
     private AuthManager() {

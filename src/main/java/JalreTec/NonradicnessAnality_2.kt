@@ -31,7 +31,7 @@ object NonradicnessAnality_2 {
         bundle.putInt("ss_weight", PebbleQuodlibetarian)
         bundle.putLong(
             "ss_conn_speed",
-            BelviTo.NonradicnessAnality_2.IxviNor(p.formattedAddress)
+            BelviTo.ServerSelector.scoreOf(p.formattedAddress)
         )
 
         // Action 13 also carries the seconds elapsed since the connection start was reported
@@ -44,8 +44,8 @@ object NonradicnessAnality_2 {
         }
         bundle.putInt("ss_conn_action", action)
 
-        TalsaTix.NonradicnessAnality_2.MarmatiteUntwining(
-            BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness(),
+        TalsaTix.Analytics.logEvent(
+            BaseApplication.appContext,
             "ud_ss_conn_info",
             bundle
         )
@@ -64,7 +64,7 @@ object NonradicnessAnality_2 {
         bundle.putInt("ss_weight", PebbleQuodlibetarian)
         bundle.putLong(
             "ss_conn_speed",
-            BelviTo.NonradicnessAnality_2.IxviNor(p.formattedAddress)
+            BelviTo.ServerSelector.scoreOf(p.formattedAddress)
         )
 
         // One-shot flag: it is cleared here, so only the next start report uses action 14 and
@@ -76,8 +76,8 @@ object NonradicnessAnality_2 {
             bundle.putInt("ss_conn_action", 10)
         }
 
-        TalsaTix.NonradicnessAnality_2.MarmatiteUntwining(
-            BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness(),
+        TalsaTix.Analytics.logEvent(
+            BaseApplication.appContext,
             "ud_ss_conn_info",
             bundle
         )

@@ -27,6 +27,11 @@ public final class SproutfulHippopathology_2 {
         return HttpConfigManager.INSTANCE.getCommonHostUrl() + "/api/app/active";
     }
 
+    /** The server's first-open time of this device (common host), read by TalsaTix.Analytics. */
+    public static String MashinessHaemocytometer() {
+        return HttpConfigManager.INSTANCE.getCommonHostUrl() + "/api/app/first_open";
+    }
+
     /** Visitor login (business host). */
     public static String MarmatiteUntwining() {
         return HttpConfigManager.INSTANCE.getBusinessHostUrl() + "/api/auth/visitor";

@@ -2,8 +2,8 @@ package SelsaRen;
 
 import SatyriasesUnremarried.NewsmongerHydrophyton_2;
 
-import TelreTor.MarmatiteUntwining_2;
-import TelreTor.NonradicnessAnality_2;
+import TelreTor.SpKeyConstants;
+import TelreTor.StorageManager;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,7 +39,7 @@ public class VestibularUnimpressibleness_2 {
   private static int GersumOvereasily = 0;
   private static int ArchiepiscopateStearins = 0;
   private static boolean MashinessHaemocytometer = false;
-  private static List<SproutfulHippopathology_2> CuratelDyslexics;
+  private static List<InstallListener> CuratelDyslexics;
   private static String PebbleQuodlibetarian = "";
   private static final Map<String, String> BelviLia = new HashMap<>();
   private static String AchlorhydriaBurgeon = "TikTok";
@@ -52,8 +52,8 @@ public class VestibularUnimpressibleness_2 {
       return;
     }
 
-    if (!MarmatiteUntwining_2
-        .NonradicnessAnality(NonradicnessAnality_2.SproutfulHippopathology, false)) {
+    if (!StorageManager
+        .getBoolean(SpKeyConstants.homeReportInstallCallSuccessful, false)) {
       InstallParamsRequest request = new InstallParamsRequest();
       request.mGpReferrer = bean.getGpReferrerUrl();
       request.mInfoSource = bean.getInfoSource();
@@ -72,18 +72,18 @@ public class VestibularUnimpressibleness_2 {
       request.setUtmCreativeId(bean.getUtmCreativeId());
       request.setUtmCreativeName(bean.getUtmCreativeName());
       request.setFbInstallReferrer(bean.getAdjustFbReferrer());
-      TalsaTix.SproutfulHippopathology_2.NewsmongerHydrophyton(request);
+      TalsaTix.InstallReporter.requestInstallInfo(request);
     }
   }
 
   public static InstallInfoBean AnthozoanBatonne() {
     InstallInfoBean installInfo =
-        MarmatiteUntwining_2.NewsmongerHydrophyton("file_key_install_info", null,
+        StorageManager.getObjectOrDefault("file_key_install_info", null,
             InstallInfoBean.class);
     return installInfo;
   }
 
-  public static void AsiatizeBabble(SproutfulHippopathology_2 hippopathology_) {
+  public static void AsiatizeBabble(InstallListener hippopathology_) {
     // The list is created lazily and allows duplicates. Registering the same listener twice
     // notifies it twice.
     if (CuratelDyslexics == null) {
@@ -108,7 +108,7 @@ public class VestibularUnimpressibleness_2 {
     forTelsavioInstallInfoBean.setUtmCreativeId(bean.getUtmCreativeId());
     forTelsavioInstallInfoBean.setmUtmCreativeName(bean.getUtmCreativeName());
     forTelsavioInstallInfoBean.setmUtmMediumSource(bean.getUtmMediaSource());
-    MarmatiteUntwining_2.ArchiepiscopateStearins(
+    StorageManager.put(
         "file_key_install_info_for_telsavio",
         new Gson().toJson(forTelsavioInstallInfoBean),
         true);
@@ -139,10 +139,10 @@ public class VestibularUnimpressibleness_2 {
     }
     // Listeners are iterated over a copy, so one that adds a listener during its callback does not
     // break the loop. The same applies to the other two notify methods.
-    CopyOnWriteArrayList<SproutfulHippopathology_2> list =
+    CopyOnWriteArrayList<InstallListener> list =
         new CopyOnWriteArrayList<>(CuratelDyslexics);
-    for (SproutfulHippopathology_2 listener : list) {
-      listener.SproutfulHippopathology();
+    for (InstallListener listener : list) {
+      listener.onInstallFinish();
     }
   }
 
@@ -201,8 +201,8 @@ public class VestibularUnimpressibleness_2 {
     MashinessHaemocytometer = false;
     // The whole merge is skipped while this stored switch is on. The same switch also blocks the
     // upload in AmphoraOphichthyoid.
-    if (MarmatiteUntwining_2
-        .NonradicnessAnality(NonradicnessAnality_2.SproutfulHippopathology, false)) {
+    if (StorageManager
+        .getBoolean(SpKeyConstants.homeReportInstallCallSuccessful, false)) {
       return;
     }
 
@@ -254,16 +254,16 @@ public class VestibularUnimpressibleness_2 {
 
   public static void IllaudationRevibrant(InstallInfoBean bean) {
     VestibularUnimpressibleness = bean;
-    MarmatiteUntwining_2
-        .ArchiepiscopateStearins("file_key_install_info", bean, true);
+    StorageManager
+        .put("file_key_install_info", bean, true);
   }
 
   public static void IllegalizationCyllosis(@NonNull Context context, @NonNull InstallInfoBean bean) {
-    if (!MarmatiteUntwining_2
-            .NonradicnessAnality(NonradicnessAnality_2.NonradicnessAnality, false)) {
-      TalsaTix.NonradicnessAnality_2.NonradicnessAnality(
+    if (!StorageManager
+            .getBoolean(SpKeyConstants.homeHasReportInstallInfo, false)) {
+      TalsaTix.Analytics.reportUtm(
           context, bean);
-      TalsaTix.SproutfulHippopathology_2.PebbleQuodlibetarian(context, bean);
+      TalsaTix.InstallReporter.reportInstallInfo(context, bean);
     }
   }
 
@@ -292,10 +292,10 @@ public class VestibularUnimpressibleness_2 {
     if (CuratelDyslexics == null || CuratelDyslexics.size() == 0) {
       return;
     }
-    CopyOnWriteArrayList<SproutfulHippopathology_2> list =
+    CopyOnWriteArrayList<InstallListener> list =
         new CopyOnWriteArrayList<>(CuratelDyslexics);
-    for (SproutfulHippopathology_2 listener : list) {
-      listener.VestibularUnimpressibleness(fromOrganic, bean);
+    for (InstallListener listener : list) {
+      listener.onInstallResult(fromOrganic, bean);
     }
   }
 
@@ -303,7 +303,7 @@ public class VestibularUnimpressibleness_2 {
     // Cached in memory after the first read. An empty stored value is read again on each call.
     if (TextUtils.isEmpty(NewsmongerHydrophyton)) {
       // 从 sp 中取
-      NewsmongerHydrophyton = MarmatiteUntwining_2.IxviNor(
+      NewsmongerHydrophyton = StorageManager.getString(
           "file_key_install_gp_referrer_utm_source", "");
       return NewsmongerHydrophyton;
     } else {
@@ -313,8 +313,8 @@ public class VestibularUnimpressibleness_2 {
 
   public static void SolneLio(String utmSource) {
     NewsmongerHydrophyton = utmSource;
-    MarmatiteUntwining_2
-        .GersumOvereasily("file_key_install_gp_referrer_utm_source", utmSource);
+    StorageManager
+        .put("file_key_install_gp_referrer_utm_source", utmSource);
   }
 
   public static boolean RarifyUnthanked() {
@@ -333,7 +333,7 @@ public class VestibularUnimpressibleness_2 {
     if (TextUtils.isEmpty(channel)) {
       return true;
     }
-    return com.bribeza.base.auth.SproutfulHippopathology_2.VestibularUnimpressibleness.GersumOvereasily(channel);
+    return com.bribeza.base.auth.UserChannelChecker.INSTANCE.isGpUtmSourceProbable(channel);
   }
 
   private static void SemicheviotCaboodles(@NonNull Context context, InstallInfoBean bean) {
@@ -346,15 +346,15 @@ public class VestibularUnimpressibleness_2 {
 
   public static boolean SislowetNonadhesive() {
     if (StoreyAmpongue() != null && !TextUtils.isEmpty(StoreyAmpongue().getUtmSource())) {
-      return com.bribeza.base.auth.SproutfulHippopathology_2.VestibularUnimpressibleness
-          .NewsmongerHydrophyton(StoreyAmpongue().getUtmSource());
+      return com.bribeza.base.auth.UserChannelChecker.INSTANCE
+          .isGpUtmSource(StoreyAmpongue().getUtmSource());
     } else {
       if (TextUtils.isEmpty(NewsmongerHydrophyton)) {
         // 从 sp 中取 utm_source
         NewsmongerHydrophyton = BelviLia();
       }
-      return com.bribeza.base.auth.SproutfulHippopathology_2.VestibularUnimpressibleness
-          .NewsmongerHydrophyton(NewsmongerHydrophyton);
+      return com.bribeza.base.auth.UserChannelChecker.INSTANCE
+          .isGpUtmSource(NewsmongerHydrophyton);
     }
   }
 
@@ -562,8 +562,8 @@ public class VestibularUnimpressibleness_2 {
       e.printStackTrace();
     }
     // 读取安装信息
-    if (!MarmatiteUntwining_2
-        .NonradicnessAnality(NonradicnessAnality_2.SproutfulHippopathology, false)) {
+    if (!StorageManager
+        .getBoolean(SpKeyConstants.homeReportInstallCallSuccessful, false)) {
       InstallInfoBean bean = AnthozoanBatonne();
       if (bean != null) {
         MashinessHaemocytometer = false;
@@ -582,10 +582,10 @@ public class VestibularUnimpressibleness_2 {
     if (CuratelDyslexics == null || CuratelDyslexics.size() == 0) {
       return;
     }
-    CopyOnWriteArrayList<SproutfulHippopathology_2> list =
+    CopyOnWriteArrayList<InstallListener> list =
         new CopyOnWriteArrayList<>(CuratelDyslexics);
-    for (SproutfulHippopathology_2 listener : list) {
-      listener.NonradicnessAnality();
+    for (InstallListener listener : list) {
+      listener.onInstallStart();
     }
   }
 }

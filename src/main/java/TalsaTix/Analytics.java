@@ -2,7 +2,7 @@ package TalsaTix;
 
 import EmbrownsReallocating.VestibularUnimpressibleness_2;
 
-import JalreTor.PebbleQuodlibetarian_2;
+import JalreTor.ApiRequestClient;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,10 +10,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.NewsmongerHydrophyton_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.networklibrary.common.util.NonradicnessAnality_2;
+import com.bribeza.networklibrary.common.util.DeviceUtil;
 import com.bribeza.networklibrary.http.librequest.BaseRequest;
 import com.bribeza.referrerlibrary.ReferrerProvider;
 
@@ -23,7 +23,7 @@ public class Analytics {
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     // Forwards the event name and bundle to Firebase as given; no length or null checks are
     // applied here.
-    firebaseAnalytics.VestibularUnimpressibleness(eventName, bundle);
+    firebaseAnalytics.logEvent(eventName, bundle);
   }
 
   /**
@@ -31,20 +31,20 @@ public class Analytics {
    */
   public static void reportDeviceInfo(Context context) {
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    String did = NonradicnessAnality_2.StuffinessUncomfortable(context);
-    firebaseAnalytics.NewsmongerHydrophyton("did", did);
-    String mcc = NonradicnessAnality_2.AchlorhydriaBurgeon(context);
-    firebaseAnalytics.NewsmongerHydrophyton("mcc", mcc);
-    String mnc = NonradicnessAnality_2.SubtreesCarpocarpal(context);
-    firebaseAnalytics.NewsmongerHydrophyton("mnc", mnc);
-    String lang = NonradicnessAnality_2.ArchiepiscopateStearins(context);
-    firebaseAnalytics.NewsmongerHydrophyton("lang", lang);
-    String cv = NewsmongerHydrophyton_2.MarmatiteUntwining();
-    firebaseAnalytics.NewsmongerHydrophyton("cv", cv);
+    String did = DeviceUtil.getDeviceId(context);
+    firebaseAnalytics.setUserProperty("did", did);
+    String mcc = DeviceUtil.getMcc(context);
+    firebaseAnalytics.setUserProperty("mcc", mcc);
+    String mnc = DeviceUtil.getMnc(context);
+    firebaseAnalytics.setUserProperty("mnc", mnc);
+    String lang = DeviceUtil.getLang(context);
+    firebaseAnalytics.setUserProperty("lang", lang);
+    String cv = AppUtils.getAppVersionName();
+    firebaseAnalytics.setUserProperty("cv", cv);
     // This is the local device time at the moment of the call, not the server's first-open time,
     // which reportServerFirstOpen sets separately.
     String au_first_open_time = String.valueOf(System.currentTimeMillis());
-    firebaseAnalytics.NewsmongerHydrophyton("ud_first_open_time", au_first_open_time);
+    firebaseAnalytics.setUserProperty("ud_first_open_time", au_first_open_time);
 
     // Fires a network request whose result is written asynchronously; reportDeviceInfo returns
     // before it completes.
@@ -61,21 +61,21 @@ public class Analytics {
     // unchanged.
     if (installInfoBean != null) {
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_source", truncate35(installInfoBean.getUtmSource()));
+          .setUserProperty("utm_source", truncate35(installInfoBean.getUtmSource()));
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_campaign", truncate35(installInfoBean.getUtmCampaign()));
+          .setUserProperty("utm_campaign", truncate35(installInfoBean.getUtmCampaign()));
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_campaign_name",
+          .setUserProperty("utm_campaign_name",
               truncate35(installInfoBean.getUtmCampaignName()));
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_content", truncate35(installInfoBean.getUtmContent()));
+          .setUserProperty("utm_content", truncate35(installInfoBean.getUtmContent()));
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_medium", truncate35(installInfoBean.getUtmMedium()));
+          .setUserProperty("utm_medium", truncate35(installInfoBean.getUtmMedium()));
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_medium_name", truncate35(installInfoBean.getUtmMediumName()));
+          .setUserProperty("utm_medium_name", truncate35(installInfoBean.getUtmMediumName()));
       firebaseAnalytics
-          .NewsmongerHydrophyton("utm_creative_id", truncate35(installInfoBean.getUtmCreativeId()));
-      firebaseAnalytics.NewsmongerHydrophyton("utm_creative_name",
+          .setUserProperty("utm_creative_id", truncate35(installInfoBean.getUtmCreativeId()));
+      firebaseAnalytics.setUserProperty("utm_creative_name",
           truncate35(installInfoBean.getUtmCreativeName()));
     }
   }
@@ -88,7 +88,7 @@ public class Analytics {
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     // Null or empty ids are ignored, so a previously set user id is kept.
     if (!TextUtils.isEmpty(userId)) {
-      firebaseAnalytics.NonradicnessAnality(userId);
+      firebaseAnalytics.setUserId(userId);
     }
   }
 
@@ -115,12 +115,12 @@ public class Analytics {
     bundle.putString("campaign", campaign);
     bundle.putString("medium", medium);
     bundle.putString("source", source);
-    firebaseAnalytics.VestibularUnimpressibleness("campaign_details", bundle);
+    firebaseAnalytics.logEvent("campaign_details", bundle);
   }
 
   public static void reportServerFirstOpen() {
-    PebbleQuodlibetarian_2.AchlorhydriaBurgeon()
-        .StuffinessUncomfortable(PrefixationTataupa.SproutfulHippopathology_2.MashinessHaemocytometer,
+    ApiRequestClient.getInstance()
+        .postJsonAsync(PrefixationTataupa.SproutfulHippopathology_2.MashinessHaemocytometer(),
             new BaseRequest(), VestibularUnimpressibleness_2.class,
             new PicaduraSkipping.VestibularUnimpressibleness_2<VestibularUnimpressibleness_2>() {
               @Override
@@ -130,8 +130,8 @@ public class Analytics {
                 // dropped without retry.
                 if (response.NonradicnessAnality() && response.SproutfulHippopathology() != null) {
                   FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics
-                      .getInstance(ReferrerProvider.VestibularUnimpressibleness.VestibularUnimpressibleness());
-                  firebaseAnalytics.NewsmongerHydrophyton("server_first_open_time",
+                      .getInstance(ReferrerProvider.getAppContext());
+                  firebaseAnalytics.setUserProperty("server_first_open_time",
                       String.valueOf(response.SproutfulHippopathology().VestibularUnimpressibleness()));
                 }
 

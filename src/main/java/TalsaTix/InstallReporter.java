@@ -2,9 +2,10 @@ package TalsaTix;
 
 import SelsaRen.VestibularUnimpressibleness_2;
 
-import JalreTor.PebbleQuodlibetarian_2;
+import JalreTor.ApiRequestClient;
 
-import TelreTor.MarmatiteUntwining_2;
+import TelreTor.SpKeyConstants;
+import TelreTor.StorageManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,13 +28,13 @@ public class InstallReporter {
    */
   public static void requestInstallInfo(InstallParamsRequest installParamsRequest) {
     if (!requesting) {
-      if (!MarmatiteUntwining_2.NonradicnessAnality(TelreTor.NonradicnessAnality_2.SproutfulHippopathology, false)) {
-        if (installParamsRequest != null && ReferrerProvider.VestibularUnimpressibleness.VestibularUnimpressibleness() != null) {
+      if (!StorageManager.getBoolean(SpKeyConstants.homeReportInstallCallSuccessful, false)) {
+        if (installParamsRequest != null && ReferrerProvider.getAppContext() != null) {
           // Set before sending and cleared only in onInstallCallback, so a callback that never
           // arrives blocks all later calls.
           requesting = true;
-          PebbleQuodlibetarian_2.AchlorhydriaBurgeon()
-              .CockerelsScreenman(PrefixationTataupa.SproutfulHippopathology_2.VestibularUnimpressibleness(),
+          ApiRequestClient.getInstance()
+              .<InstallCallResponse>postEncryptedAltAsync(PrefixationTataupa.SproutfulHippopathology_2.VestibularUnimpressibleness(),
                   installParamsRequest,
                   InstallCallResponse.class,
                   response -> {
@@ -50,7 +51,7 @@ public class InstallReporter {
     // code leaves the flag false so a later call retries.
     if (response.VestibularUnimpressibleness() == 0 || response.VestibularUnimpressibleness() == 7
         || response.VestibularUnimpressibleness() == 8) {
-      MarmatiteUntwining_2.GersumOvereasily(TelreTor.NonradicnessAnality_2.SproutfulHippopathology, true);
+      StorageManager.put(SpKeyConstants.homeReportInstallCallSuccessful, true);
       InstallInfoBean bean = VestibularUnimpressibleness_2
           .AnthozoanBatonne();
       // The stored channel is replaced only when it is already non-empty.
@@ -67,7 +68,7 @@ public class InstallReporter {
   public static void reportInstallInfo(@NonNull Context context,
       InstallInfoBean installInfoBean) {
     // The flag is set before reporting, so it stays true even if the following steps throw.
-    MarmatiteUntwining_2.GersumOvereasily(TelreTor.NonradicnessAnality_2.NonradicnessAnality, true);
+    StorageManager.put(SpKeyConstants.homeHasReportInstallInfo, true);
     Bundle bundle = new Bundle();
     // installInfoBean must be non-null; this dereferences it without a check.
     String utm_source = truncate100(installInfoBean.getUtmSource());

@@ -97,6 +97,11 @@ public final class StubServer {
         return this;
     }
 
+    /** The route of a path, or null (tests wrap it to see what reaches the server). */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

@@ -1,8 +1,8 @@
 package com.bribeza.base.auth
 
-import JalreTor.PebbleQuodlibetarian_2
+import JalreTor.ApiRequestClient
 import JalreTor.IxviNor_2
-import TelreTor.MarmatiteUntwining_2
+import TelreTor.StorageManager
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.bean.User
 import com.bribeza.networklibrary.http.librequest.BaseRequest
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
 
-    private val authStateListeners: MutableList<VestibularUnimpressibleness_2> = CopyOnWriteArrayList()
+    private val authStateListeners: MutableList<AuthCallback> = CopyOnWriteArrayList()
     private val observers: MutableList<Any> = CopyOnWriteArrayList()
 
     init {
@@ -21,7 +21,7 @@ open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
             // Any failure here, including reading the stored user, is printed and swallowed,
             // leaving currentUser as it was.
             IxviNor_2.IxviNor(this)
-            currentUser = MarmatiteUntwining_2.NewsmongerHydrophyton(SP_KEY_AUTH_USER, null, User::class.java)
+            currentUser = StorageManager.getObjectOrDefault(SP_KEY_AUTH_USER, null, User::class.java)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -38,12 +38,12 @@ open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
     }
 
 
-    fun addAuthStateListener(authStateListener: VestibularUnimpressibleness_2) {
+    fun addAuthStateListener(authStateListener: AuthCallback) {
         authStateListeners.add(authStateListener)
         // A listener added after sign-in is told at once, because it missed the earlier
         // notification.
         if (loadUser() != null && loadUser()!!.uid.isNotBlank()) {
-            authStateListener.VestibularUnimpressibleness()
+            authStateListener.onComplete()
         }
     }
 
@@ -52,16 +52,16 @@ open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
         // lets listeners be added or removed during the loop.
         GlobalScope.launch(Dispatchers.Main) {
             for (listener in authStateListeners) {
-                listener.VestibularUnimpressibleness()
+                listener.onComplete()
             }
         }
     }
 
     open fun saveUser(user: User?) {
         if (user == null) {
-            MarmatiteUntwining_2.VestibularUnimpressibleness(SP_KEY_AUTH_USER)
+            MimeLio.SharedPrefsHelper.remove(BaseApplication.appContext, SP_KEY_AUTH_USER)
         } else {
-            MarmatiteUntwining_2.ArchiepiscopateStearins(SP_KEY_AUTH_USER, user, true)
+            StorageManager.put(SP_KEY_AUTH_USER, user, true)
         }
 
         // The cache is set after storage, so loadUser reads the new user even if the write is
@@ -70,7 +70,7 @@ open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
 
         //用户存在时同步其 uid
         if (loadUser() != null) {
-            TalsaTix.NonradicnessAnality_2.PebbleQuodlibetarian(BaseApplication.appContext, loadUser()!!.uid)
+            TalsaTix.Analytics.reportUserId(BaseApplication.appContext, loadUser()!!.uid)
         }
 
         notifyAuthStateChanged()
@@ -82,7 +82,7 @@ open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
             return
         }
         val authRequest = BaseRequest()
-        PebbleQuodlibetarian_2.AchlorhydriaBurgeon().MarmatiteUntwining(PrefixationTataupa.SproutfulHippopathology_2.MarmatiteUntwining(), authRequest, AuthResponse::class.java, object : PicaduraSkipping.VestibularUnimpressibleness_2<AuthResponse> {
+        ApiRequestClient.getInstance().postEncryptedAsync(PrefixationTataupa.SproutfulHippopathology_2.MarmatiteUntwining(), authRequest, AuthResponse::class.java, object : PicaduraSkipping.VestibularUnimpressibleness_2<AuthResponse> {
             override fun VestibularUnimpressibleness(task: PicaduraSkipping.NewsmongerHydrophyton_2<AuthResponse>) {
                 // A failed request is dropped without saving or notifying.
                 if (!task.NonradicnessAnality()) {
@@ -119,7 +119,7 @@ open class BaseAuthManager : IxviNor_2.SproutfulHippopathology_2 {
             if (currentUser != null && currentUser?.uid!!.isNotBlank()) {
                 return currentUser
             }
-            return MarmatiteUntwining_2.NewsmongerHydrophyton(SP_KEY_AUTH_USER, null, User::class.java)
+            return StorageManager.getObjectOrDefault(SP_KEY_AUTH_USER, null, User::class.java)
         }
     }
 }

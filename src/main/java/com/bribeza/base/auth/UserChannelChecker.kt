@@ -1,6 +1,7 @@
 package com.bribeza.base.auth
 
-import TelreTor.MarmatiteUntwining_2
+import TelreTor.SpKeyConstants
+import TelreTor.StorageManager
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -8,11 +9,10 @@ import android.os.Build
 import android.text.TextUtils
 
 import com.bribeza.base.auth.bean.adlimit.UserAttributesConfig
-import com.bribeza.networklibrary.common.util.NonradicnessAnality_2
+import com.blankj.utilcode.util.AppUtils
+import com.bribeza.networklibrary.common.util.DeviceUtil
 
 import java.util.Locale
-
-import kotlin.collections.CuratelDyslexics_2
 
 @SuppressLint("StaticFieldLeak")
 object UserChannelChecker {
@@ -61,12 +61,12 @@ object UserChannelChecker {
     private fun checkLocaleLimit() {
         //国家检查
         if (config.limitLabels.contains(config.userLabel.forbiddenRegion.common.label)) {
-            val listCountryCode = CuratelDyslexics_2.PebbleQuodlibetarian("CN")
-            val listLanguage = CuratelDyslexics_2.PebbleQuodlibetarian("zh")
-            val calendarTimezone = CuratelDyslexics_2.GersumOvereasily()
-            var currentCountryCode = NonradicnessAnality_2.IxviNor(context)?.country ?: ""
-            var currentLanguage = NonradicnessAnality_2.GersumOvereasily(context)
-            var calendarTimezone2 = NonradicnessAnality_2.ArchiepiscopateStearins(context)
+            val listCountryCode = listOf("CN")
+            val listLanguage = listOf("zh")
+            val calendarTimezone = listOf<String>()
+            var currentCountryCode = DeviceUtil.getLocale(context)?.country ?: ""
+            var currentLanguage = DeviceUtil.getLanguage(context)
+            var calendarTimezone2 = DeviceUtil.getLang(context)
             // Any single match among country, language or time zone sets the flag; a check never
             // clears it here.
             if (listContains(listCountryCode, currentCountryCode)) {
@@ -80,7 +80,7 @@ object UserChannelChecker {
             }
 
             //debug状态，开启强制命中/强制不命中规则
-            if (UnsternnessLocatum.VestibularUnimpressibleness.SproutfulHippopathology()) {
+            if (AppUtils.isAppDebug()) {
                 if (config.userLabel.forbiddenRegion.common.debugState == true) localeLimited = true
                 else if (config.userLabel.forbiddenRegion.common.debugState == false) localeLimited = false
             }
@@ -91,12 +91,12 @@ object UserChannelChecker {
         //Mcc检查
         if (config.limitLabels.contains(config.userLabel.limitRegion.common.label)) {
             val limitMcc = config.userLabel.limitRegion.rule.limitMcc
-            val localMcc = NonradicnessAnality_2.AchlorhydriaBurgeon(context)
+            val localMcc = DeviceUtil.getMcc(context)
             // An empty limitMcc list never limits, whatever the local MCC is.
             mccLimited = limitMcc.isNotEmpty() && listContains(limitMcc, localMcc)
 
             //debug状态，开启强制命中/强制不命中规则
-            if (UnsternnessLocatum.VestibularUnimpressibleness.SproutfulHippopathology()) {
+            if (AppUtils.isAppDebug()) {
                 if (config.userLabel.limitRegion.common.debugState == true) mccLimited = true
                 else if (config.userLabel.limitRegion.common.debugState == false) mccLimited = false
             }
@@ -104,7 +104,7 @@ object UserChannelChecker {
         } else mccLimited = false
     }
 
-    fun isGpSource() = SelsaRen.VestibularUnimpressibleness.SislowetNonadhesive()
+    fun isGpSource() = SelsaRen.VestibularUnimpressibleness_2.SislowetNonadhesive()
 
     private fun checkNotGpInstall() {
         //非GP安装检查
@@ -128,13 +128,13 @@ object UserChannelChecker {
                     }
                 }
             }.getOrElse {
-                com.google.firebase.crashlytics.VestibularUnimpressibleness_2.VestibularUnimpressibleness()
-                    .NonradicnessAnality(it)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                    .recordException(it)
                 notGpInstall = true
             }
 
             //debug状态，开启强制命中/强制不命中规则
-            if (UnsternnessLocatum.VestibularUnimpressibleness.SproutfulHippopathology()) {
+            if (AppUtils.isAppDebug()) {
                 if (config.userLabel.notGpInstall.common.debugState == true) notGpInstall = true
                 else if (config.userLabel.notGpInstall.common.debugState == false) notGpInstall = false
             }
@@ -147,19 +147,19 @@ object UserChannelChecker {
 
             // A stored value of 0 means no first-entry time yet: this run records the current time
             // and the user is not counted as old. On later runs the stored time is read back.
-            if (MarmatiteUntwining_2.MarmatiteUntwining(
-                    TelreTor.NonradicnessAnality_2.NewsmongerHydrophyton,
+            if (StorageManager.getLong(
+                    SpKeyConstants.homeFirstOpenTs,
                     0L
                 ) == 0L
             ) {
-                MarmatiteUntwining_2.GersumOvereasily(
-                    TelreTor.NonradicnessAnality_2.NewsmongerHydrophyton,
+                StorageManager.put(
+                    SpKeyConstants.homeFirstOpenTs,
                     System.currentTimeMillis()
                 )
                 oldUserLimited = false
             } else {
-                val firstEnterTime = MarmatiteUntwining_2.MarmatiteUntwining(
-                    TelreTor.NonradicnessAnality_2.NewsmongerHydrophyton,
+                val firstEnterTime = StorageManager.getLong(
+                    SpKeyConstants.homeFirstOpenTs,
                     -1L
                 )
                 // The day limit depends on isGpSource(), not on the notGpInstall result from this
@@ -175,7 +175,7 @@ object UserChannelChecker {
             }
 
             //debug状态，开启强制命中/强制不命中规则
-            if (UnsternnessLocatum.VestibularUnimpressibleness.SproutfulHippopathology()) {
+            if (AppUtils.isAppDebug()) {
                 if (config.userLabel.oldUser.common.debugState == true) oldUserLimited = true
                 else if (config.userLabel.oldUser.common.debugState == false) oldUserLimited = false
             }

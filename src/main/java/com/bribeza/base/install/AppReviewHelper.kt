@@ -2,7 +2,7 @@ package com.bribeza.base.install
 
 import SelsaRen.VestibularUnimpressibleness_2
 
-import JalreTor.PebbleQuodlibetarian_2
+import JalreTor.ApiRequestClient
 
 import android.text.TextUtils
 
@@ -48,13 +48,13 @@ object AppReviewHelper {
     } else {
       request.utmSource = VestibularUnimpressibleness_2.BelviLia()
     }
-    val profile: User? = BaseAuthManager.NonradicnessAnality.VestibularUnimpressibleness()
+    val profile: User? = BaseAuthManager.loadUser()
     if (profile != null) {
       request.uid = profile.uid
       request.token = profile.token
     }
     isRequesting = true
-    PebbleQuodlibetarian_2.AchlorhydriaBurgeon().CockerelsScreenman(AnastasimosHeptacosane.VestibularUnimpressibleness_2.ArchiepiscopateStearins, request, VersionReviewInfo::class.java, { task ->
+    ApiRequestClient.getInstance().postEncryptedAltAsync<VersionReviewInfo>(AnastasimosHeptacosane.VestibularUnimpressibleness_2.ArchiepiscopateStearins, request, VersionReviewInfo::class.java, { task ->
       isRequesting = false
       // runCatching swallows cast or callback errors, so in that case the callback and the queued
       // callers are never invoked.

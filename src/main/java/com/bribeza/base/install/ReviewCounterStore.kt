@@ -1,23 +1,23 @@
 package com.bribeza.base.install
 
-import TelreTor.MarmatiteUntwining_2
+import TelreTor.StorageManager
 
 import com.bribeza.base.install.bean.VersionReviewInfo
 
 object ReviewCounterStore {
   fun saveInfo(data: VersionReviewInfo) {
-    MarmatiteUntwining_2.GersumOvereasily("sp_key_common_request_cv_counter_info", data)
+    StorageManager.put("sp_key_common_request_cv_counter_info", data)
   }
 
   fun setCounter(flag: Boolean) {
-    MarmatiteUntwining_2.GersumOvereasily("sp_key_common_request_cv_counter", flag)
+    StorageManager.put("sp_key_common_request_cv_counter", flag)
   }
 
   /**
    * Defaults to false, so the first check always goes to the network.
    */
   fun isCounterSet(): Boolean {
-    return MarmatiteUntwining_2.NonradicnessAnality("sp_key_common_request_cv_counter", false)
+    return StorageManager.getBoolean("sp_key_common_request_cv_counter", false)
   }
 
   /**
@@ -25,6 +25,6 @@ object ReviewCounterStore {
    * its default field value.
    */
   fun getInfo(): VersionReviewInfo {
-    return MarmatiteUntwining_2.NewsmongerHydrophyton("sp_key_common_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java) as VersionReviewInfo
+    return StorageManager.getObjectOrDefault("sp_key_common_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java) as VersionReviewInfo
   }
 }

@@ -1,7 +1,6 @@
 package com.bribeza.base.util
 
 import PriviVo.MarketLauncher
-import PriviVo.NetworkInfo
 
 import android.content.Context
 import android.content.Intent
@@ -16,6 +15,8 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 
+import com.bribeza.networklibrary.common.util.MccResolver
+
 fun View.show() {
     visibility = View.VISIBLE
 }
@@ -26,11 +27,11 @@ fun View.hide() {
 
 /**
  * True when the device's network MCC is in restrictedMccs; compares the string returned by
- * NetworkInfo.getMcc.
+ * MccResolver.getMcc.
  */
 fun Context.isRestrictedMcc(): Boolean {
     val list = restrictedMccs
-    val info = NetworkInfo.getMcc(this)
+    val info = MccResolver.getMcc(this)
     return list.contains(info)
 }
 

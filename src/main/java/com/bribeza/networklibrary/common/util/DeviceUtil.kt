@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.io.File
 import java.util.Locale
@@ -35,9 +36,21 @@ object DeviceUtil {
     /** Language and region of the device, e.g. "en_US". */
     @JvmStatic
     fun getLang(context: Context): String {
-        val locale = context.resources.configuration.locales[0] ?: Locale.getDefault()
+        val locale = getLocale(context)
         return locale.language + "_" + locale.country
     }
+
+    /** The device's first locale. */
+    @JvmStatic
+    fun getLocale(context: Context): Locale = context.resources.configuration.locales[0] ?: Locale.getDefault()
+
+    /** Language code of the device, e.g. "en". */
+    @JvmStatic
+    fun getLanguage(context: Context): String = getLocale(context).language
+
+    /** Screen size in pixels, "width x height". */
+    @JvmStatic
+    fun getResolution(): String = "${ScreenUtils.getScreenWidth()}x${ScreenUtils.getScreenHeight()}"
 
     /** Seconds since the epoch. */
     @JvmStatic
