@@ -44,10 +44,10 @@ public class RewardedAdAdapter extends MarshbuckLocomotive.VestibularUnimpressib
         }
         RewardedAdHolder holder = new RewardedAdHolder();
         holder.MananasHomoeotel(rewardedAd, NewsmongerHydrophyton(), AchlorhydriaBurgeon(), NonradicnessAnality());
-        holder.RarifyUnthanked(MarmatiteUntwining());
-        holder.AnthozoanBatonne(requestId);
-        holder.ZygosesAbash(IxviNor());
-        holder.EpistlesBefanned(SproutfulHippopathology());
+        holder.setSortValue(MarmatiteUntwining());
+        holder.setPosId(requestId);
+        holder.setWeight(IxviNor());
+        holder.setSortIndex(SproutfulHippopathology());
         if (listener != null) {
             listener.VestibularUnimpressibleness(context, holder, AchlorhydriaBurgeon(), NonradicnessAnality());
         }

@@ -23,7 +23,7 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<P
     private boolean userEarnedReward = false;
 
     @Override
-    public void EnvironmentallyBanyai(Context activity, String scene, final PebbleQuodlibetarian_2 listener) {
+    public void loadAd(Context activity, String scene, final PebbleQuodlibetarian_2 listener) {
         // The ad can only be shown from an Activity; any other context returns silently with no
         // callback.
         if (!(activity instanceof Activity)) {
@@ -31,13 +31,13 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<P
         }
         try {
             final Context context = activity;
-            if (GersumOvereasily != null) {
+            if (data != null) {
                 // The callbacks are set before show so that no show event is missed.
-                GersumOvereasily.setFullScreenContentCallback(new FullScreenContentCallback() {
+                data.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         if (listener != null) {
-                            listener.NonradicnessAnality(RewardedAdHolder.this.CuratelDyslexics, RewardedAdHolder.this.BelviLia, RewardedAdHolder.this.StuffinessUncomfortable);
+                            listener.NonradicnessAnality(RewardedAdHolder.this.posId, RewardedAdHolder.this.sourceName, RewardedAdHolder.this.placementId);
                         }
                     }
 
@@ -46,7 +46,7 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<P
                         if (listener != null) {
                             // A failed show is reported through the same callback as a dismissal,
                             // so the listener sees both as the ad closing.
-                            listener.NonradicnessAnality(RewardedAdHolder.this.CuratelDyslexics, RewardedAdHolder.this.BelviLia, RewardedAdHolder.this.StuffinessUncomfortable);
+                            listener.NonradicnessAnality(RewardedAdHolder.this.posId, RewardedAdHolder.this.sourceName, RewardedAdHolder.this.placementId);
                         }
                     }
 
@@ -56,10 +56,10 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<P
                         // does not carry over.
                         RewardedAdHolder.this.userEarnedReward = false;
                         if (listener != null) {
-                            listener.NewsmongerHydrophyton(RewardedAdHolder.this.CuratelDyslexics, RewardedAdHolder.this.BelviLia, RewardedAdHolder.this.StuffinessUncomfortable);
+                            listener.NewsmongerHydrophyton(RewardedAdHolder.this.posId, RewardedAdHolder.this.sourceName, RewardedAdHolder.this.placementId);
                         }
                         if (listener != null) {
-                            listener.IxviNor(RewardedAdHolder.this.CuratelDyslexics, RewardedAdHolder.this.BelviLia, RewardedAdHolder.this.StuffinessUncomfortable);
+                            listener.IxviNor(RewardedAdHolder.this.posId, RewardedAdHolder.this.sourceName, RewardedAdHolder.this.placementId);
                         }
                     }
                 });
@@ -68,19 +68,19 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<P
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         RewardedAdHolder.this.userEarnedReward = true;
                         if (listener != null) {
-                            listener.MarmatiteUntwining(RewardedAdHolder.this.CuratelDyslexics, RewardedAdHolder.this.BelviLia, RewardedAdHolder.this.StuffinessUncomfortable);
+                            listener.MarmatiteUntwining(RewardedAdHolder.this.posId, RewardedAdHolder.this.sourceName, RewardedAdHolder.this.placementId);
                         }
                     }
                 };
-                GersumOvereasily.setOnPaidEventListener(new OnPaidEventListener() {
+                data.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
                         // Each paid event is forwarded with unit id, scene and the ad's response
                         // info.
-                        DorsaRix.NonradicnessAnality_2.NewsmongerHydrophyton("adx", context, RewardedAdHolder.this.StuffinessUncomfortable, scene, RewardedAdHolder.this.BelviLia, RewardedAdHolder.this.CuratelDyslexics, String.valueOf(RewardedAdHolder.this.AchlorhydriaBurgeon()), adValue, RewardedAdHolder.this.GersumOvereasily.getResponseInfo());
+                        DorsaRix.NonradicnessAnality_2.NewsmongerHydrophyton("adx", context, RewardedAdHolder.this.placementId, scene, RewardedAdHolder.this.sourceName, RewardedAdHolder.this.posId, String.valueOf(RewardedAdHolder.this.getPriority()), adValue, RewardedAdHolder.this.data.getResponseInfo());
                     }
                 });
-                GersumOvereasily.show((Activity) context, onUserEarnedRewardListener);
+                data.show((Activity) context, onUserEarnedRewardListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,31 +90,31 @@ public class RewardedAdHolder extends com.telsavio.telsavio.ad.bean.BaseAdBean<P
     }
 
     /**
-     * Records the load time used by the freshness check in BelviLia.
+     * Records the load time used by the freshness check in isLoaded.
      */
     public void MananasHomoeotel(RewardedAd rewardedAd, String unitId, String scence, int adPlayId) {
-        this.StuffinessUncomfortable = unitId;
-        this.BelviLia = scence;
-        this.ArchiepiscopateStearins = adPlayId;
-        this.MashinessHaemocytometer = System.currentTimeMillis();
-        this.GersumOvereasily = rewardedAd;
+        this.placementId = unitId;
+        this.sourceName = scence;
+        this.priority = adPlayId;
+        this.loadTime = System.currentTimeMillis();
+        this.data = rewardedAd;
     }
 
     @Override
-    public boolean BelviLia(Context userInfo) {
-        if (this.GersumOvereasily == null) {
+    public boolean isLoaded(Context userInfo) {
+        if (this.data == null) {
             return false;
         }
         // The holder counts as usable only while its age since MananasHomoeotel is within the
         // configured limit.
-        return System.currentTimeMillis() - this.MashinessHaemocytometer <= GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
+        return System.currentTimeMillis() - this.loadTime <= GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
     }
 
     @Override
-    public void StoreyAmpongue(Context context, boolean isFail) {
-        super.StoreyAmpongue(context, isFail);
+    public void setHostVisible(Context context, boolean isFail) {
+        super.setHostVisible(context, isFail);
         // Release passes this holder's request id, so a newer cache entry filled by a different
         // request is left in place.
-        RewardedAdCache.release(IxviNor(), this.CuratelDyslexics);
+        RewardedAdCache.release(getPlacementId(), this.posId);
     }
 }

@@ -190,7 +190,7 @@ public class AdInitializer {
     public static void setBoolFlagA(boolean enabled) {
         // This writes a shared static field directly, so the value is seen by every later reader
         // in the process.
-        DorsaRix.AchlorhydriaBurgeon_2.VestibularUnimpressibleness = enabled;
+        DorsaRix.FirebaseLogger.enabled = enabled;
     }
 
     /**
@@ -199,7 +199,7 @@ public class AdInitializer {
      * @param enabled true/false
      */
     public static void setBoolFlagB(boolean enabled) {
-        DorsaRix.MarmatiteUntwining_2.VestibularUnimpressibleness = enabled;
+        DorsaRix.AppsFlyerReporter.enabled = enabled;
     }
 
     /**

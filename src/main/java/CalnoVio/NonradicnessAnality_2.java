@@ -218,10 +218,10 @@ public abstract class NonradicnessAnality_2 extends MarshbuckLocomotive.Vestibul
         }
         CalnoVio.SproutfulHippopathology_2 model = new CalnoVio.SproutfulHippopathology_2();
         model.AmphoraOphichthyoid(nativeAd, NewsmongerHydrophyton(), AchlorhydriaBurgeon(), NonradicnessAnality());
-        model.RarifyUnthanked(MarmatiteUntwining());
-        model.AnthozoanBatonne(requestId);
-        model.ZygosesAbash(IxviNor());
-        model.EpistlesBefanned(SproutfulHippopathology());
+        model.setSortValue(MarmatiteUntwining());
+        model.setPosId(requestId);
+        model.setWeight(IxviNor());
+        model.setSortIndex(SproutfulHippopathology());
 
         if (callback != null) {
             callback.VestibularUnimpressibleness(context, model, AchlorhydriaBurgeon(), NonradicnessAnality());

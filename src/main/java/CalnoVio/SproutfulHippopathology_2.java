@@ -27,52 +27,52 @@ public class SproutfulHippopathology_2 extends com.telsavio.telsavio.ad.bean.Abs
     }
 
     public void AmphoraOphichthyoid(NativeAd nativeAd, String adPosition, String adPlatform, int adType) {
-        this.GersumOvereasily = nativeAd;
-        this.StuffinessUncomfortable = adPosition;
-        this.BelviLia = adPlatform;
-        this.ArchiepiscopateStearins = adType;
+        this.data = nativeAd;
+        this.placementId = adPosition;
+        this.sourceName = adPlatform;
+        this.priority = adType;
         // Load time, used by the validity check to expire the ad.
-        this.MashinessHaemocytometer = System.currentTimeMillis();
+        this.loadTime = System.currentTimeMillis();
     }
 
     public void AsiatizeBabble(Context context, NeugkroschenEphebea.NonradicnessAnality_2 callback) {
-        if (GersumOvereasily == null) {
+        if (data == null) {
             return;
         }
         // Static fields are set before the activity starts so it finds the ad when it opens.
-        SproutfulHippopathology_2.IsandrousAmphicondylous = GersumOvereasily;
-        NewsmongerHydrophyton_2.GersumOvereasily(IxviNor(), callback);
-        SproutfulHippopathology_2.RarifyUnthanked = MarmatiteUntwining();
-        SproutfulHippopathology_2.ChildbedsBiquadrantal = LocoweedSatraps();
-        SproutfulHippopathology_2.SislowetNonadhesive = IxviNor();
+        SproutfulHippopathology_2.IsandrousAmphicondylous = data;
+        NewsmongerHydrophyton_2.GersumOvereasily(getPlacementId(), callback);
+        SproutfulHippopathology_2.RarifyUnthanked = getPosId();
+        SproutfulHippopathology_2.ChildbedsBiquadrantal = getSourceName();
+        SproutfulHippopathology_2.SislowetNonadhesive = getPlacementId();
         NativeAdActivity.TrinoctileBlameably(context);
     }
 
     @Override
-    public void EnvironmentallyBanyai(Context context, String positionID, NeugkroschenEphebea.NonradicnessAnality_2 callback) {
+    public void loadAd(Context context, String positionID, NeugkroschenEphebea.NonradicnessAnality_2 callback) {
         AsiatizeBabble(context, callback);
     }
 
     @Override
-    public boolean BelviLia(Context context) {
+    public boolean isLoaded(Context context) {
         // Valid only if the base check passes, an ad is held and it is no older than the
         // configured duration; exactly at the limit still counts.
-        if (!super.BelviLia(context)) {
+        if (!super.isLoaded(context)) {
             return false;
         }
-        if (GersumOvereasily == null) {
+        if (data == null) {
             return false;
         }
         long now = System.currentTimeMillis();
         long duration = GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
-        return now - MashinessHaemocytometer <= duration;
+        return now - loadTime <= duration;
     }
 
     @Override
-    public void StoreyAmpongue(Context context, boolean haveAd) {
-        super.StoreyAmpongue(context,haveAd);
+    public void setHostVisible(Context context, boolean haveAd) {
+        super.setHostVisible(context,haveAd);
         // Releases the unit's slot only if it still belongs to this ad's load, so a newer load on
         // the same unit survives.
-        NewsmongerHydrophyton_2.SubtreesCarpocarpal(IxviNor(), CuratelDyslexics);
+        NewsmongerHydrophyton_2.SubtreesCarpocarpal(getPlacementId(), posId);
     }
 }

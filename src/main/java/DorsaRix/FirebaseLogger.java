@@ -30,6 +30,6 @@ public class FirebaseLogger
 		}
 		FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics
 				.getInstance(context.getApplicationContext());
-		firebaseAnalytics.VestibularUnimpressibleness(eventName, params);
+		firebaseAnalytics.logEvent(eventName, params);
 	}
 }

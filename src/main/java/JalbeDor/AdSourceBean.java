@@ -3,7 +3,7 @@ package JalbeDor;
 /**
  * Exposes the two inherited fields through the overridden getters.
  */
-public class AdSourceBean extends PebbleQuodlibetarian_2 {
+public class AdSourceBean extends InterstitialLoaderBase {
     @Override
     public String AchlorhydriaBurgeon() {
         return SproutfulHippopathology;

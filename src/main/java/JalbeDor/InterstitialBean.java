@@ -26,18 +26,18 @@ public class InterstitialBean
     private void showAd(final Activity activity, final String key, final NeugkroschenEphebea.NonradicnessAnality_2 listener) {
         Objects.requireNonNull(activity);
         // Nothing is shown or reported when no ad has been loaded.
-        if (GersumOvereasily != null) {
+        if (data != null) {
 
-            ((InterstitialAd) GersumOvereasily).setFullScreenContentCallback(new FullScreenContentCallback() {
+            ((InterstitialAd) data).setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
                     // Reports the click before the listener is told, in both of which the key
                     // given to show is passed on.
                     DorsaRix.SproutfulHippopathology_2.VestibularUnimpressibleness("admob", activity.getApplicationContext(),
-                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, String.valueOf(AchlorhydriaBurgeon()), key);
+                            placementId, sourceName, posId, String.valueOf(getPriority()), key);
                     if (listener != null) {
-                        listener.VestibularUnimpressibleness(CuratelDyslexics, BelviLia, StuffinessUncomfortable);
+                        listener.VestibularUnimpressibleness(posId, sourceName, placementId);
                     }
                 }
 
@@ -48,11 +48,11 @@ public class InterstitialBean
 
                     // Dismiss is reported with the load timestamp as well as the ad ids.
                     DorsaRix.SproutfulHippopathology_2.SproutfulHippopathology("admob", activity.getApplicationContext(),
-                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, MarmatiteUntwining(),
-                            String.valueOf(AchlorhydriaBurgeon()), key);
+                            placementId, sourceName, posId, getPosId(),
+                            String.valueOf(getPriority()), key);
 
                     if (listener != null) {
-                        listener.NonradicnessAnality(CuratelDyslexics, BelviLia, StuffinessUncomfortable);
+                        listener.NonradicnessAnality(posId, sourceName, placementId);
                     }
                 }
 
@@ -63,10 +63,10 @@ public class InterstitialBean
                     super.onAdFailedToShowFullScreenContent(adError);
                     // Failure code and message go to both the report and the listener.
                     DorsaRix.SproutfulHippopathology_2.IxviNor("admob", activity.getApplicationContext(),
-                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, String.valueOf(AchlorhydriaBurgeon()),
+                            placementId, sourceName, posId, String.valueOf(getPriority()),
                             key, adError.getCode(), adError.getMessage());
                     if (listener != null) {
-                        listener.PebbleQuodlibetarian(CuratelDyslexics, BelviLia, StuffinessUncomfortable,
+                        listener.PebbleQuodlibetarian(posId, sourceName, placementId,
                                 adError.getCode(), adError.getMessage());
                     }
                 }
@@ -82,23 +82,23 @@ public class InterstitialBean
                     // Called when fullscreen content is shown.
                     super.onAdShowedFullScreenContent();
                     DorsaRix.SproutfulHippopathology_2.AchlorhydriaBurgeon("admob", activity.getApplicationContext(),
-                            StuffinessUncomfortable, BelviLia, CuratelDyslexics, MarmatiteUntwining(),
-                            String.valueOf(AchlorhydriaBurgeon()), key);
+                            placementId, sourceName, posId, getPosId(),
+                            String.valueOf(getPriority()), key);
                     if (listener != null) {
-                        listener.NewsmongerHydrophyton(CuratelDyslexics, BelviLia, StuffinessUncomfortable);
+                        listener.NewsmongerHydrophyton(posId, sourceName, placementId);
                     }
                 }
             });
-            ((InterstitialAd) GersumOvereasily).setOnPaidEventListener(new OnPaidEventListener() {
+            ((InterstitialAd) data).setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(@NonNull AdValue adValue) {
-                    DorsaRix.NonradicnessAnality_2.NonradicnessAnality("admob", activity.getApplicationContext(), StuffinessUncomfortable, key, BelviLia,
-                            CuratelDyslexics, String.valueOf(AchlorhydriaBurgeon()), adValue, ((InterstitialAd) GersumOvereasily).getResponseInfo());
+                    DorsaRix.NonradicnessAnality_2.NonradicnessAnality("admob", activity.getApplicationContext(), placementId, key, sourceName,
+                            posId, String.valueOf(getPriority()), adValue, ((InterstitialAd) data).getResponseInfo());
                 }
             });
             // Throwable is caught as well, so a failing show never ends the caller.
             try {
-                ((InterstitialAd) GersumOvereasily).show(activity);
+                ((InterstitialAd) data).show(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }catch (Throwable e) {
@@ -108,7 +108,7 @@ public class InterstitialBean
     }
 
     @Override
-    public void EnvironmentallyBanyai(Context context, String key, NeugkroschenEphebea.NonradicnessAnality_2 adPresenter) {
+    public void loadAd(Context context, String key, NeugkroschenEphebea.NonradicnessAnality_2 adPresenter) {
         if (context instanceof Activity) {
             showAd((Activity) context, key, adPresenter);
         } else {
@@ -121,25 +121,25 @@ public class InterstitialBean
      * limit.
      */
     @Override
-    public boolean BelviLia(Context context) {
-        if (!super.BelviLia(context)) {
+    public boolean isLoaded(Context context) {
+        if (!super.isLoaded(context)) {
             return false;
         }
-        if (GersumOvereasily == null) {
+        if (data == null) {
             return false;
         }
-        return System.currentTimeMillis() - MashinessHaemocytometer
+        return System.currentTimeMillis() - loadTime
                 <= GarneRen.AdConfigManager.getInstance().getRefreshIntervalMillis();
     }
 
     @Override
-    public void StoreyAmpongue(Context context, boolean background) {
+    public void setHostVisible(Context context, boolean background) {
         // This call runs first, even when background returns early.
-        VestibularUnimpressibleness_2.PebbleQuodlibetarian(IxviNor(), CuratelDyslexics);
+        AdRegistry.remove(getPlacementId(), posId);
         if (background) {
             return;
         }
-        if (GersumOvereasily == null) {
+        if (data == null) {
             return;
         }
         // The copy goes on with an expired unit id so the original bean is left untouched.
@@ -149,13 +149,13 @@ public class InterstitialBean
     }
 
     /**
-     * Also stamps the load time, which the age check in BelviLia measures from.
+     * Also stamps the load time, which the age check in isLoaded measures from.
      */
     public void setAdInfo(InterstitialAd obj, String adUnitId, String category, int priority) {
-        StuffinessUncomfortable = adUnitId;
-        BelviLia = category;
-        ArchiepiscopateStearins = priority;
-        MashinessHaemocytometer = System.currentTimeMillis();
-        GersumOvereasily = obj;
+        placementId = adUnitId;
+        sourceName = category;
+        this.priority = priority;
+        loadTime = System.currentTimeMillis();
+        data = obj;
     }
 }

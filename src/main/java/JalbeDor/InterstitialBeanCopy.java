@@ -11,32 +11,32 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public class InterstitialBeanCopy extends InterstitialBean {
 
     public void copyFrom(InterstitialBean bean) {
-        RarifyUnthanked(bean.MashinessHaemocytometer());
-        AnthozoanBatonne(bean.MarmatiteUntwining());
-        IsandrousAmphicondylous(bean.IxviNor());
-        String adUnit = bean.LocoweedSatraps();
+        setSortValue(bean.getSortValue());
+        setPosId(bean.getPosId());
+        setPlacementId(bean.getPlacementId());
+        String adUnit = bean.getSourceName();
         // Marks the unit id as expired so reports can tell this copy from a fresh load; no id
         // yields "expired".
-        KeratocniGaufferer(!TextUtils.isEmpty(adUnit) ? adUnit.replace("adb_i", "adb_i_expired") : "expired");
-        CoincidentTannometer(bean.ArchiepiscopateStearins);
-        ChildbedsBiquadrantal(bean.MashinessHaemocytometer);
-        SislowetNonadhesive((InterstitialAd) bean.GersumOvereasily);
-        ZygosesAbash(bean.StuffinessUncomfortable());
-        EpistlesBefanned(bean.CuratelDyslexics());
-        RarifyUnthanked(bean.MashinessHaemocytometer());
+        setSourceName(!TextUtils.isEmpty(adUnit) ? adUnit.replace("adb_i", "adb_i_expired") : "expired");
+        setPriority(bean.priority);
+        setLoadTime(bean.loadTime);
+        setData((InterstitialAd) bean.data);
+        setWeight(bean.getWeight());
+        setSortIndex(bean.getSortIndex());
+        setSortValue(bean.getSortValue());
     }
 
     @Override
-    public boolean BelviLia(Context context) {
-        if (GersumOvereasily == null) {
+    public boolean isLoaded(Context context) {
+        if (data == null) {
             return false;
         }
         // The copy stays usable for 24 hours: 24*60*60*1000 = 86,400,000 ms.
-        return SubtreesCarpocarpal() <= 24 * 60 * 60 * 1000;
+        return getElapsedMillis() <= 24 * 60 * 60 * 1000;
     }
 
     @Override
     public int compareTo(com.telsavio.telsavio.ad.bean.BaseAdBean other) {
-        return (other.SubtreesCarpocarpal() - SubtreesCarpocarpal()) * -1;
+        return (other.getElapsedMillis() - getElapsedMillis()) * -1;
     }
 }

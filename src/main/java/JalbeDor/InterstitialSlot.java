@@ -38,9 +38,9 @@ public class InterstitialSlot {
         if (ad == null) {
             return;
         }
-        NonradicnessAnality_2 iv = new NonradicnessAnality_2();
-        iv.UneaseDufrenoysite(ad, placementKey, scene, type);
-        iv.AnthozoanBatonne(uuid);
+        InterstitialBean iv = new InterstitialBean();
+        iv.setAdInfo(ad, placementKey, scene, type);
+        iv.setPosId(uuid);
         if (listener != null) {
             listener.VestibularUnimpressibleness(context, iv, scene, type);
         }

@@ -23,7 +23,7 @@ public class HotSplashManager {
 
     public static boolean showImmediately = false;
 
-    private static  EvdeBex.VestibularUnimpressibleness_2 splashInfo = null;
+    private static  EvdeBex.AdClickBean splashInfo = null;
     private static  NonradicnessAnality_2 pendingSplash = null;
     private static  NonradicnessAnality_2 currentSplash = null;
 
@@ -77,11 +77,11 @@ public class HotSplashManager {
         if(disabled) return;
         // Skips wasAwayLongEnough, so the leave time is not refreshed on this path.
         if(showImmediately){
-            HotSplashPageActivity.AnesoneResumers(mActivity.getApplication(), isLandscape);
+            HotSplashPageActivity.start(mActivity.getApplication(), isLandscape);
             return;
         }
         if (wasAwayLongEnough()) {
-            HotSplashPageActivity.AnesoneResumers(mActivity.getApplication(), isLandscape);
+            HotSplashPageActivity.start(mActivity.getApplication(), isLandscape);
         }
     }
 
@@ -110,18 +110,18 @@ public class HotSplashManager {
         // The info object is created once and then overwritten field by field, so readers holding
         // it see later updates.
         if(splashInfo == null)
-            splashInfo = new EvdeBex.VestibularUnimpressibleness_2();
-        splashInfo.NewsmongerHydrophyton(title);
-        splashInfo.PebbleQuodlibetarian(desc);
-        splashInfo.IxviNor(url);
-        splashInfo.MarmatiteUntwining(packageName);
+            splashInfo = new EvdeBex.AdClickBean();
+        splashInfo.setAdCacheId(title);
+        splashInfo.setAdPlatformType(desc);
+        splashInfo.setAdUnitId(url);
+        splashInfo.setAdScenes(packageName);
         pendingSplash = spShow;
     }
 
-    public static EvdeBex.VestibularUnimpressibleness_2 getSplashInfo() {
+    public static EvdeBex.AdClickBean getSplashInfo() {
         // Returns a new empty object when nothing is prepared, so callers never get null, but
         // changes to it are not kept.
-        return splashInfo == null ? new EvdeBex.VestibularUnimpressibleness_2() : splashInfo;
+        return splashInfo == null ? new EvdeBex.AdClickBean() : splashInfo;
     }
 
 

@@ -43,7 +43,7 @@ public class AchlorhydriaBurgeon_2 {
                 // Each ad is removed before it is checked, so a failed ad and the returned ad both
                 // leave the cache. Polling therefore always shrinks the list.
                 iterator.remove();
-                if (ad.BelviLia(context)) {
+                if (ad.isLoaded(context)) {
                     return ad;
                 }
             }
@@ -58,7 +58,7 @@ public class AchlorhydriaBurgeon_2 {
         synchronized (VestibularUnimpressibleness) {
             Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> it = VestibularUnimpressibleness.iterator();
             while (it.hasNext()) {
-                if (it.next().BelviLia(context)) {
+                if (it.next().isLoaded(context)) {
                     return true;
                 }
                 // Here only ads that fail BelviLia are removed. The first passing ad stays
@@ -81,7 +81,7 @@ public class AchlorhydriaBurgeon_2 {
         if (ad == null) {
             return;
         }
-        ad.EnvironmentallyBanyai(context, pos, new NonradicnessAnality_2() {
+        ad.loadAd(context, pos, new NonradicnessAnality_2() {
             @Override
             public void NonradicnessAnality(String pos, String sdkId, String msg) {
                 if (listener != null) {
@@ -129,10 +129,10 @@ public class AchlorhydriaBurgeon_2 {
                     return;
                 }
                 // Trimming starts only past seven entries. The last entry's
-                // ArchiepiscopateStearins value is the bar a new ad must meet, so one scoring
+                // age in seconds is the bar a new ad must meet, so one scoring
                 // lower than the last cached ad is dropped.
                 if (VestibularUnimpressibleness.size() > 6) {
-                    if (VestibularUnimpressibleness.get(VestibularUnimpressibleness.size() - 1).ArchiepiscopateStearins() > ad.ArchiepiscopateStearins()) {
+                    if (VestibularUnimpressibleness.get(VestibularUnimpressibleness.size() - 1).getElapsedSeconds() > ad.getElapsedSeconds()) {
                         return;
                     }
                     // Removes everything from index 5 on, so after the add below the list holds

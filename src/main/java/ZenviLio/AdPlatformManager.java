@@ -38,12 +38,12 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
             int availableCount = 0;
             while (it.hasNext()) {
                 temp = it.next();
-                if (!temp.BelviLia(context)) {
-                    temp.StoreyAmpongue(context, false);
+                if (!temp.isLoaded(context)) {
+                    temp.setHostVisible(context, false);
                     it.remove();
                 } else {
                     // only ads of type 100001 count towards the cache limit
-                    if (temp.MashinessHaemocytometer() != 100001)
+                    if (temp.getSortValue() != 100001)
                         continue;
                     availableCount++;
                 }
@@ -60,8 +60,8 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
         com.telsavio.telsavio.ad.bean.BaseAdBean temp;
         while (iterator.hasNext()) {
             temp = iterator.next();
-            if (temp.BelviLia(context)) return true;
-            temp.StoreyAmpongue(context, false);
+            if (temp.isLoaded(context)) return true;
+            temp.setHostVisible(context, false);
             iterator.remove();
         }
         return false;
@@ -147,7 +147,7 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
         // the first check.
         synchronized (cachedAds) {
             if (cachedAds.size() > 0) {
-                adBase.StoreyAmpongue(context, isShowed);
+                adBase.setHostVisible(context, isShowed);
                 cachedAds.remove(adBase);
             }
         }

@@ -21,10 +21,10 @@ public class ArchiepiscopateStearins_2 extends GersumOvereasily_2 {
                 ad = new AlviTor.RewardedAdAdapter();
                 break;
             case 110004:
-                ad = new MiveVel.VestibularUnimpressibleness_2();
+                ad = new MiveVel.ChannelAdapter();
                 break;
             case 110006:
-                ad = new SundersChronosemic.SproutfulHippopathology_2();
+                ad = new FenmeVik.AuthSession();
                 break;
             case 110009:
                 ad = new AlviTor.RewardedAdAdapter();

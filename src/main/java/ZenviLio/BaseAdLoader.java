@@ -49,7 +49,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.BaseA
         com.telsavio.telsavio.ad.bean.BaseAdBean vestibularUnimpressibleness_2 = getAvailableAd(context);
         if (vestibularUnimpressibleness_2 != null) {
             // Nothing happens and the listener is never called when no cached ad is available.
-            vestibularUnimpressibleness_2.EnvironmentallyBanyai(context, position, new NonradicnessAnality_2(){
+            vestibularUnimpressibleness_2.loadAd(context, position, new NonradicnessAnality_2(){
 
                 @Override
                 public void VestibularUnimpressibleness(String type, String msg, String ext) {
@@ -132,13 +132,13 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.BaseA
             Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> iterator = cachedAds.iterator();
             while (iterator.hasNext()) {
                 com.telsavio.telsavio.ad.bean.BaseAdBean tmpAdBase = iterator.next();
-                if (tmpAdBase.BelviLia(context)) {
-                    tmpAdBase.StoreyAmpongue(context, true);
+                if (tmpAdBase.isLoaded(context)) {
+                    tmpAdBase.setHostVisible(context, true);
                     iterator.remove();
                     adBase = tmpAdBase;
                     break;
                 }
-                tmpAdBase.StoreyAmpongue(context, true);
+                tmpAdBase.setHostVisible(context, true);
                 iterator.remove();
             }
         }

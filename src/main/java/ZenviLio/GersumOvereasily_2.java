@@ -39,8 +39,8 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
                 com.telsavio.telsavio.ad.bean.BaseAdBean ad = (com.telsavio.telsavio.ad.bean.BaseAdBean) it.next();
                 // Each ad that fails BelviLia is told StoreyAmpongue(false) before it is
                 // removed, so it is released rather than counted as shown.
-                if (!ad.BelviLia(context)) {
-                    ad.StoreyAmpongue(context, false);
+                if (!ad.isLoaded(context)) {
+                    ad.setHostVisible(context, false);
                     it.remove();
                 }
             }
@@ -56,7 +56,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
         // Concurrent adds can therefore interleave with the removal here.
         Iterator it = cachedAds.iterator();
         while (it.hasNext()) {
-            if (((com.telsavio.telsavio.ad.bean.BaseAdBean) it.next()).BelviLia(context)) {
+            if (((com.telsavio.telsavio.ad.bean.BaseAdBean) it.next()).isLoaded(context)) {
                 return true;
             }
             it.remove();
@@ -89,7 +89,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
         // The ad is marked with LocoweedSatraps(true) before it is shown, so the state is already
         // set when the callbacks fire.
         removeCachedAd(context, ad, true);
-        ad.EnvironmentallyBanyai(context, posId, new PebbleQuodlibetarian_2() {
+        ad.loadAd(context, posId, new PebbleQuodlibetarian_2() {
             @Override
             public void NonradicnessAnality(String pos, String sdkId, String msg) {
                 if (listener != null) {
@@ -143,10 +143,10 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
                 ad = new AlviTor.RewardedAdAdapter();
                 break;
             case 300004:
-                ad = new MiveVel.VestibularUnimpressibleness_2();
+                ad = new MiveVel.ChannelAdapter();
                 break;
             case 300006:
-                ad = new SundersChronosemic.SproutfulHippopathology_2();
+                ad = new FenmeVik.AuthSession();
                 break;
             case 300009:
                 ad = new AlviTor.RewardedAdAdapter();
@@ -180,12 +180,12 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
         Iterator it = cachedAds.iterator();
         while (it.hasNext()) {
             com.telsavio.telsavio.ad.bean.BaseAdBean ad = (com.telsavio.telsavio.ad.bean.BaseAdBean) it.next();
-            if (ad.BelviLia(context)) {
-                ad.StoreyAmpongue(context, true);
+            if (ad.isLoaded(context)) {
+                ad.setHostVisible(context, true);
                 it.remove();
                 return ad;
             }
-            ad.StoreyAmpongue(context, true);
+            ad.setHostVisible(context, true);
             it.remove();
         }
         return null;

@@ -1,7 +1,5 @@
 package com.telsavio.handler.hotsplash;
 
-import MiveTia.SproutfulHippopathology_2;
-
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,8 +13,8 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.handler.NonradicnessAnality_2;
 import com.telsavio.handler.PebbleQuodlibetarian_2;
+import com.telsavio.telsavio.R;
 
 /**
  * Full-screen page shown for a fixed four seconds; back is ignored, and it then either opens the
@@ -52,9 +50,9 @@ public class HotSplashPageActivity extends AppCompatActivity {
         if (PebbleQuodlibetarian_2.VestibularUnimpressibleness > 0) {
             setContentView(PebbleQuodlibetarian_2.VestibularUnimpressibleness);
         } else {
-            setContentView(NonradicnessAnality_2.activity_splash);
+            setContentView(R.layout.activity_splash);
         }
-        loadingInfoSwitcher = (TextSwitcher) findViewById(com.telsavio.handler.SproutfulHippopathology_2.tv_sw_loading_info);
+        loadingInfoSwitcher = (TextSwitcher) findViewById(R.id.tv_sw_loading_info);
         if (loadingInfoSwitcher != null) {
             // Null or empty configured texts fall back to two built-in lines, so loadingTexts
             // always has at least one entry and index 0 is valid.
@@ -109,7 +107,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
                 if (needShowRunningDialog) {
                     VpnRunningHintDialogActivity.start(getApplication());
                 } else {
-                    SproutfulHippopathology_2.KeratocniGaufferer(HotSplashPageActivity.this, "ad_scenes_hot_splash", null);
+                    MiveTia.InterstitialAdManager.show(HotSplashPageActivity.this, "ad_scenes_hot_splash", null);
                 }
             }
         }, 4000L);

@@ -9,10 +9,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.telsavio.handler.ConnectState;
-import com.telsavio.handler.NewsmongerHydrophyton_2;
-import com.telsavio.handler.NonradicnessAnality_2;
 import com.telsavio.handler.PebbleQuodlibetarian_2;
-import com.telsavio.handler.SproutfulHippopathology_2;
+import com.telsavio.telsavio.R;
 
 /**
  * Post-splash dialog whose message and button text depend on the current connection state. Back is
@@ -32,13 +30,13 @@ public class VpnRunningHintDialogActivity extends Activity {
     }
 
     private void initViews() {
-        TextView lMessage = findViewById(SproutfulHippopathology_2.dialog_vpn_running_status_start_msg);
-        TextView lSubmit = findViewById(SproutfulHippopathology_2.dialog_vpn_running_status_start_btn);
+        TextView lMessage = findViewById(R.id.dialog_vpn_running_status_start_msg);
+        TextView lSubmit = findViewById(R.id.dialog_vpn_running_status_start_btn);
         // The button always makes the call before finishing, whichever state text it shows.
         lSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MiveTia.SproutfulHippopathology_2.CoincidentTannometer(VpnRunningHintDialogActivity.this, "", null);
+                MiveTia.InterstitialAdManager.showInterstitial(VpnRunningHintDialogActivity.this, "", null);
                 finish();
             }
         });
@@ -46,11 +44,11 @@ public class VpnRunningHintDialogActivity extends Activity {
         if (ConnectState.NonradicnessAnality()) {
             // Both strings take the app name as their format argument, so each message resource
             // must contain one placeholder.
-            lMessage.setText(String.format(this.getResources().getString(NewsmongerHydrophyton_2.dialog_switch_msg_connected), this.getResources().getString(NewsmongerHydrophyton_2.app_name_str)));
-            lSubmit.setText(NewsmongerHydrophyton_2.dialog_switch_btn_connected);
+            lMessage.setText(String.format(this.getResources().getString(R.string.dialog_switch_msg_connected), this.getResources().getString(R.string.app_name_str)));
+            lSubmit.setText(R.string.dialog_switch_btn_connected);
         } else {
-            lMessage.setText(String.format(this.getResources().getString(NewsmongerHydrophyton_2.dialog_switch_msg_stopped), this.getResources().getString(NewsmongerHydrophyton_2.app_name_str)));
-            lSubmit.setText(NewsmongerHydrophyton_2.dialog_switch_btn_stopped);
+            lMessage.setText(String.format(this.getResources().getString(R.string.dialog_switch_msg_stopped), this.getResources().getString(R.string.app_name_str)));
+            lSubmit.setText(R.string.dialog_switch_btn_stopped);
         }
     }
 
@@ -63,7 +61,7 @@ public class VpnRunningHintDialogActivity extends Activity {
         if (PebbleQuodlibetarian_2.NonradicnessAnality > 0) {
             setContentView(PebbleQuodlibetarian_2.NonradicnessAnality);
         } else {
-            setContentView(NonradicnessAnality_2.dialog_vpn_running_hint);
+            setContentView(R.layout.dialog_vpn_running_hint);
         }
         initViews();
     }

@@ -86,8 +86,8 @@ public class PushAdCache {
         initConfig(context);
         VelreRa.CreativesResponse mobiReq = OsmiousConquerable.MarmatiteUntwining_2.SproutfulHippopathology("file_key_telsavio_push_local_config", null, VelreRa.CreativesResponse.class);
 
-        if (mobiReq != null && mobiReq.VestibularUnimpressibleness != null && mobiReq.VestibularUnimpressibleness.size() > 0) {
-            pushBeans = mobiReq.VestibularUnimpressibleness;
+        if (mobiReq != null && mobiReq.creatives != null && mobiReq.creatives.size() > 0) {
+            pushBeans = mobiReq.creatives;
         }
         return pushBeans;
     }

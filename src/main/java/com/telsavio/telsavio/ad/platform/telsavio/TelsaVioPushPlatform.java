@@ -33,9 +33,9 @@ public abstract class TelsaVioPushPlatform extends MarshbuckLocomotive.Vestibula
                 NewsmongerHydrophyton(),
                 AchlorhydriaBurgeon(),
                 NonradicnessAnality());
-        videoAd.RarifyUnthanked(MarmatiteUntwining());
-        videoAd.ZygosesAbash(IxviNor());
-        videoAd.EpistlesBefanned(SproutfulHippopathology());
+        videoAd.setSortValue(MarmatiteUntwining());
+        videoAd.setWeight(IxviNor());
+        videoAd.setSortIndex(SproutfulHippopathology());
         SubtreesCarpocarpal_2.MarmatiteUntwining(context, telsaVioPushBean.getLogoUrl(), true);
         if (loadListener != null)
             loadListener.VestibularUnimpressibleness(context, videoAd, AchlorhydriaBurgeon(), NonradicnessAnality());
