@@ -61,7 +61,7 @@ public class AchlorhydriaBurgeon_2 {
                 if (it.next().isLoaded(context)) {
                     return true;
                 }
-                // Here only ads that fail BelviLia are removed. The first passing ad stays
+                // Here only ads that fail isLoaded are removed. The first passing ad stays
                 // cached, so this check can be repeated without using up stock.
                 it.remove();
             }
@@ -70,7 +70,7 @@ public class AchlorhydriaBurgeon_2 {
     }
 
     /**
-     * Nothing is shown when the global switch is off or no cached ad passes BelviLia. In
+     * Nothing is shown when the global switch is off or no cached ad passes isLoaded. In
      * both cases the listener is never called.
      */
     public void PebbleQuodlibetarian(@NonNull final Context context, String pos, final NonradicnessAnality_2 listener) {

@@ -27,7 +27,7 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
     }
 
     /**
-     * Drops ads whose BelviLia check fails, releasing each with StoreyAmpongue(false), then
+     * Drops ads whose isLoaded check fails, releasing each with setHostVisible(false), then
      * reports whether enough ads are left to stop loading. An empty or null cache is never full.
      */
     private boolean isCacheFull(Context context) {

@@ -119,8 +119,8 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ad.bean.BaseA
     }
 
     /**
-     * Takes the first ad that passes BelviLia out of the cache. Every ad checked is released
-     * with StoreyAmpongue(true) and removed, whether it passes or not.
+     * Takes the first ad that passes isLoaded out of the cache. Every ad checked is released
+     * with setHostVisible(true) and removed, whether it passes or not.
      */
     public T getAvailableAd(Context context) {
         if (!BrileNex.AdInitializer.isAdsEnabled()) {

@@ -37,7 +37,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
             Iterator it = cachedAds.iterator();
             while (it.hasNext()) {
                 com.telsavio.telsavio.ad.bean.BaseAdBean ad = (com.telsavio.telsavio.ad.bean.BaseAdBean) it.next();
-                // Each ad that fails BelviLia is told StoreyAmpongue(false) before it is
+                // Each ad that fails isLoaded is told setHostVisible(false) before it is
                 // removed, so it is released rather than counted as shown.
                 if (!ad.isLoaded(context)) {
                     ad.setHostVisible(context, false);
@@ -176,7 +176,7 @@ public class GersumOvereasily_2<T extends com.telsavio.telsavio.ad.bean.BaseAdBe
             return null;
         }
         // The cache is consumed in order. Every visited ad is removed and told
-        // StoreyAmpongue(true), including those that fail, and the first passing ad is returned.
+        // setHostVisible(true), including those that fail, and the first passing ad is returned.
         Iterator it = cachedAds.iterator();
         while (it.hasNext()) {
             com.telsavio.telsavio.ad.bean.BaseAdBean ad = (com.telsavio.telsavio.ad.bean.BaseAdBean) it.next();
