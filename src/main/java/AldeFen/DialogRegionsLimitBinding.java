@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +18,7 @@ import com.obvinex.fast.vpn.R;
  * Binds the views of R.layout.dialog_regions_limit; bind throws unless all four child views are
  * found.
  */
-public final class DialogRegionsLimitBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class DialogRegionsLimitBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -44,7 +46,7 @@ public final class DialogRegionsLimitBinding implements GaldaBex.VestibularUnimp
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,26 +69,26 @@ public final class DialogRegionsLimitBinding implements GaldaBex.VestibularUnimp
     // id holds the last id tried, so the error names the first view not found in lookup order.
     missingId: {
       id = R.id.dialog_regions_limit_ok;
-      TextView okButton = (TextView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_regions_tittle;
-      TextView title = (TextView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The icon id is taken from the com.appsflyer R class and must match the id in this layout.
       id = com.appsflyer.R.id.icon;
-      ImageView icon = (ImageView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tv_white_user;
-      TextView whiteUser = (TextView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView whiteUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whiteUser == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,7 +18,7 @@ import com.obvinex.vpn.gottime.AddConnectTimeItemView;
 /**
  * Binding for the home_connect_view layout, whose root is a ConstraintLayout.
  */
-public final class HomeConnectViewBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class HomeConnectViewBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -54,7 +56,7 @@ public final class HomeConnectViewBinding implements GaldaBex.VestibularUnimpres
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,31 +86,31 @@ public final class HomeConnectViewBinding implements GaldaBex.VestibularUnimpres
     // Each step sets id before its lookup, so a break leaves id naming the view that was missing.
     missingId: {
       id = R.id.add_connect_time_view;
-      AddConnectTimeItemView addConnectTimeView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AddConnectTimeItemView addConnectTimeView = ViewBindings.findChildViewById(rootView, id);
       if (addConnectTimeView == null) {
         break missingId;
       }
 
       id = R.id.add_time_guide_view;
-      AppCompatImageView addTimeGuideView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatImageView addTimeGuideView = ViewBindings.findChildViewById(rootView, id);
       if (addTimeGuideView == null) {
         break missingId;
       }
 
       id = R.id.connect_status_view;
-      AppCompatTextView connectStatusView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatTextView connectStatusView = ViewBindings.findChildViewById(rootView, id);
       if (connectStatusView == null) {
         break missingId;
       }
 
       id = R.id.disconnect_button;
-      ConstraintLayout disconnectButton = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ConstraintLayout disconnectButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
       id = R.id.tv_connect_remain_time;
-      AppCompatTextView tvConnectRemainTime = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatTextView tvConnectRemainTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectRemainTime == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,7 +19,7 @@ import com.obvinex.vpn.common.ui.YoloTextView;
 /**
  * Binding for the home_unconnect_view layout, whose root is a ConstraintLayout.
  */
-public final class HomeUnconnectViewBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class HomeUnconnectViewBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -58,7 +60,7 @@ public final class HomeUnconnectViewBinding implements GaldaBex.VestibularUnimpr
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,37 +90,37 @@ public final class HomeUnconnectViewBinding implements GaldaBex.VestibularUnimpr
     // Each step sets id before its lookup, so a break leaves id naming the view that was missing.
     missingId: {
       id = R.id.connect_button;
-      ConstraintLayout connectButton = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ConstraintLayout connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.connect_status_view;
-      AppCompatTextView connectStatusView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatTextView connectStatusView = ViewBindings.findChildViewById(rootView, id);
       if (connectStatusView == null) {
         break missingId;
       }
 
       id = R.id.iv_rocket;
-      AppCompatImageView ivRocket = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim;
-      LottieAnimationView lottieAnim = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      LottieAnimationView lottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnim == null) {
         break missingId;
       }
 
       id = R.id.space_view;
-      AppCompatTextView spaceView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatTextView spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
       id = R.id.tv_connecting_percent;
-      YoloTextView tvConnectingPercent = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      YoloTextView tvConnectingPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectingPercent == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvinex.fast.vpn.R;
 
@@ -13,7 +15,7 @@ import com.obvinex.fast.vpn.R;
  * Binding for a header row whose root is a LinearLayout holding the container, country name,
  * expand button and status view.
  */
-public final class ServerHeaderBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ServerHeaderBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -45,7 +47,7 @@ public final class ServerHeaderBinding implements GaldaBex.VestibularUnimpressib
 
   @Override
   @NonNull
-  public LinearLayout VestibularUnimpressibleness() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,25 +58,25 @@ public final class ServerHeaderBinding implements GaldaBex.VestibularUnimpressib
     // Each step sets id before its lookup, so a break leaves id naming the view that was missing.
     missingId: {
       id = R.id.server_header_container;
-      LinearLayout serverHeaderContainer = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      LinearLayout serverHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (serverHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.server_header_country_name;
-      TextView serverHeaderCountryName = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView serverHeaderCountryName = ViewBindings.findChildViewById(rootView, id);
       if (serverHeaderCountryName == null) {
         break missingId;
       }
 
       id = R.id.server_header_expand_btn;
-      ImageView serverHeaderExpandBtn = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverHeaderExpandBtn = ViewBindings.findChildViewById(rootView, id);
       if (serverHeaderExpandBtn == null) {
         break missingId;
       }
 
       id = R.id.server_item_status_view;
-      ImageView serverItemStatusView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverItemStatusView = ViewBindings.findChildViewById(rootView, id);
       if (serverItemStatusView == null) {
         break missingId;
       }

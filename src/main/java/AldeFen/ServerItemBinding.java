@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvinex.fast.vpn.R;
 
@@ -13,7 +15,7 @@ import com.obvinex.fast.vpn.R;
  * Binding for a server row whose root is a LinearLayout holding the container, country name, flag,
  * signal, status and VIP views.
  */
-public final class ServerItemBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ServerItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -54,7 +56,7 @@ public final class ServerItemBinding implements GaldaBex.VestibularUnimpressible
 
   @Override
   @NonNull
-  public LinearLayout VestibularUnimpressibleness() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,37 +67,37 @@ public final class ServerItemBinding implements GaldaBex.VestibularUnimpressible
     // Each step sets id before its lookup, so a break leaves id naming the view that was missing.
     missingId: {
       id = R.id.server_item_container;
-      LinearLayout serverItemContainer = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      LinearLayout serverItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (serverItemContainer == null) {
         break missingId;
       }
 
       id = R.id.server_item_country_name;
-      TextView serverItemCountryName = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView serverItemCountryName = ViewBindings.findChildViewById(rootView, id);
       if (serverItemCountryName == null) {
         break missingId;
       }
 
       id = R.id.server_item_flag;
-      ImageView serverItemFlag = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverItemFlag = ViewBindings.findChildViewById(rootView, id);
       if (serverItemFlag == null) {
         break missingId;
       }
 
       id = R.id.server_item_signal_view;
-      ImageView serverItemSignalView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverItemSignalView = ViewBindings.findChildViewById(rootView, id);
       if (serverItemSignalView == null) {
         break missingId;
       }
 
       id = R.id.server_item_status_view;
-      ImageView serverItemStatusView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverItemStatusView = ViewBindings.findChildViewById(rootView, id);
       if (serverItemStatusView == null) {
         break missingId;
       }
 
       id = R.id.server_item_vip_info;
-      ImageView serverItemVipInfo = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverItemVipInfo = ViewBindings.findChildViewById(rootView, id);
       if (serverItemVipInfo == null) {
         break missingId;
       }

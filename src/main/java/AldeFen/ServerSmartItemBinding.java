@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvinex.fast.vpn.R;
@@ -14,7 +16,7 @@ import com.obvinex.fast.vpn.R;
  * Binding for a layout whose root is a ConstraintLayout holding the status, container, country
  * name, flag and new views.
  */
-public final class ServerSmartItemBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ServerSmartItemBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -51,7 +53,7 @@ public final class ServerSmartItemBinding implements GaldaBex.VestibularUnimpres
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,31 +64,31 @@ public final class ServerSmartItemBinding implements GaldaBex.VestibularUnimpres
     // Each step sets id before its lookup, so a break leaves id naming the view that was missing.
     missingId: {
       id = R.id.server_item_status_view;
-      ImageView serverItemStatusView = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverItemStatusView = ViewBindings.findChildViewById(rootView, id);
       if (serverItemStatusView == null) {
         break missingId;
       }
 
       id = R.id.server_smart_container;
-      LinearLayout serverSmartContainer = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      LinearLayout serverSmartContainer = ViewBindings.findChildViewById(rootView, id);
       if (serverSmartContainer == null) {
         break missingId;
       }
 
       id = R.id.server_smart_country_name;
-      TextView serverSmartCountryName = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView serverSmartCountryName = ViewBindings.findChildViewById(rootView, id);
       if (serverSmartCountryName == null) {
         break missingId;
       }
 
       id = R.id.server_smart_flag;
-      ImageView serverSmartFlag = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverSmartFlag = ViewBindings.findChildViewById(rootView, id);
       if (serverSmartFlag == null) {
         break missingId;
       }
 
       id = R.id.server_smart_new;
-      ImageView serverSmartNew = GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ImageView serverSmartNew = ViewBindings.findChildViewById(rootView, id);
       if (serverSmartNew == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.obvinex.fast.vpn.R;
  * Binds the views of R.layout.update_version_pop to fields; every field is checked non-null in
  * bind before construction.
  */
-public final class UpdateVersionPopBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class UpdateVersionPopBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -49,7 +51,7 @@ public final class UpdateVersionPopBinding implements GaldaBex.VestibularUnimpre
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,31 +83,31 @@ public final class UpdateVersionPopBinding implements GaldaBex.VestibularUnimpre
       // The icon id comes from the com.appsflyer R class; it must resolve to the same id the
       // layout uses, or bind fails here.
       id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layoutAlert;
-      ConstraintLayout layoutAlert = (ConstraintLayout) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      ConstraintLayout layoutAlert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAlert == null) {
         break missingId;
       }
 
       id = R.id.single_ok;
-      TextView singleOk = (TextView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView singleOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleOk == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView subTitle = (TextView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) GaldaBex.SproutfulHippopathology_2.VestibularUnimpressibleness(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -2,8 +2,8 @@ package FenleVo;
 
 import android.app.Application;
 
-import androidx.lifecycle.SislowetNonadhesive_2;
-import androidx.lifecycle.VestibularUnimpressibleness_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.obvinex.vpn.common.bean.CloudConfigResponse;
 import com.bribeza.networklibrary.common.util.SubtreesCarpocarpal_2;
@@ -11,15 +11,15 @@ import com.bribeza.networklibrary.common.util.SubtreesCarpocarpal_2;
 /**
  * Exposes a flag that is set to true each time the cloud config listener fires.
  */
-public class CloudConfigViewModel extends VestibularUnimpressibleness_2 {
+public class CloudConfigViewModel extends AndroidViewModel {
 
-    private SislowetNonadhesive_2<Boolean> configLoaded = new SislowetNonadhesive_2<>();
+    private MutableLiveData<Boolean> configLoaded = new MutableLiveData<>();
     private SubtreesCarpocarpal_2<CloudConfigResponse> configListener = new  SubtreesCarpocarpal_2<CloudConfigResponse>(){
         @Override
         public void VestibularUnimpressibleness(CloudConfigResponse... args) {
             // Posts true on every delivery, not only the first, so observers may see repeated true
             // values.
-            configLoaded.MashinessHaemocytometer(true);
+            configLoaded.setValue(true);
         }
     };
 
@@ -30,13 +30,13 @@ public class CloudConfigViewModel extends VestibularUnimpressibleness_2 {
         NewsmongerHydrophyton_2.MarmatiteUntwining().AchlorhydriaBurgeon(configListener);
     }
 
-    public SislowetNonadhesive_2<Boolean> getConfigLoaded() {
+    public MutableLiveData<Boolean> getConfigLoaded() {
         return configLoaded;
     }
 
     @Override
-    protected void NewsmongerHydrophyton() {
-        super.NewsmongerHydrophyton();
+    protected void onCleared() {
+        super.onCleared();
         NewsmongerHydrophyton_2.MarmatiteUntwining().SubtreesCarpocarpal(configListener);
     }
 }

@@ -5,7 +5,7 @@ import com.obvinex.fast.vpn.R;
 import PriviVo.AchlorhydriaBurgeon_2;
 import PriviVo.ArchiepiscopateStearins_2;
 
-import SolnoRen.VestibularUnimpressibleness_2;
+import SolnoRen.HttpCrypto;
 
 
 import android.app.Application;
@@ -37,18 +37,18 @@ public class ServerConfigManager {
 
     // 读取并解密本地内置的 Server Config
     private static String readCachedConfig() {
-        Application app = BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness();
+        Application app = BaseApplication.Companion.getAppContext();
         String key = readKey(app);
         // Without a usable key, this returns null, and loadLocalConfig then falls back to an empty
         // ServerResponse.
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        String content = PriviVo.PebbleQuodlibetarian_2.VestibularUnimpressibleness(BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness(), "server_config");
+        String content = PriviVo.AssetReaderKt.readAssetText(app, "server_config");
         // The stored asset is Base64 text. It is decoded to bytes before being decrypted with the
         // 16-character key.
         byte[] encoded = Base64.decode(content.getBytes(), Base64.DEFAULT);
-        return VestibularUnimpressibleness_2.VestibularUnimpressibleness.AchlorhydriaBurgeon(app, key, encoded);
+        return HttpCrypto.INSTANCE.decryptCommon(app, key, encoded);
     }
 
     public static void testConnections(Context context) {
@@ -57,15 +57,15 @@ public class ServerConfigManager {
             if (!AchlorhydriaBurgeon_2.SproutfulHippopathology(context)) {
                 return;
             }
-            if (RalraFen.VestibularUnimpressibleness_2.VestibularUnimpressibleness()) {
+            if (RalraFen.VpnConnectionCheck.shouldPrompt()) {
                 return;
             }
             ServerResponse response = ServerConfigManager.getServerResponse();
             List<Profile> profileList = new ArrayList<>();
             for (ServerGroup serverGroup : response.serverGroups) {
-                profileList.addAll(serverGroup.CockerelsScreenman);
+                profileList.addAll(serverGroup.servers);
             }
-            BelviTo.NonradicnessAnality_2.NonradicnessAnality();
+            BelviTo.ServerSelector.clearScores();
             new StringBuilder().append("connection test size = ").append(profileList.size());
             // Sorts first so profiles are in a defined order before they are grouped by weight.
             Collections.sort(profileList);
@@ -86,21 +86,21 @@ public class ServerConfigManager {
         try {
             if (!AchlorhydriaBurgeon_2.SproutfulHippopathology(context)) {
                 ArchiepiscopateStearins_2.SproutfulHippopathology(context, R.string.network_unavailable_warning_str);
-                BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
+                BrilaLia.ResponseHub.getInstance().dispatchResponse(cachedServerResponse);
                 if (callback != null) {
                     callback.onResult(cachedServerResponse);
                 }
                 return;
             }
             if (refreshing) {
-                BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
+                BrilaLia.ResponseHub.getInstance().dispatchResponse(cachedServerResponse);
                 if (callback != null) {
                     callback.onResult(cachedServerResponse);
                 }
                 return;
             }
             if (!force && !isRefreshDue()) {
-                BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
+                BrilaLia.ResponseHub.getInstance().dispatchResponse(cachedServerResponse);
                 if (callback != null) {
                     callback.onResult(cachedServerResponse);
                 }
@@ -114,8 +114,8 @@ public class ServerConfigManager {
         // get the current cached response without starting another fetch.
         refreshing = true;
         System.currentTimeMillis();
-        JalreTor.PebbleQuodlibetarian_2.AchlorhydriaBurgeon()
-          .PebbleQuodlibetarian(com.obvinex.vpn.common.ad.NonradicnessAnality_2.VestibularUnimpressibleness.VestibularUnimpressibleness(), new HashMap<>(), ServerResponse.class, new PicaduraSkipping.VestibularUnimpressibleness_2<ServerResponse>() {
+        JalreTor.ApiRequestClient.getInstance()
+          .getAsync(com.obvinex.vpn.common.ad.AdPolicy.INSTANCE.configKey(), new HashMap<>(), ServerResponse.class, new PicaduraSkipping.VestibularUnimpressibleness_2<ServerResponse>() {
                     @Override
                     public void VestibularUnimpressibleness(@NonNull PicaduraSkipping.NewsmongerHydrophyton_2<ServerResponse> result) {
                         refreshing = false;
@@ -125,8 +125,8 @@ public class ServerConfigManager {
                             // Saves the response and the refresh time together. The next cold
                             // start can then reuse it, and isRefreshDue then sees a fresh
                             // timestamp.
-                            TelreTor.MarmatiteUntwining_2.ArchiepiscopateStearins("sp_key_app_default_server_group", cachedServerResponse, true);
-                            TelreTor.MarmatiteUntwining_2.GersumOvereasily("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
+                            TelreTor.StorageManager.put("sp_key_app_default_server_group", cachedServerResponse, true);
+                            TelreTor.StorageManager.put("sp_key_app_last_refresh_server_time", System.currentTimeMillis());
                         } else {
                             // On failure, the previous cache is kept if one exists. Otherwise the
                             // saved or built-in config is used, so cachedServerResponse is
@@ -135,25 +135,25 @@ public class ServerConfigManager {
                         }
                         // When this check is true, the profile handoff on the background thread is
                         // skipped and the callback is notified right away.
-                        if (RalraFen.VestibularUnimpressibleness_2.VestibularUnimpressibleness()) {
-                            BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
+                        if (RalraFen.VpnConnectionCheck.shouldPrompt()) {
+                            BrilaLia.ResponseHub.getInstance().dispatchResponse(cachedServerResponse);
                             if (callback != null) {
                                 callback.onResult(cachedServerResponse);
                             }
                             return;
                         }
-                        PriviVo.SubtreesCarpocarpal_2.SproutfulHippopathology()
+                        com.github.shadowsocks.MarmatiteUntwining_2.VestibularUnimpressibleness(context)
                                 .VestibularUnimpressibleness(() -> {
                                     List<Profile> profileList = new ArrayList<>();
                                     for (ServerGroup serverGroup : cachedServerResponse.serverGroups) {
-                                        profileList.addAll(serverGroup.CockerelsScreenman);
+                                        profileList.addAll(serverGroup.servers);
                                     }
-                                    BelviTo.NonradicnessAnality_2.ArchiepiscopateStearins(context, profileList);
+                                    BelviTo.ServerSelector.testConnections(context, profileList);
                                     return 0;
                                 }, new com.lzh.easythread.SproutfulHippopathology_2<Integer>() {
                                     @Override
                                     public void onSuccess(Integer result) {
-                                        BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
+                                        BrilaLia.ResponseHub.getInstance().dispatchResponse(cachedServerResponse);
                                         if (callback != null) {
                                             callback.onResult(cachedServerResponse);
                                         }
@@ -161,7 +161,7 @@ public class ServerConfigManager {
 
                                     @Override
                                     public void NonradicnessAnality(Throwable e) {
-                                        BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality().NewsmongerHydrophyton(cachedServerResponse);
+                                        BrilaLia.ResponseHub.getInstance().dispatchResponse(cachedServerResponse);
                                         if (callback != null) {
                                             callback.onResult(cachedServerResponse);
                                         }
@@ -173,14 +173,14 @@ public class ServerConfigManager {
 
     private static void testProfile(Context context, Profile profile) {
         long rtt = TuttiesUnavertibleness.SproutfulHippopathology_2.PebbleQuodlibetarian(context, profile);
-        BelviTo.NonradicnessAnality_2.GersumOvereasily(profile.getFormattedAddress(), rtt);
+        BelviTo.ServerSelector.putScore(profile.getFormattedAddress(), rtt);
     }
 
     /**
      * 读取 Server Config Key
      */
     private static String readKey(Context context) {
-        byte[] keyBytes = VestibularUnimpressibleness_2.VestibularUnimpressibleness.MashinessHaemocytometer(context);
+        byte[] keyBytes = HttpCrypto.INSTANCE.commonKey(context);
         if (keyBytes == null) {
             return null;
         }
@@ -226,7 +226,7 @@ public class ServerConfigManager {
 
     private static boolean isRefreshDue() {
         boolean needRefresh = false;
-        long lastRefreshTime = TelreTor.MarmatiteUntwining_2.MarmatiteUntwining("sp_key_app_last_refresh_server_time", 0L);
+        long lastRefreshTime = TelreTor.StorageManager.getLong("sp_key_app_last_refresh_server_time", 0L);
         // The refresh window is 60 seconds (60 * 1000 ms). If no time was ever stored, the default
         // 0 makes a refresh always due.
         if (lastRefreshTime + 60L * 1000 < System.currentTimeMillis()) {
@@ -267,7 +267,7 @@ public class ServerConfigManager {
         } else {
             try {
                 config = cachedServerResponse
-                        = TelreTor.MarmatiteUntwining_2.NewsmongerHydrophyton("sp_key_app_default_server_group", null, ServerResponse.class);
+                        = TelreTor.StorageManager.getObjectOrDefault("sp_key_app_default_server_group", null, ServerResponse.class);
                 // If no preference is saved, config is null here. The resulting exception is
                 // caught, and the null check below loads the built-in config instead.
                 config.setResponseSource("remote_cfg");

@@ -1,10 +1,10 @@
 package FentaBex;
 
-import PrivoZa.VestibularUnimpressibleness_2;
+import PrivoZa.ItemBinder;
 
 import FenleVo.MarmatiteUntwining_2;
 
-import AldeFen.NewsmongerHydrophyton_2;
+import AldeFen.ServerHeaderBinding;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Header row for a whole server group; tapping the arrow toggles expansion, tapping the body picks
  * the whole group.
  */
-public class ServerGroupHeaderItem extends VestibularUnimpressibleness_2<NewsmongerHydrophyton_2> implements PurinesCafoy.NewsmongerHydrophyton_2 {
+public class ServerGroupHeaderItem extends ItemBinder<ServerHeaderBinding> implements PurinesCafoy.NewsmongerHydrophyton_2 {
 
     private SedulitiesClamp.VestibularUnimpressibleness_2 listener;
 
@@ -36,26 +36,26 @@ public class ServerGroupHeaderItem extends VestibularUnimpressibleness_2<Newsmon
         this.listener = listener;
     }
 
-    private void onHeaderClick(NewsmongerHydrophyton_2 holder, View view) {
+    private void onHeaderClick(ServerHeaderBinding holder, View view) {
         // Toggle first, then redraw background and arrow from the new expanded state so they match
         // it.
         expandable.StuffinessUncomfortable();
-        setExpandBackground(holder.VestibularUnimpressibleness(), expandable.CockerelsScreenman());
+        setExpandBackground(holder.getRoot(), expandable.CockerelsScreenman());
         // Arrow sits at 0 degrees when expanded and 180 when collapsed; binding uses the same
         // rule.
-        holder.NewsmongerHydrophyton.setRotation(expandable.CockerelsScreenman() ? 0 : 180);
+        holder.serverHeaderExpandBtn.setRotation(expandable.CockerelsScreenman() ? 0 : 180);
     }
 
     // Copy of the group marked with type 1 (whole group)
     @NotNull
     private static ServerGroup copyGroup(ServerGroup group) {
         ServerGroup serverGroup = new ServerGroup();
-        serverGroup.GersumOvereasily = group.GersumOvereasily;
-        serverGroup.ArchiepiscopateStearins = group.ArchiepiscopateStearins;
-        serverGroup.MashinessHaemocytometer = group.MashinessHaemocytometer;
-        serverGroup.StuffinessUncomfortable = 1;
-        serverGroup.GersumOvereasily(group.AchlorhydriaBurgeon());
-        serverGroup.CockerelsScreenman = group.CockerelsScreenman;
+        serverGroup.isoCode = group.isoCode;
+        serverGroup.groupId = group.groupId;
+        serverGroup.desc = group.desc;
+        serverGroup.type = 1;
+        serverGroup.setResponseSource(group.getResponseSource());
+        serverGroup.servers = group.servers;
         return serverGroup;
     }
 
@@ -65,11 +65,11 @@ public class ServerGroupHeaderItem extends VestibularUnimpressibleness_2<Newsmon
      */
     private boolean isSelected() {
         ServerGroup serverGroup = MarmatiteUntwining_2.NonradicnessAnality();
-        if (serverGroup.StuffinessUncomfortable != 1) {
+        if (serverGroup.type != 1) {
             return false;
         }
 
-        if (TextUtils.equals(serverGroup.ArchiepiscopateStearins, this.serverGroup.ArchiepiscopateStearins)) {
+        if (TextUtils.equals(serverGroup.groupId, this.serverGroup.groupId)) {
             return true;
         }
 
@@ -88,25 +88,25 @@ public class ServerGroupHeaderItem extends VestibularUnimpressibleness_2<Newsmon
         // The group and one of its derived values are passed on, and the result goes to the
         // listener.
         ServerGroup serverGroupWrapper = MarmatiteUntwining_2.VestibularUnimpressibleness(serverGroup,
-                serverGroup.SubtreesCarpocarpal());
+                serverGroup.isAllVip());
 
         listener.SislowetNonadhesive(serverGroupWrapper);
     }
 
     @Override
-    public void SislowetNonadhesive(@NonNull NewsmongerHydrophyton_2 holder, int position) {
-        holder.NewsmongerHydrophyton.setOnClickListener(view -> onHeaderClick(holder, view));
-        setExpandBackground(holder.VestibularUnimpressibleness(), expandable.CockerelsScreenman());
-        holder.SproutfulHippopathology.setOnClickListener(view -> onChildrenClick(view));
-        holder.NewsmongerHydrophyton.setRotation(expandable.CockerelsScreenman() ? 0 : 180);
-        holder.NonradicnessAnality.setText(serverGroup.MashinessHaemocytometer);
-        holder.PebbleQuodlibetarian.setImageResource(isSelected() ? R.mipmap.cozy_ic_server_selected : R.mipmap.cozy_ic_server_unselect);
+    public void onBindItem(@NonNull ServerHeaderBinding holder, int position) {
+        holder.serverHeaderExpandBtn.setOnClickListener(view -> onHeaderClick(holder, view));
+        setExpandBackground(holder.getRoot(), expandable.CockerelsScreenman());
+        holder.serverHeaderContainer.setOnClickListener(view -> onChildrenClick(view));
+        holder.serverHeaderExpandBtn.setRotation(expandable.CockerelsScreenman() ? 0 : 180);
+        holder.serverHeaderCountryName.setText(serverGroup.desc);
+        holder.serverItemStatusView.setImageResource(isSelected() ? R.mipmap.cozy_ic_server_selected : R.mipmap.cozy_ic_server_unselect);
     }
 
     @Override
     @NonNull
-    protected NewsmongerHydrophyton_2 KeratocniGaufferer(@NonNull View view) {
-        return NewsmongerHydrophyton_2.SproutfulHippopathology(view);
+    protected ServerHeaderBinding getItem(@NonNull View view) {
+        return ServerHeaderBinding.bind(view);
     }
 
     @Override

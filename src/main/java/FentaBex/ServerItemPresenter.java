@@ -1,12 +1,12 @@
 package FentaBex;
 
-import PrivoZa.VestibularUnimpressibleness_2;
+import PrivoZa.ItemBinder;
 
 import FenleVo.MarmatiteUntwining_2;
 
-import FluidizesNonconsent.NewsmongerHydrophyton_2;
-
 import TuttiesUnavertibleness.SproutfulHippopathology_2;
+
+import AldeFen.ServerItemBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * Row for one server profile inside a group; shows selection state, VIP or group icon, and a
  * signal icon from a cached or freshly measured latency.
  */
-public class ServerItemPresenter extends VestibularUnimpressibleness_2<AldeFen.PebbleQuodlibetarian_2> {
+public class ServerItemPresenter extends ItemBinder<ServerItemBinding> {
 
     private SedulitiesClamp.VestibularUnimpressibleness_2 listener;
 
@@ -49,30 +49,30 @@ public class ServerItemPresenter extends VestibularUnimpressibleness_2<AldeFen.P
      */
     private boolean isSelected() {
         ServerGroup serverGroup = MarmatiteUntwining_2.NonradicnessAnality();
-        if (serverGroup.StuffinessUncomfortable != 0) {
+        if (serverGroup.type != 0) {
             return false;
         }
 
-        ArrayList<Profile> profiles = serverGroup.CockerelsScreenman;
+        ArrayList<Profile> profiles = serverGroup.servers;
 
         if (profiles == null || profiles.size() != 1) {
             return false;
         }
 
-        return serverGroup.CockerelsScreenman.get(0).equals(profile);
+        return serverGroup.servers.get(0).equals(profile);
     }
 
     @NonNull
     private ServerGroup buildSingleProfileGroup() {
         ServerGroup single = new ServerGroup();
-        single.GersumOvereasily = group.GersumOvereasily;
-        single.ArchiepiscopateStearins = group.ArchiepiscopateStearins;
-        single.MashinessHaemocytometer = group.MashinessHaemocytometer + " - " + profile.getName();
-        single.StuffinessUncomfortable = 0;
+        single.isoCode = group.isoCode;
+        single.groupId = group.groupId;
+        single.desc = group.desc + " - " + profile.getName();
+        single.type = 0;
         ArrayList<Profile> profiles = new ArrayList<>();
         profiles.add(profile);
-        single.CockerelsScreenman = profiles;
-        single.GersumOvereasily(group.AchlorhydriaBurgeon());
+        single.servers = profiles;
+        single.setResponseSource(group.getResponseSource());
         return single;
     }
 
@@ -82,52 +82,52 @@ public class ServerItemPresenter extends VestibularUnimpressibleness_2<AldeFen.P
 
     @NonNull
     @Override
-    protected AldeFen.PebbleQuodlibetarian_2 KeratocniGaufferer(@NonNull View view) {
-        return AldeFen.PebbleQuodlibetarian_2.SproutfulHippopathology(view);
+    protected ServerItemBinding getItem(@NonNull View view) {
+        return ServerItemBinding.bind(view);
     }
 
     @Override
-    public void SislowetNonadhesive(@NonNull AldeFen.PebbleQuodlibetarian_2 holder, int position) {
+    public void onBindItem(@NonNull ServerItemBinding holder, int position) {
 
         if (profile.isVip()) {
-            holder.NewsmongerHydrophyton.setImageResource(R.mipmap.ic_vip);
+            holder.serverItemFlag.setImageResource(R.mipmap.ic_vip);
         } else {
-            NewsmongerHydrophyton_2.NonradicnessAnality(holder.NewsmongerHydrophyton, group.GersumOvereasily);
+            FluidizesNonconsent.NewsmongerHydrophyton_2.NonradicnessAnality(holder.serverItemFlag, group.isoCode);
             // Only the non-VIP branch hides this view; a recycled holder keeps whatever visibility
             // it had for VIP rows.
-            holder.IxviNor.setVisibility(View.GONE);
+            holder.serverItemVipInfo.setVisibility(View.GONE);
         }
-        holder.MarmatiteUntwining.setImageResource(isSelected() ? R.mipmap.cozy_ic_server_selected : R.mipmap.cozy_ic_server_unselect);
+        holder.serverItemStatusView.setImageResource(isSelected() ? R.mipmap.cozy_ic_server_selected : R.mipmap.cozy_ic_server_unselect);
 
-        holder.NonradicnessAnality.setText(profile.getName());
-        holder.SproutfulHippopathology.setOnClickListener(this::onItemClick);
+        holder.serverItemCountryName.setText(profile.getName());
+        holder.serverItemContainer.setOnClickListener(this::onItemClick);
         if (useTailBackground) {
-            holder.SproutfulHippopathology.setBackgroundResource(R.drawable.bg_server_item_tail);
+            holder.serverItemContainer.setBackgroundResource(R.drawable.bg_server_item_tail);
         } else {
-            holder.SproutfulHippopathology.setBackgroundResource(R.drawable.bg_server_item);
+            holder.serverItemContainer.setBackgroundResource(R.drawable.bg_server_item);
         }
         // Placeholder icon, and the position tag lets async results check the view is still
         // showing this row.
-        holder.PebbleQuodlibetarian.setImageResource(R.drawable.ic_signal_loading);
-        holder.PebbleQuodlibetarian.setTag(position);
+        holder.serverItemSignalView.setImageResource(R.drawable.ic_signal_loading);
+        holder.serverItemSignalView.setTag(position);
 
         String formattedAddress = profile.getFormattedAddress();
-        long latency = BelviTo.NonradicnessAnality_2.IxviNor(formattedAddress);
+        long latency = BelviTo.ServerSelector.scoreOf(formattedAddress);
         // Only a cached latency over 500 is shown directly; 500 or less, including a missing
         // entry, leads to the branch below.
         if (latency > 500) {
-            setSignalIcon(holder.PebbleQuodlibetarian, position, latency);
+            setSignalIcon(holder.serverItemSignalView, position, latency);
         } else {
-            if (RalraFen.VestibularUnimpressibleness_2.VestibularUnimpressibleness()) {
+            if (RalraFen.VpnConnectionCheck.shouldPrompt()) {
                 // Under this condition the best-signal icon is shown without measuring.
-                setSignalIcon(holder.PebbleQuodlibetarian, position, 0);
+                setSignalIcon(holder.serverItemSignalView, position, 0);
             } else if (!isPinging) {
                 isPinging = true;
-                com.github.shadowsocks.MarmatiteUntwining_2.VestibularUnimpressibleness(BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness())
+                com.github.shadowsocks.MarmatiteUntwining_2.VestibularUnimpressibleness(BaseApplication.Companion.getAppContext())
                         .VestibularUnimpressibleness(new Callable<Long>() {
                             @Override
                             public Long call() throws Exception {
-                                return SproutfulHippopathology_2.PebbleQuodlibetarian(BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness(), profile);
+                                return SproutfulHippopathology_2.PebbleQuodlibetarian(BaseApplication.Companion.getAppContext(), profile);
                             }
                         }, new com.lzh.easythread.SproutfulHippopathology_2<Long>() {
                             @Override
@@ -135,16 +135,16 @@ public class ServerItemPresenter extends VestibularUnimpressibleness_2<AldeFen.P
                                 // A failed measurement shows the best-signal icon, since 0 falls
                                 // in the 0–500 band.
                                 isPinging = false;
-                                setSignalIcon(holder.PebbleQuodlibetarian, position, 0);
+                                setSignalIcon(holder.serverItemSignalView, position, 0);
                             }
 
                             @Override
                             public void onSuccess(Long time) {
                                 isPinging = false;
-                                setSignalIcon(holder.PebbleQuodlibetarian, position, time);
+                                setSignalIcon(holder.serverItemSignalView, position, time);
                                 // Only successful measurements are written to the cache, keyed by
                                 // formatted address.
-                                BelviTo.NonradicnessAnality_2.GersumOvereasily(formattedAddress, time);
+                                BelviTo.ServerSelector.putScore(formattedAddress, time);
                             }
                         });
             }

@@ -1,8 +1,8 @@
 package FentaBex;
 
-import PrivoZa.VestibularUnimpressibleness_2;
+import PrivoZa.ItemBinder;
 
-import AldeFen.MarmatiteUntwining_2;
+import AldeFen.ServerSmartItemBinding;
 
 import android.content.Context;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
  * "Smart connect" row that lets a group be picked from the whole list instead of a specific
  * server.
  */
-public class SmartConnectItem extends VestibularUnimpressibleness_2<MarmatiteUntwining_2> {
+public class SmartConnectItem extends ItemBinder<ServerSmartItemBinding> {
 
     private List<ServerGroup> groups;
 
@@ -40,25 +40,25 @@ public class SmartConnectItem extends VestibularUnimpressibleness_2<MarmatiteUnt
     private boolean isSelected() {
         // Selected when the current selection's type is 2, distinct from whole-group (1) and
         // single-profile (0).
-        return FenleVo.MarmatiteUntwining_2.NonradicnessAnality().StuffinessUncomfortable == 2;
+        return FenleVo.MarmatiteUntwining_2.NonradicnessAnality().type == 2;
     }
 
     @Override
-    public void SislowetNonadhesive(@NonNull MarmatiteUntwining_2 holder, int position) {
-        holder.NonradicnessAnality.setOnClickListener(view -> onSmartConnectClick(view));
+    public void onBindItem(@NonNull ServerSmartItemBinding holder, int position) {
+        holder.serverSmartContainer.setOnClickListener(view -> onSmartConnectClick(view));
         // Text is read from the application context, not the view's context.
-        Context context = BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness();
-        holder.NewsmongerHydrophyton.setText(context.getString(R.string.regions_smart_connect_fastest_server_str));
-        holder.PebbleQuodlibetarian.setImageResource(R.mipmap.cozy_ic_smart);
+        Context context = BaseApplication.Companion.getAppContext();
+        holder.serverSmartCountryName.setText(context.getString(R.string.regions_smart_connect_fastest_server_str));
+        holder.serverSmartFlag.setImageResource(R.mipmap.cozy_ic_smart);
         // This row always hides that view, unlike server rows.
-        holder.MarmatiteUntwining.setVisibility(View.GONE);
-        holder.SproutfulHippopathology.setImageResource(isSelected() ? R.mipmap.cozy_ic_server_selected : R.mipmap.cozy_ic_server_unselect);
+        holder.serverSmartNew.setVisibility(View.GONE);
+        holder.serverItemStatusView.setImageResource(isSelected() ? R.mipmap.cozy_ic_server_selected : R.mipmap.cozy_ic_server_unselect);
     }
 
     @NonNull
     @Override
-    protected MarmatiteUntwining_2 KeratocniGaufferer(@NonNull View view) {
-        return MarmatiteUntwining_2.SproutfulHippopathology(view);
+    protected ServerSmartItemBinding getItem(@NonNull View view) {
+        return ServerSmartItemBinding.bind(view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public abstract class ItemBinder<T extends GaldaBex.VestibularUnimpressibleness_2> extends GersumOvereasily_2<ItemHolder<T>> {
+public abstract class ItemBinder<T extends androidx.viewbinding.ViewBinding> extends GersumOvereasily_2<ItemHolder<T>> {
 
     /**
      * Payloads are forwarded, but the default bindItem ignores them and always does a full bind.

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * check, the install report, the activity check, the cloud and business configs and the server
  * list. It holds its own data (users, installs, review counters, regions with servers) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
- * other routes are added to {@link StubServer#route} the same way.
+ * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl).
  */
 final class Backend {
     /** uid by device id, and by issued token. */
@@ -37,7 +37,8 @@ final class Backend {
                 .route("/cfg/olduser", b::cloudConfig)
                 .route("/cfg/lowuser", b::cloudConfig)
                 .route("/api/app/business/config", b::businessConfig)
-                .route("/api/server/list", b::serverList);
+                .route("/api/server/list", b::serverList)
+                .route("/want", LocationRequests::record);
     }
 
     private static String text(JsonObject request, String key) {
@@ -83,8 +84,9 @@ final class Backend {
         return data;
     }
 
+    /** The config URLs (UrlConfig's new/old/low-user) carry the cloud config and the server list. */
     private Object cloudConfig(JsonObject request) {
-        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, Object> data = serverList(request);
         data.put("cloud_update_delay", 3_600_000L);
         data.put("pre_cot_time", 5);
         data.put("spec_country_list", Arrays.asList("US", "GB"));
@@ -113,12 +115,12 @@ final class Backend {
         r.put("radio", radio);
         r.put("w", w);
         r.put("h", h);
-        r.put("vip_only", vipOnly);
+        r.put("vip_only", vipOnly ? 1 : 0);
         return r;
     }
 
     /** The regions this backend serves: three groups of servers, one server of them VIP. */
-    private Object serverList(JsonObject request) {
+    private Map<String, Object> serverList(JsonObject request) {
         List<Object> groups = new ArrayList<>();
         groups.add(group("US", "us-east", "United States", 1,
                 server("us-1", "127.0.0.1", 18801, "US", 90, false),
@@ -154,12 +156,12 @@ final class Backend {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("name", name);
         s.put("host", host);
-        s.put("remotePort", port);
+        s.put("remote_port", port);
         s.put("password", "pw-" + name);
         s.put("method", "chacha20-ietf-poly1305");
-        s.put("isoCode", iso);
+        s.put("iso_code", iso);
         s.put("weight", weight);
-        s.put("vip", vip);
+        s.put("is_vip", vip);
         return s;
     }
 }

@@ -2,7 +2,9 @@ package com.obvinex.vpn.dialog
 
 import GynaeocracyPease.BelviLia_2
 
-import TelreTor.MarmatiteUntwining_2
+import TelreTor.StorageManager
+
+import AldeFen.DialogRegionsLimitBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ProcarpiumNurtured_2
+import androidx.lifecycle.ViewModelProvider
 
 import com.obvinex.fast.vpn.R
 import com.obvinex.vpn.dialog.base.BaseFullScreenDialogFragment
@@ -20,10 +22,10 @@ import com.bribeza.base.auth.BaseAuthManager
 
 class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickListener,
     View.OnLongClickListener {
-    private val viewModel = ProcarpiumNurtured_2.VestibularUnimpressibleness_2(
-        BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness(),
-    ).VestibularUnimpressibleness(ZananaInexportable.VestibularUnimpressibleness_2::class.java)
-    private lateinit var binding: AldeFen.VestibularUnimpressibleness_2
+    private val viewModel = ViewModelProvider.AndroidViewModelFactory(
+        BaseApplication.appContext,
+    ).create(ZananaInexportable.VestibularUnimpressibleness_2::class.java)
+    private lateinit var binding: DialogRegionsLimitBinding
     private var iconClickCount = 0
     private var titleClickCount = 0
     private var whiteListUnlocked = false
@@ -31,17 +33,17 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         isCancelable = false
-        binding.NonradicnessAnality.setOnLongClickListener(this)
-        binding.NonradicnessAnality.setOnClickListener(this)
+        binding.title.setOnLongClickListener(this)
+        binding.title.setOnClickListener(this)
 
-        binding.SproutfulHippopathology.setOnClickListener(this)
-        binding.NewsmongerHydrophyton.setOnLongClickListener(this)
-        binding.NewsmongerHydrophyton.setOnClickListener(this)
+        binding.okButton.setOnClickListener(this)
+        binding.icon.setOnLongClickListener(this)
+        binding.icon.setOnClickListener(this)
 
         // A value of 0 marks the user as white-listed
-        viewModel.MarmatiteUntwining().AchlorhydriaBurgeon(this) {
+        viewModel.MarmatiteUntwining().observe(this) {
             if (it == 0) {
-                MarmatiteUntwining_2.GersumOvereasily("sp_key_app_white_list_user", true)
+                StorageManager.put("sp_key_app_white_list_user", true)
             }
         }
     }
@@ -52,8 +54,8 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = AldeFen.VestibularUnimpressibleness_2.NewsmongerHydrophyton(inflater, container, false)
-        return binding.VestibularUnimpressibleness()
+        binding = DialogRegionsLimitBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onClick(v: View) {
@@ -85,12 +87,12 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
                 }
                 // Hidden: after 9 taps on the title, a long press shows the user id
                 if (titleClickCount == 9) {
-                    val user = BaseAuthManager.NonradicnessAnality.VestibularUnimpressibleness()
+                    val user = BaseAuthManager.loadUser()
                     if (user != null) {
                         whiteListUnlocked = true
-                        binding.NonradicnessAnality.text = user.uid
+                        binding.title.text = user.uid
                     } else {
-                        binding.NonradicnessAnality.text = "User error"
+                        binding.title.text = "User error"
                     }
                 }
             }
@@ -98,7 +100,7 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
             R.id.icon -> {
                 // Hidden: after 9 taps on the icon, a long press white-lists the user
                 if (iconClickCount == 9) {
-                    MarmatiteUntwining_2.GersumOvereasily("sp_key_app_white_list_user", true)
+                    StorageManager.put("sp_key_app_white_list_user", true)
                     dismiss()
                     return true
                 }

@@ -2,7 +2,7 @@ package com.obvinex.vpn.regions;
 
 import GynaeocracyPease.BelviLia_2;
 
-import FentaBex.IxviNor_2;
+import FentaBex.SmartConnectItem;
 
 import NonratedForeacquaint.SproutfulHippopathology_2;
 
@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ProcarpiumNurtured_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -59,10 +59,10 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
         serverList.setAdapter(adapter);
         // The position is saved on every scroll-state change, which is the only place
         // savedPosition and savedOffset are set.
-        serverList.ArchiepiscopateStearins(new RecyclerView.AnthozoanBatonne_2() {
+        serverList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void VestibularUnimpressibleness(@NonNull RecyclerView recyclerView, int newState) {
-                super.VestibularUnimpressibleness(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (recyclerView.getLayoutManager() != null) {
                     saveScrollPosition();
                 }
@@ -74,10 +74,10 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
         findViewById(R.id.regions_request_new_location_btn).setOnClickListener(this);
 
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_FDBC00));
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.GersumOvereasily_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void VestibularUnimpressibleness() {
-                FenleVo.NonradicnessAnality_2.CuratelDyslexics(getApplicationContext(), true, null);
+            public void onRefresh() {
+                FenleVo.ServerConfigManager.requestServerConfig(getApplicationContext(), true, null);
             }
         });
         // The spinner starts on and is turned off only when a response with a non-null group list
@@ -86,12 +86,12 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void loadServers() {
-        new ProcarpiumNurtured_2(this).VestibularUnimpressibleness(BrilaLia.SproutfulHippopathology_2.class).IxviNor().AchlorhydriaBurgeon(this, serverResponse -> onServersLoaded(serverResponse));
+        new ViewModelProvider(this).get(BrilaLia.ServerViewModel.class).serverResponseLiveData().observe(this, serverResponse -> onServersLoaded(serverResponse));
     }
 
     private void onServersLoaded(ServerResponse serverResponse) {
         if (serverResponse != null && serverResponse.serverGroups != null) {
-            if (refreshLayout.SubtreesCarpocarpal()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -104,30 +104,30 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
         // per ServerGroup.
         List entities = new ArrayList<>();
         entities.add(
-                new IxviNor_2(serverResponse.serverGroups, this)
+                new SmartConnectItem(serverResponse.serverGroups, this)
         );
         for (ServerGroup serverGroup : serverResponse.serverGroups) {
-            FentaBex.NonradicnessAnality_2 parentItem = new FentaBex.NonradicnessAnality_2(serverGroup, this);
+            FentaBex.ServerGroupHeaderItem parentItem = new FentaBex.ServerGroupHeaderItem(serverGroup, this);
             PurinesCafoy.NonradicnessAnality_2 group = new PurinesCafoy.NonradicnessAnality_2(parentItem, true);
 
-            // The profiles from PebbleQuodlibetarian are added only while this ad flag is false;
-            // the NewsmongerHydrophyton profiles are always added after them.
-            if (!com.obvinex.vpn.common.ad.NonradicnessAnality_2.VestibularUnimpressibleness.PebbleQuodlibetarian()) {
-                for (Profile profile : serverGroup.PebbleQuodlibetarian()) {
-                    group.PebbleQuodlibetarian(new FentaBex.PebbleQuodlibetarian_2(serverGroup, profile, this));
+            // The VIP profiles are added only while this ad flag is false;
+            // the normal profiles are always added after them.
+            if (!com.obvinex.vpn.common.ad.AdPolicy.INSTANCE.isUsageLimited()) {
+                for (Profile profile : serverGroup.getVipServers()) {
+                    group.PebbleQuodlibetarian(new FentaBex.ServerItemPresenter(serverGroup, profile, this));
                 }
             }
 
-            for (int i = 0; i < serverGroup.NewsmongerHydrophyton().size(); i++) {
-                FentaBex.PebbleQuodlibetarian_2 item = new FentaBex.PebbleQuodlibetarian_2(
+            for (int i = 0; i < serverGroup.getNormalServers().size(); i++) {
+                FentaBex.ServerItemPresenter item = new FentaBex.ServerItemPresenter(
                         serverGroup,
-                        (Profile) serverGroup.NewsmongerHydrophyton().get(i),
+                        (Profile) serverGroup.getNormalServers().get(i),
                         RegionsActivity.this
                 );
 
                 // Only the final child of each group gets this call, and it is made before the
                 // item is added.
-                if (i == serverGroup.NewsmongerHydrophyton().size() - 1) {
+                if (i == serverGroup.getNormalServers().size() - 1) {
                     item.IllaudationRevibrant();
                 }
 
@@ -142,7 +142,7 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
         // the top. If no scroll has happened yet, row 0 at offset 0 is used.
         if (serverList.getLayoutManager() != null && savedPosition >= 0) {
             LinearLayoutManager layoutManager = ((LinearLayoutManager) serverList.getLayoutManager());
-            layoutManager.ButyrometricCongestedness(savedPosition, savedOffset);
+            layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset);
         }
     }
 
@@ -167,18 +167,18 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void observeState() {
-        BrilaLia.VestibularUnimpressibleness_2.NonradicnessAnality()
-                .NewsmongerHydrophyton(FenleVo.NonradicnessAnality_2.IxviNor());
+        BrilaLia.ResponseHub.getInstance()
+                .dispatchResponse(FenleVo.ServerConfigManager.getServerResponse());
     }
 
     private void saveScrollPosition() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) serverList.getLayoutManager();
         // The child at index 0 is the top visible row. Its top may be negative when partly
         // scrolled off, which keeps the exact offset.
-        View topView = layoutManager.IllaudationRevibrant(0);
+        View topView = layoutManager.getChildAt(0);
         if (topView != null) {
             savedOffset = topView.getTop();
-            savedPosition = layoutManager.ExpirantTeasellike(topView);
+            savedPosition = layoutManager.getPosition(topView);
         }
     }
 
@@ -198,8 +198,8 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
 
         setContentView(R.layout.activity_regions);
 
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.IxviNor(this, 0);
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness(findViewById(R.id.toolbar_container));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar_container));
 
         initViews();
         loadServers();
@@ -211,9 +211,9 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
     public void SislowetNonadhesive(ServerGroup group) {
         AchlorhydriaBurgeon_2.VestibularUnimpressibleness(getApplicationContext());
 
-        // Selecting a group for which SubtreesCarpocarpal is true does nothing and the screen
+        // Selecting a group for which isAllVip is true does nothing and the screen
         // stays open.
-        if (!group.SubtreesCarpocarpal()) {
+        if (!group.isAllVip()) {
             selectGroup(group);
         }
     }
@@ -240,10 +240,10 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
                 break;
             case R.id.regions_repair_btn:
                 refreshLayout.setRefreshing(true);
-                FenleVo.NonradicnessAnality_2.CuratelDyslexics(getApplicationContext(), true, null);
+                FenleVo.ServerConfigManager.requestServerConfig(getApplicationContext(), true, null);
                 break;
             case R.id.regions_request_new_location_btn:
-                RequestLocationDialog.MashinessHaemocytometer(ArchegoneDebtors());
+                RequestLocationDialog.show(getSupportFragmentManager());
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.obvinex.vpn.common.bean;
 
-import com.obvinex.vpn.common.ad.NonradicnessAnality_2;
+import com.obvinex.vpn.common.ad.AdPolicy;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CloudConfigResponse {
   public int getVpnTimeNormalSec() {
     if(mVpnTimeNormalSec == 0) {
       // Default is 600 s (10 min) when this check holds, otherwise 5400 s (90 min).
-      if(NonradicnessAnality_2.VestibularUnimpressibleness.PebbleQuodlibetarian()) mVpnTimeNormalSec = 600;
+      if(AdPolicy.INSTANCE.isUsageLimited()) mVpnTimeNormalSec = 600;
       else mVpnTimeNormalSec = 90 * 60;
     }
     return this.mVpnTimeNormalSec;
@@ -70,7 +70,7 @@ public class CloudConfigResponse {
   public int getVpnTimeVideoSec() {
     // When this check holds, the field is overwritten with 900 s (15 min) on every call, ignoring
     // any configured value.
-    if(NonradicnessAnality_2.VestibularUnimpressibleness.PebbleQuodlibetarian()) {
+    if(AdPolicy.INSTANCE.isUsageLimited()) {
       mVpnTimeVideoSec = 15 * 60;
       return mVpnTimeVideoSec;
     }

@@ -1,10 +1,10 @@
 package com.obvinex.vpn.regions.newlocation;
 
-import DorvaRo.SproutfulHippopathology_2;
+import DorvaRo.Region;
 
-import JalreTor.PebbleQuodlibetarian_2;
+import JalreTor.ApiRequestClient;
 
-import JalvaRia.NonradicnessAnality_2;
+import JalvaRia.UrlConfig;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,8 +32,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         implements Filterable {
     private Context mContext;
     private OnRegionClickListener mOnItemClickListener;
-    private List<SproutfulHippopathology_2> mFilterRegions;
-    private List<SproutfulHippopathology_2> mSourceRegions;
+    private List<Region> mFilterRegions;
+    private List<Region> mSourceRegions;
 
     public LocationListAdapter(Context context, OnRegionClickListener listener) {
         mSourceRegions = new ArrayList<>();
@@ -55,11 +55,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                     // refer to the same list.
                     mFilterRegions = mSourceRegions;
                 } else {
-                    List<SproutfulHippopathology_2> filteredList = new ArrayList<>();
-                    for (SproutfulHippopathology_2 data : mSourceRegions) {
+                    List<Region> filteredList = new ArrayList<>();
+                    for (Region data : mSourceRegions) {
                         // Case-insensitive substring match on the display name with both sides
                         // trimmed, so "  ger" and "GER" match the same rows.
-                        if (data.SproutfulHippopathology().trim().toLowerCase().contains
+                        if (data.getText().trim().toLowerCase().contains
                                 (charString.trim().toLowerCase())) {
                             filteredList.add(data);
                         }
@@ -79,7 +79,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The cast assumes the filtered value is an ArrayList; the empty-query branch
                 // returns whatever list setData received.
-                mFilterRegions = (ArrayList<SproutfulHippopathology_2>) results.values;
+                mFilterRegions = (ArrayList<Region>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -94,29 +94,29 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
      * Both fields share the caller's list and no refresh is triggered, so callers must notify the
      * adapter themselves.
      */
-    public void setData(List<SproutfulHippopathology_2> regions) {
+    public void setData(List<Region> regions) {
         mFilterRegions = mSourceRegions = regions;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RegionViewHolder holder, int i) {
-        final SproutfulHippopathology_2 region = mFilterRegions.get(i);
+        final Region region = mFilterRegions.get(i);
         // Null entries in the list bind as blank rows and have no click handler.
         if (region == null)
             return;
 
-        holder.regionNameTv.setText(region.SproutfulHippopathology());
+        holder.regionNameTv.setText(region.getText());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each tap sends a request carrying the region's value before the listener is
                 // told, so a selection always reaches the network call first.
                 WantRequest body = new WantRequest();
-                body.want = region.VestibularUnimpressibleness();
-                PebbleQuodlibetarian_2.AchlorhydriaBurgeon().MarmatiteUntwining(NonradicnessAnality_2.GersumOvereasily,
+                body.want = region.getName();
+                ApiRequestClient.getInstance().postEncryptedAsync(UrlConfig.wantUrl,
                         body, WantRequest.class, null);
                 if (mOnItemClickListener != null)
-                    mOnItemClickListener.onRegionClick(region.SproutfulHippopathology());
+                    mOnItemClickListener.onRegionClick(region.getText());
             }
         });
     }
@@ -131,7 +131,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     /**
      * Caches the name TextView so binding does not repeat findViewById.
      */
-    public class RegionViewHolder extends RecyclerView.EnvironmentallyBanyai_2 {
+    public class RegionViewHolder extends RecyclerView.ViewHolder {
         public TextView regionNameTv;
 
         public RegionViewHolder(@NonNull View itemView) {

@@ -1,6 +1,6 @@
 package com.obvinex.vpn.regions.newlocation;
 
-import DorvaRo.SproutfulHippopathology_2;
+import DorvaRo.Region;
 
 import PicaduraSkipping.NewsmongerHydrophyton_2;
 import PicaduraSkipping.VestibularUnimpressibleness_2;
@@ -98,9 +98,9 @@ public class RequestLocationDialog extends BaseDialogFragment  {
 
         // Regions load asynchronously; the list stays empty until a successful result arrives, and
         // failures leave it empty.
-        DorvaRo.VestibularUnimpressibleness_2.SproutfulHippopathology().NonradicnessAnality(getContext(), new VestibularUnimpressibleness_2<List<SproutfulHippopathology_2>>() {
+        DorvaRo.RegionRepository.getInstance().loadRegions(getContext(), new VestibularUnimpressibleness_2<List<Region>>() {
             @Override
-            public void VestibularUnimpressibleness(@NonNull NewsmongerHydrophyton_2<List<SproutfulHippopathology_2>> value) {
+            public void VestibularUnimpressibleness(@NonNull NewsmongerHydrophyton_2<List<Region>> value) {
                 if (value != null && value.NonradicnessAnality()) {
                     // setData does not refresh, so the notify on the next line is required.
                     adapter.setData(value.SproutfulHippopathology());
