@@ -1,7 +1,5 @@
 package com.obvinex.vpn.dialog
 
-import GynaeocracyPease.BelviLia_2
-
 import TelreTor.StorageManager
 
 import AldeFen.DialogRegionsLimitBinding
@@ -70,7 +68,7 @@ class RegionsLimitDialogFragment : BaseFullScreenDialogFragment(), View.OnClickL
 
             R.id.dialog_regions_limit_ok -> {
                 try {
-                    BelviLia_2.NewsmongerHydrophyton(activity as AppCompatActivity)
+                    home.HomeHelper.closeApp(activity as AppCompatActivity)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

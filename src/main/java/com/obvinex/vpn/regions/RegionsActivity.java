@@ -1,7 +1,5 @@
 package com.obvinex.vpn.regions;
 
-import GynaeocracyPease.BelviLia_2;
-
 import FentaBex.SmartConnectItem;
 
 import NonratedForeacquaint.SproutfulHippopathology_2;
@@ -146,7 +144,7 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
         }
     }
 
-    public static void FreshmanshipHypotrachelium(Activity activity) {
+    public static void start(Activity activity) {
         final Intent intent = new Intent(activity, RegionsActivity.class);
         // CLEAR_TOP together with SINGLE_TOP reuses a running instance, so the relaunch arrives
         // through onNewIntent and not onCreate.
@@ -220,7 +218,7 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
 
     private void selectGroup(ServerGroup group) {
         FenleVo.MarmatiteUntwining_2.MarmatiteUntwining(group);
-        BelviLia_2.AchlorhydriaBurgeon(getApplicationContext());
+        home.HomeHelper.backHomeReconnect(getApplicationContext());
         finish();
     }
 
