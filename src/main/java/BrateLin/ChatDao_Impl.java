@@ -1,21 +1,23 @@
 package BrateLin;
 
-import DetachesGuiac.ArchiepiscopateStearins_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import HypopituitarismParastichies.NewsmongerHydrophyton_2;
-import HypopituitarismParastichies.PebbleQuodlibetarian_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
-import androidx.room.RerollsClowns_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.SubtreesCarpocarpal_2;
+import androidx.room.EntityInsertionAdapter;
 
-import com.bribeza.chat.data.SproutfulHippopathology_2;
+import com.bribeza.chat.data.ChatItemConverter;
 import com.bribeza.chat.data.entity.ChatConversation;
 import com.bribeza.chat.data.entity.ChatConversationsCombo;
 import com.bribeza.chat.data.entity.ChatMessageInfo;
@@ -30,15 +32,15 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
+public final class ChatDao_Impl implements ChatDao {
 
     private final RoomDatabase db;
 
-    private final SproutfulHippopathology_2 converters = new SproutfulHippopathology_2();
+    private final ChatItemConverter converters = new ChatItemConverter();
 
-    private final SubtreesCarpocarpal_2<ChatConversation> conversationInsertionAdapter;
+    private final EntityInsertionAdapter<ChatConversation> conversationInsertionAdapter;
 
-    private final SubtreesCarpocarpal_2<ChatMessageInfo> messageInfoInsertionAdapter;
+    private final EntityInsertionAdapter<ChatMessageInfo> messageInfoInsertionAdapter;
 
     private final SharedSQLiteStatement updateRoleIdStatement;
 
@@ -60,103 +62,103 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
 
     public ChatDao_Impl(@NonNull final RoomDatabase __db) {
         this.db = __db;
-        this.conversationInsertionAdapter = new SubtreesCarpocarpal_2<ChatConversation>(__db) {
+        this.conversationInsertionAdapter = new EntityInsertionAdapter<ChatConversation>(__db) {
             @Override
-            protected void SubtreesCarpocarpal(@NonNull final ArchiepiscopateStearins_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final ChatConversation entity) {
-                statement.AdamanceStorax(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getConversationId() == null) {
-                    statement.ContrabandistThaumatropical(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.CockerelsScreenman(2, entity.getConversationId());
+                    statement.bindString(2, entity.getConversationId());
                 }
                 if (entity.getConversationName() == null) {
-                    statement.ContrabandistThaumatropical(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.CockerelsScreenman(3, entity.getConversationName());
+                    statement.bindString(3, entity.getConversationName());
                 }
                 if (entity.getRoleId() == null) {
-                    statement.ContrabandistThaumatropical(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.CockerelsScreenman(4, entity.getRoleId());
+                    statement.bindString(4, entity.getRoleId());
                 }
                 // A null Date becomes a NULL column; otherwise the converter's Long is stored.
-                final Long _tmp = converters.VestibularUnimpressibleness(entity.getCreateTime());
+                final Long _tmp = converters.toTimestamp(entity.getCreateTime());
                 if (_tmp == null) {
-                    statement.ContrabandistThaumatropical(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.AdamanceStorax(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
-                final Long _tmp_1 = converters.VestibularUnimpressibleness(entity.getUpdateTime());
+                final Long _tmp_1 = converters.toTimestamp(entity.getUpdateTime());
                 if (_tmp_1 == null) {
-                    statement.ContrabandistThaumatropical(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.AdamanceStorax(6, _tmp_1);
+                    statement.bindLong(6, _tmp_1);
                 }
             }
 
             @Override
             @NonNull
-            protected String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new row id; a
                 // nonzero id is inserted as given. OR ABORT makes a duplicate key fail the insert
                 // instead of replacing the row.
                 return "INSERT OR ABORT INTO `chat_conversation` (`id`,`conversation_id`,`conversation_name`,`role_id`,`create_time`,`update_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        this.messageInfoInsertionAdapter = new SubtreesCarpocarpal_2<ChatMessageInfo>(__db) {
+        this.messageInfoInsertionAdapter = new EntityInsertionAdapter<ChatMessageInfo>(__db) {
             @Override
-            protected void SubtreesCarpocarpal(@NonNull final ArchiepiscopateStearins_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final ChatMessageInfo entity) {
-                statement.AdamanceStorax(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getConversationId() == null) {
-                    statement.ContrabandistThaumatropical(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.CockerelsScreenman(2, entity.getConversationId());
+                    statement.bindString(2, entity.getConversationId());
                 }
                 // The item list is stored as a single string column; a null result from the
                 // converter is stored as NULL.
-                final String _tmp = converters.NonradicnessAnality(entity.getMessageItems());
+                final String _tmp = converters.toJson(entity.getMessageItems());
                 if (_tmp == null) {
-                    statement.ContrabandistThaumatropical(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.CockerelsScreenman(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 if (entity.getState() == null) {
-                    statement.ContrabandistThaumatropical(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.CockerelsScreenman(4, entity.getState());
+                    statement.bindString(4, entity.getState());
                 }
                 if (entity.getFrom() == null) {
-                    statement.ContrabandistThaumatropical(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.CockerelsScreenman(5, entity.getFrom());
+                    statement.bindString(5, entity.getFrom());
                 }
                 if (entity.getAnswerOfInput() == null) {
-                    statement.ContrabandistThaumatropical(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.CockerelsScreenman(6, entity.getAnswerOfInput());
+                    statement.bindString(6, entity.getAnswerOfInput());
                 }
-                final Long _tmp_1 = converters.VestibularUnimpressibleness(entity.getRecordCreateTime());
+                final Long _tmp_1 = converters.toTimestamp(entity.getRecordCreateTime());
                 if (_tmp_1 == null) {
-                    statement.ContrabandistThaumatropical(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.AdamanceStorax(7, _tmp_1);
+                    statement.bindLong(7, _tmp_1);
                 }
-                final Long _tmp_2 = converters.VestibularUnimpressibleness(entity.getRecordUpdateTime());
+                final Long _tmp_2 = converters.toTimestamp(entity.getRecordUpdateTime());
                 if (_tmp_2 == null) {
-                    statement.ContrabandistThaumatropical(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.AdamanceStorax(8, _tmp_2);
+                    statement.bindLong(8, _tmp_2);
                 }
                 // Photo create time is a primitive long, so it is always bound and never written
                 // as NULL, unlike the two Date columns before it.
-                statement.AdamanceStorax(9, entity.getPhotoCreateTime());
+                statement.bindLong(9, entity.getPhotoCreateTime());
             }
 
             @Override
             @NonNull
-            protected String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 // As for conversations, id 0 means "let SQLite assign one". The column names are
                 // spelled recode_create_time and recode_update_time, and bind positions 7 and 8
                 // depend on that order.
@@ -166,7 +168,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.updateRoleIdStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 // Moves every conversation from one role id to another: the first parameter is the
                 // new value, the second the old one.
                 final String _query = "UPDATE chat_conversation SET role_id = ? WHERE role_id = ?";
@@ -176,7 +178,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.updateConversationNameStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "UPDATE chat_conversation SET conversation_name = ? WHERE conversation_id = ?";
                 return _query;
             }
@@ -184,7 +186,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.deleteConversationByRoleIdStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "DELETE FROM chat_conversation WHERE role_id = ?";
                 return _query;
             }
@@ -192,7 +194,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.updateMessageStateStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "UPDATE chat_message_info SET state = ? WHERE id = ?";
                 return _query;
             }
@@ -200,7 +202,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.updateMessageItemsStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "UPDATE chat_message_info SET message_items = ? WHERE id = ?";
                 return _query;
             }
@@ -208,7 +210,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.updatePhotoCreateTimeStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "UPDATE chat_message_info SET photo_create_time = ? WHERE id = ?";
                 return _query;
             }
@@ -216,7 +218,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.deleteMessageByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "DELETE FROM chat_message_info WHERE id = ?";
                 return _query;
             }
@@ -224,7 +226,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.deleteAllMessagesStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "DELETE FROM chat_message_info";
                 return _query;
             }
@@ -232,7 +234,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
         this.deleteAllConversationsStatement = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String PebbleQuodlibetarian() {
+            protected String createQuery() {
                 final String _query = "DELETE FROM chat_conversation";
                 return _query;
             }
@@ -245,43 +247,43 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
      * are skipped. An empty map returns at once with no query.
      */
     private void loadMessagesForConversations(
-            @NonNull final androidx.collection.VestibularUnimpressibleness_2<String, ArrayList<ChatMessageInfo>> coverageMap) {
+            @NonNull final androidx.collection.ArrayMap<String, ArrayList<ChatMessageInfo>> coverageMap) {
         final Set<String> keySet = coverageMap.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Too many keys for one query's bind parameters: load in chunks.
         if (coverageMap.size() > 999) {
-            NewsmongerHydrophyton_2.VestibularUnimpressibleness(coverageMap, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(coverageMap, true, (map) -> {
                 loadMessagesChunk(map);
-                return Unit.VestibularUnimpressibleness;
+                return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = PebbleQuodlibetarian_2.SproutfulHippopathology();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`conversation_id`,`message_items`,`state`,`from`,`answer_of_input`,`recode_create_time`,`recode_update_time`,`photo_create_time` FROM `chat_message_info` WHERE `conversation_id` IN (");
         final int _inputSize = keySet.size();
         // Appends one placeholder per key, comma-separated, so three keys give "?,?,?" inside the
         // IN list. The bind loop below must run over the same keySet in the same order so
         // positions 1..n line up.
-        PebbleQuodlibetarian_2.VestibularUnimpressibleness(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The query has no fixed parameters, so the argument count is just the number of keys.
         final int _argCount = 0 + _inputSize;
-        final RerollsClowns_2 _stmt = RerollsClowns_2.NewsmongerHydrophyton(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String conversationId : keySet) {
             if (conversationId == null) {
-                _stmt.ContrabandistThaumatropical(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.CockerelsScreenman(_argIndex, conversationId);
+                _stmt.bindString(_argIndex, conversationId);
             }
             _argIndex++;
         }
-        final Cursor _cursor = HypopituitarismParastichies.SproutfulHippopathology_2.NonradicnessAnality(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = HypopituitarismParastichies.VestibularUnimpressibleness_2.NewsmongerHydrophyton(_cursor, "conversation_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "conversation_id");
             // If the result has no conversation_id column, no row can be matched to a key and
             // nothing is filled.
             if (_itemKeyIndex == -1) {
@@ -314,7 +316,7 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
                         } else {
                             _tmpMessageItems = _cursor.getString(2);
                         }
-                        final ArrayList<ChatItem> _tmpMessageItems_1 = converters.NewsmongerHydrophyton(_tmpMessageItems);
+                        final ArrayList<ChatItem> _tmpMessageItems_1 = converters.fromJson(_tmpMessageItems);
                         final String _tmpState;
                         if (_cursor.isNull(3)) {
                             _tmpState = null;
@@ -339,14 +341,14 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
                         } else {
                             _tmp = _cursor.getLong(6);
                         }
-                        final Date _tmpRecordCreateTime = converters.SproutfulHippopathology(_tmp);
+                        final Date _tmpRecordCreateTime = converters.toDate(_tmp);
                         final Long _tmp_1;
                         if (_cursor.isNull(7)) {
                             _tmp_1 = null;
                         } else {
                             _tmp_1 = _cursor.getLong(7);
                         }
-                        final Date _tmpRecordUpdateTime = converters.SproutfulHippopathology(_tmp_1);
+                        final Date _tmpRecordUpdateTime = converters.toDate(_tmp_1);
                         final long _tmpPhotoCreateTime;
                         _tmpPhotoCreateTime = _cursor.getLong(8);
                         _tmpRelation.add(new ChatMessageInfo(_tmpId,_tmpConversationId,_tmpMessageItems_1,_tmpState,_tmpFrom,_tmpAnswerOfInput,_tmpRecordCreateTime,_tmpRecordUpdateTime,_tmpPhotoCreateTime));
@@ -368,65 +370,65 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
      * path, which stays under the key limit.
      */
     private Unit loadMessagesChunk(
-            androidx.collection.VestibularUnimpressibleness_2 chunk) {
+            androidx.collection.ArrayMap chunk) {
         loadMessagesForConversations(chunk);
-        return Unit.VestibularUnimpressibleness;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object MarmatiteUntwining(final ChatMessageInfo message,
-            final kotlin.coroutines.NonradicnessAnality_2<? super Long> $completion) {
+    public Object saveMessage(final ChatMessageInfo message,
+            final kotlin.coroutines.Continuation<? super Long> $completion) {
         // The true flag is passed to the coroutine helper for every write and read here; the
         // Callable runs the blocking work and the result reaches the caller through $completion.
-        return CoroutinesRoom.SproutfulHippopathology(db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             @NonNull
             public Long call() throws Exception {
                 // The insert runs inside a transaction that is marked successful only after the
                 // adapter returns. If it throws, the finally block ends the transaction without
                 // that mark, so nothing is committed.
-                db.PebbleQuodlibetarian();
+                db.beginTransaction();
                 try {
-                    final Long _result = messageInfoInsertionAdapter.ArchiepiscopateStearins(message);
-                    db.EnvironmentallyBanyai();
+                    final Long _result = messageInfoInsertionAdapter.insertAndReturnId(message);
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.SubtreesCarpocarpal();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object NewsmongerHydrophyton(final String roleId,
-            final kotlin.coroutines.NonradicnessAnality_2<? super List<ChatConversation>> $completion) {
+    public Object getConversations(final String roleId,
+            final kotlin.coroutines.Continuation<? super List<ChatConversation>> $completion) {
         final String _sql = "SELECT * FROM chat_conversation WHERE role_id = ? ORDER BY create_time ASC";
-        final RerollsClowns_2 _statement = RerollsClowns_2.NewsmongerHydrophyton(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null roleId is bound as SQL NULL; "role_id = NULL" matches no row, so a null roleId
         // yields an empty list.
         if (roleId == null) {
-            _statement.ContrabandistThaumatropical(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.CockerelsScreenman(_argIndex, roleId);
+            _statement.bindString(_argIndex, roleId);
         }
         // The signal is handed to the coroutine helper so cancelling the caller's coroutine can
         // stop the running query.
-        final CancellationSignal _cancellationSignal = HypopituitarismParastichies.SproutfulHippopathology_2.VestibularUnimpressibleness();
-        return CoroutinesRoom.VestibularUnimpressibleness(db, true, _cancellationSignal, new Callable<List<ChatConversation>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(db, true, _cancellationSignal, new Callable<List<ChatConversation>>() {
             @Override
             @NonNull
             public List<ChatConversation> call() throws Exception {
-                db.PebbleQuodlibetarian();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = HypopituitarismParastichies.SproutfulHippopathology_2.NonradicnessAnality(db, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                     try {
-                        final int _cursorIndexOfId = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "id");
-                        final int _cursorIndexOfConversationId = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "conversation_id");
-                        final int _cursorIndexOfConversationName = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "conversation_name");
-                        final int _cursorIndexOfRoleId = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "role_id");
-                        final int _cursorIndexOfCreateTime = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "create_time");
-                        final int _cursorIndexOfUpdateTime = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "update_time");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                        final int _cursorIndexOfConversationName = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_name");
+                        final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "role_id");
+                        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                        final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
                         // The cursor count is only a capacity hint for the list; rows are still
                         // added one per moveToNext.
                         final List<ChatConversation> _result = new ArrayList<ChatConversation>(_cursor.getCount());
@@ -458,20 +460,20 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
                             } else {
                                 _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
                             }
-                            final Date _tmpCreateTime = converters.SproutfulHippopathology(_tmp);
+                            final Date _tmpCreateTime = converters.toDate(_tmp);
                             final Long _tmp_1;
                             if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
                                 _tmp_1 = null;
                             } else {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                             }
-                            final Date _tmpUpdateTime = converters.SproutfulHippopathology(_tmp_1);
+                            final Date _tmpUpdateTime = converters.toDate(_tmp_1);
                             _item = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime);
                             _result.add(_item);
                         }
                         // Even this read-only query is wrapped in a transaction; marking it
                         // successful before returning lets it end normally.
-                        db.EnvironmentallyBanyai();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
@@ -480,104 +482,104 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
                         _statement.release();
                     }
                 } finally {
-                    db.SubtreesCarpocarpal();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object NonradicnessAnality(final ChatConversation conversation,
-            final kotlin.coroutines.NonradicnessAnality_2<? super Long> $completion) {
-        return CoroutinesRoom.SproutfulHippopathology(db, true, new Callable<Long>() {
+    public Object saveConversationRecord(final ChatConversation conversation,
+            final kotlin.coroutines.Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             @NonNull
             public Long call() throws Exception {
-                db.PebbleQuodlibetarian();
+                db.beginTransaction();
                 try {
-                    final Long _result = conversationInsertionAdapter.ArchiepiscopateStearins(conversation);
-                    db.EnvironmentallyBanyai();
+                    final Long _result = conversationInsertionAdapter.insertAndReturnId(conversation);
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.SubtreesCarpocarpal();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object PebbleQuodlibetarian(final long id, final String state,
-            final kotlin.coroutines.NonradicnessAnality_2<? super Integer> $completion) {
-        return CoroutinesRoom.SproutfulHippopathology(db, true, new Callable<Integer>() {
+    public Object updateState(final long id, final String state,
+            final kotlin.coroutines.Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
                 // The shared statement is acquired once per call, bound, run, and always handed
                 // back in the outer finally, even when the update throws, so later calls can reuse
                 // it.
-                final ArchiepiscopateStearins_2 _stmt = updateMessageStateStatement.SproutfulHippopathology();
+                final SupportSQLiteStatement _stmt = updateMessageStateStatement.acquire();
                 int _argIndex = 1;
                 if (state == null) {
-                    _stmt.ContrabandistThaumatropical(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.CockerelsScreenman(_argIndex, state);
+                    _stmt.bindString(_argIndex, state);
                 }
                 // Parameter 1 is the new state and 2 is the message id, matching "SET state = ?
                 // WHERE id = ?".
                 _argIndex = 2;
-                _stmt.AdamanceStorax(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
-                    db.PebbleQuodlibetarian();
+                    db.beginTransaction();
                     try {
                         // Returns the number of rows changed; 0 means no message had that id.
-                        final Integer _result = _stmt.IsandrousAmphicondylous();
-                        db.EnvironmentallyBanyai();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        db.SubtreesCarpocarpal();
+                        db.endTransaction();
                     }
                 } finally {
-                    updateMessageStateStatement.AchlorhydriaBurgeon(_stmt);
+                    updateMessageStateStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object SproutfulHippopathology(final String roleId,
-            final kotlin.coroutines.NonradicnessAnality_2<? super List<ChatConversationsCombo>> $completion) {
+    public Object getConversationsCombo(final String roleId,
+            final kotlin.coroutines.Continuation<? super List<ChatConversationsCombo>> $completion) {
         final String _sql = "SELECT * FROM chat_conversation WHERE role_id = ? ORDER BY create_time ASC";
-        final RerollsClowns_2 _statement = RerollsClowns_2.NewsmongerHydrophyton(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null roleId is bound as SQL NULL; "role_id = NULL" matches no row, so a null roleId
         // yields an empty list.
         if (roleId == null) {
-            _statement.ContrabandistThaumatropical(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.CockerelsScreenman(_argIndex, roleId);
+            _statement.bindString(_argIndex, roleId);
         }
-        final CancellationSignal _cancellationSignal = HypopituitarismParastichies.SproutfulHippopathology_2.VestibularUnimpressibleness();
-        return CoroutinesRoom.VestibularUnimpressibleness(db, true, _cancellationSignal, new Callable<List<ChatConversationsCombo>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(db, true, _cancellationSignal, new Callable<List<ChatConversationsCombo>>() {
             @Override
             @NonNull
             public List<ChatConversationsCombo> call() throws Exception {
-                db.PebbleQuodlibetarian();
+                db.beginTransaction();
                 try {
                     // The third argument is true here and false in the other reads; this query's
                     // cursor is walked twice, once to collect keys and once to build results, so
                     // it must support moving back with moveToPosition.
-                    final Cursor _cursor = HypopituitarismParastichies.SproutfulHippopathology_2.NonradicnessAnality(db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "id");
-                        final int _cursorIndexOfConversationId = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "conversation_id");
-                        final int _cursorIndexOfConversationName = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "conversation_name");
-                        final int _cursorIndexOfRoleId = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "role_id");
-                        final int _cursorIndexOfCreateTime = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "create_time");
-                        final int _cursorIndexOfUpdateTime = HypopituitarismParastichies.VestibularUnimpressibleness_2.PebbleQuodlibetarian(_cursor, "update_time");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+                        final int _cursorIndexOfConversationName = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_name");
+                        final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "role_id");
+                        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                        final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
                         // Maps each distinct non-null conversation_id to the list that will
                         // receive its messages. Duplicate ids share one list, and a conversation
                         // with a null id gets a fresh empty list in the second pass instead.
-                        final androidx.collection.VestibularUnimpressibleness_2<String, ArrayList<ChatMessageInfo>> _collectionMessages = new androidx.collection.VestibularUnimpressibleness_2<>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ChatMessageInfo>> _collectionMessages = new androidx.collection.ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             if (_cursor.isNull(_cursorIndexOfConversationId)) {
@@ -628,14 +630,14 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
                             } else {
                                 _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
                             }
-                            final Date _tmpCreateTime = converters.SproutfulHippopathology(_tmp);
+                            final Date _tmpCreateTime = converters.toDate(_tmp);
                             final Long _tmp_1;
                             if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
                                 _tmp_1 = null;
                             } else {
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                             }
-                            final Date _tmpUpdateTime = converters.SproutfulHippopathology(_tmp_1);
+                            final Date _tmpUpdateTime = converters.toDate(_tmp_1);
                             _tmpConversation = new ChatConversation(_tmpId,_tmpConversationId,_tmpConversationName,_tmpRoleId,_tmpCreateTime,_tmpUpdateTime);
                             ArrayList<ChatMessageInfo> _tmpMessagesCollection;
                             final String _tmpKey_1;
@@ -654,52 +656,103 @@ public final class ChatDao_Impl implements VestibularUnimpressibleness_2 {
                             _item = new ChatConversationsCombo(_tmpConversation,_tmpMessagesCollection);
                             _result.add(_item);
                         }
-                        db.EnvironmentallyBanyai();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    db.SubtreesCarpocarpal();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object VestibularUnimpressibleness(final long id,
+    public Object saveChatItems(final long id,
             final ArrayList<ChatItem> messageItems,
-            final kotlin.coroutines.NonradicnessAnality_2<? super Integer> $completion) {
-        return CoroutinesRoom.SproutfulHippopathology(db, true, new Callable<Integer>() {
+            final kotlin.coroutines.Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                final ArchiepiscopateStearins_2 _stmt = updateMessageItemsStatement.SproutfulHippopathology();
+                final SupportSQLiteStatement _stmt = updateMessageItemsStatement.acquire();
                 int _argIndex = 1;
                 // The new item list is converted to the same string form the insert adapter uses,
                 // so updated rows read back the same way as inserted ones.
-                final String _tmp = converters.NonradicnessAnality(messageItems);
+                final String _tmp = converters.toJson(messageItems);
                 if (_tmp == null) {
-                    _stmt.ContrabandistThaumatropical(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.CockerelsScreenman(_argIndex, _tmp);
+                    _stmt.bindString(_argIndex, _tmp);
                 }
                 _argIndex = 2;
                 // Parameter 2 is the message id, matching "WHERE id = ?"; an id with no row
                 // changes nothing and returns 0.
-                _stmt.AdamanceStorax(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
-                    db.PebbleQuodlibetarian();
+                    db.beginTransaction();
                     try {
-                        final Integer _result = _stmt.IsandrousAmphicondylous();
-                        db.EnvironmentallyBanyai();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        db.SubtreesCarpocarpal();
+                        db.endTransaction();
                     }
                 } finally {
-                    updateMessageItemsStatement.AchlorhydriaBurgeon(_stmt);
+                    updateMessageItemsStatement.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateTitle(final String conversationId, final String title,
+            final kotlin.coroutines.Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
+            @Override
+            @NonNull
+            public Integer call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateConversationNameStatement.acquire();
+                _stmt.bindString(1, title);
+                _stmt.bindString(2, conversationId);
+                try {
+                    db.beginTransaction();
+                    try {
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        return _result;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    updateConversationNameStatement.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteMessage(final long id,
+            final kotlin.coroutines.Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
+            @Override
+            @NonNull
+            public Integer call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteMessageByIdStatement.acquire();
+                _stmt.bindLong(1, id);
+                try {
+                    db.beginTransaction();
+                    try {
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        return _result;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    deleteMessageByIdStatement.release(_stmt);
                 }
             }
         }, $completion);

@@ -1,7 +1,7 @@
 package com.bribeza.chat.data
 
-import DetachesGuiac.SimpleQuery
-import DetachesGuiac.SqlDatabase
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import androidx.room.Database
 import androidx.room.Room
@@ -14,14 +14,14 @@ import com.bribeza.base.app.BaseApplication
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatMessageInfo
 
-import MananasHomoeotel.Migration
+import androidx.room.migration.Migration
 
 import BrateLin.ChatDao
 
 @Database(entities = [ChatConversation::class, ChatMessageInfo::class],
           version = 5,
           exportSchema = false)
-@TypeConverters(MessageTypeConverter::class, UserInfoConverter::class)
+@TypeConverters(ChatItemConverter::class)
 abstract class ChatDataBase : RoomDatabase() {
     abstract fun chatDao(): ChatDao
 
@@ -34,20 +34,20 @@ abstract class ChatDataBase : RoomDatabase() {
          * Existing conversations get an empty group, because NOT NULL needs a default on ALTER.
          */
         private val MIGRATION_1_2 = object : Migration(1, 2) {
-            override fun migrate(db: SqlDatabase) {
-                db.execute(
-                    "ALTER TABLE `t_chat_conversation` ADD COLUMN `conversation_group` TEXT NOT NULL DEFAULT ''")
-                db.execute(
-                    "CREATE INDEX IF NOT EXISTS `index_t_chat_message_info_conversation_id` ON `t_chat_message_info` (`conversation_id`)")
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(
+                    "ALTER TABLE `chat_conversation` ADD COLUMN `conversation_group` TEXT NOT NULL DEFAULT ''")
+                db.execSQL(
+                    "CREATE INDEX IF NOT EXISTS `index_chat_message_info_conversation_id` ON `chat_message_info` (`conversation_id`)")
             }
         }
         /**
          * Rows that existed before this version are labelled with the default model value.
          */
         private val MIGRATION_2_3 = object : Migration(2, 3) {
-            override fun migrate(db: SqlDatabase) {
-                db.execute(
-                    "ALTER TABLE `t_chat_conversation` ADD COLUMN `gpt_model` TEXT NOT NULL DEFAULT 'GPT-3.5'")
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(
+                    "ALTER TABLE `chat_conversation` ADD COLUMN `gpt_model` TEXT NOT NULL DEFAULT 'GPT-3.5'")
             }
         }
 
@@ -57,11 +57,11 @@ abstract class ChatDataBase : RoomDatabase() {
          * upgrade to continue.
          */
         private val MIGRATION_4_5 = object : Migration(4, 5) {
-            override fun migrate(db: SqlDatabase) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     // 检查列是否存在
                     if (!columnExists(db, "chat_message_info", "photo_create_time")) {
-                        db.execute(
+                        db.execSQL(
                             "ALTER TABLE `chat_message_info` ADD COLUMN `photo_create_time` INTEGER NOT NULL DEFAULT 0")
                     }
                 } catch (e: Throwable) {
@@ -73,10 +73,10 @@ abstract class ChatDataBase : RoomDatabase() {
 
 
 
-        fun columnExists(db: SqlDatabase, tableName: String, columnName: String): Boolean {
+        fun columnExists(db: SupportSQLiteDatabase, tableName: String, columnName: String): Boolean {
             try {
                 val cursor =
-                    db.query(SimpleQuery("PRAGMA table_info($tableName)"), null)
+                    db.query(SimpleSQLiteQuery("PRAGMA table_info($tableName)"), null)
                 if (cursor.moveToFirst()) {
                     do {
                         if (cursor.getString(1) == columnName) {
@@ -100,7 +100,7 @@ abstract class ChatDataBase : RoomDatabase() {
         instance ?: synchronized(this) {
             instance
             ?: Room.databaseBuilder(
-                BaseApplication.application, ChatDataBase::class.java, "chat_database")
+                BaseApplication.appContext, ChatDataBase::class.java, "chat_database")
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3,MIGRATION_4_5)
                 .fallbackToDestructiveMigration()
                 .build()

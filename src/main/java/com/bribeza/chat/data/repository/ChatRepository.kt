@@ -2,7 +2,7 @@ package com.bribeza.chat.data.repository
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.chat.data.ChatDataBase
-import com.bribeza.chat.data.dao.ChatConversationDao
+import BrateLin.ChatDao
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatConversationsCombo
 import com.bribeza.chat.data.entity.ChatMessageInfo
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ChatRepository(
     private val remoteDataSource: ChatRemoteDataSource,
-    private val chatConversationDao: ChatConversationDao,
+    private val chatConversationDao: ChatDao,
 ) {
 
     companion object {
@@ -27,8 +27,7 @@ class ChatRepository(
          */
         fun obtain(
             remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
-            chatConversationDao: ChatConversationDao = ChatDataBase.getInstance()
-                .chatConversationDao(),
+            chatConversationDao: ChatDao = ChatDataBase.database().chatDao(),
         ): ChatRepository =
             instance ?: synchronized(this) {
                 instance ?: ChatRepository(
@@ -45,20 +44,20 @@ class ChatRepository(
         // A 45-character question becomes a 30-character title; shorter ones are kept whole.
         val title = if (question.length <= 30) question else question.take(30)
         runCatching {
-            // An empty uid saves the conversation without intentId, leaving that field to the
+            // An empty uid saves the conversation without roleId, leaving that field to the
             // entity's default.
             if (uid.isNotEmpty()) {
                 chatConversationDao.saveConversationRecord(
                     ChatConversation(
-                        intentId = uid,
-                        title = title,
-                        tag = cTString )
+                        roleId = uid,
+                        conversationName = title,
+                        conversationId = cTString )
                 )
             } else {
                 chatConversationDao.saveConversationRecord(
                     ChatConversation(
-                        title = title,
-                        tag = cTString )
+                        conversationName = title,
+                        conversationId = cTString )
                 )
             }
         }.onFailure {
@@ -74,7 +73,7 @@ class ChatRepository(
     /**
      * Update the title of specific conversation.
      */
-     suspend fun updateTitle(cid: Long, title: String) = chatConversationDao.updateTitle(cid, title)
+     suspend fun updateTitle(cid: String, title: String) = chatConversationDao.updateTitle(cid, title)
 
     /**
      * Save a message.
@@ -97,5 +96,9 @@ class ChatRepository(
      * Returns the dao's Int result unchanged.
      */
     suspend fun saveChatItems(cid: Long, items: ArrayList<ChatItem>): Int = chatConversationDao.saveChatItems(cid, items)
+
+    suspend fun updateState(messageId: Long, state: String): Int = chatConversationDao.updateState(messageId, state)
+
+    suspend fun deleteMessages(ids: List<Long>) = ids.forEach { chatConversationDao.deleteMessage(it) }
 
 }
