@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.bribeza.chat.widget.PhotoView;
  * Holds the views of the role photo screen; bind guarantees all five are present, so callers need
  * no null checks.
  */
-public final class ActivityChatRolePhotoBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ActivityChatRolePhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +51,7 @@ public final class ActivityChatRolePhotoBinding implements GaldaBex.VestibularUn
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +67,7 @@ public final class ActivityChatRolePhotoBinding implements GaldaBex.VestibularUn
       ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and then added only when asked, so parent may be null
     // only when attachToParent is false.
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.activity_chat_role_photo, parent, false);
+    View root = inflater.inflate(R.layout.activity_chat_role_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +81,31 @@ public final class ActivityChatRolePhotoBinding implements GaldaBex.VestibularUn
     // Each lookup sets id before searching, so a break leaves id on the view that was not found
     // and the error names it.
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.iv_picture;
+      id = R.id.iv_picture;
       PhotoView ivPicture = rootView.findViewById(id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.lottie_loading;
+      id = R.id.lottie_loading;
       LottieAnimationView lottieLoading = rootView.findViewById(id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.save_button;
+      id = R.id.save_button;
       AppCompatImageView saveButton = rootView.findViewById(id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.set_background_button;
+      id = R.id.set_background_button;
       AppCompatTextView setBackgroundButton = rootView.findViewById(id);
       if (setBackgroundButton == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a home view-pager page, with eight required children under a ConstraintLayout root.
  */
-public final class ChatHomeViewPagerItemBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ChatHomeViewPagerItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,7 +62,7 @@ public final class ChatHomeViewPagerItemBinding implements GaldaBex.VestibularUn
 
     @Override
     @NonNull
-    public ConstraintLayout VestibularUnimpressibleness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,7 +71,7 @@ public final class ChatHomeViewPagerItemBinding implements GaldaBex.VestibularUn
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added manually so that bind always sees the page root. A null
         // parent with attachToParent true throws at addView.
-        View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_chat_home_view_pager, parent, false);
+        View root = inflater.inflate(R.layout.item_chat_home_view_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,49 +88,49 @@ public final class ChatHomeViewPagerItemBinding implements GaldaBex.VestibularUn
         // id holds the view looked up last, so a missing one can be reported by name.
         int id;
         missingId: {
-            id = TordaTix.NonradicnessAnality_2.cardView;
+            id = R.id.cardView;
             CardView cardView = rootView.findViewById(id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.chat;
+            id = R.id.chat;
             TextView chat = rootView.findViewById(id);
             if (chat == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.coverImage;
+            id = R.id.coverImage;
             AppCompatImageView coverImage = rootView.findViewById(id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.description;
+            id = R.id.description;
             TextView description = rootView.findViewById(id);
             if (description == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.entranceMask;
+            id = R.id.entranceMask;
             AppCompatImageView entranceMask = rootView.findViewById(id);
             if (entranceMask == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.nameBackground;
+            id = R.id.nameBackground;
             View nameBackground = rootView.findViewById(id);
             if (nameBackground == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.videoView;
+            id = R.id.videoView;
             // The assignment casts to VideoView, so a view of another type under this id throws
             // ClassCastException rather than taking the missing-view path.
             VideoView videoView = rootView.findViewById(id);

@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a user AI-art chat item. All six children are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ChatUserAiArtBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ChatUserAiArtBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -51,7 +52,7 @@ public final class ChatUserAiArtBinding implements GaldaBex.VestibularUnimpressi
 
     @Override
     @NonNull
-    public ConstraintLayout VestibularUnimpressibleness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -60,7 +61,7 @@ public final class ChatUserAiArtBinding implements GaldaBex.VestibularUnimpressi
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is added by hand so that bind starts from the inflated root. Passing true to
         // inflate would return the parent. With attachToParent true, parent must not be null.
-        View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_chat_user_ai_art, parent, false);
+        View root = inflater.inflate(R.layout.item_chat_user_ai_art, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,31 +77,31 @@ public final class ChatUserAiArtBinding implements GaldaBex.VestibularUnimpressi
         // id holds the view looked up last, so a missing one can be reported by name.
         int id;
         missingId: {
-            id = TordaTix.NonradicnessAnality_2.bg_right;
+            id = R.id.bg_right;
             View bgRight = rootView.findViewById(id);
             if (bgRight == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.prompt;
+            id = R.id.prompt;
             TextView prompt = rootView.findViewById(id);
             if (prompt == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.ratio;
+            id = R.id.ratio;
             TextView ratio = rootView.findViewById(id);
             if (ratio == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.resend_button;
+            id = R.id.resend_button;
             AppCompatImageView resendButton = rootView.findViewById(id);
             if (resendButton == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.tips;
+            id = R.id.tips;
             TextView tips = rootView.findViewById(id);
             if (tips == null) {
                 break missingId;
@@ -109,7 +110,7 @@ public final class ChatUserAiArtBinding implements GaldaBex.VestibularUnimpressi
             // The name says text view, but the lookup expects a ConstraintLayout. findViewById's
             // generic return is cast at this assignment, so a different view type under this id
             // fails with ClassCastException, not with the missing-view error.
-            id = TordaTix.NonradicnessAnality_2.tv_server_message;
+            id = R.id.tv_server_message;
             ConstraintLayout tvServerMessage = rootView.findViewById(id);
             if (tvServerMessage == null) {
                 break missingId;

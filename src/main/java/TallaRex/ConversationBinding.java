@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import com.bribeza.chat.widget.HelloChatContainerView;
  * instead of calling findViewById again. Each field is non-null: bind throws rather than build an
  * instance with a view absent from the layout.
  */
-public final class ConversationBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ConversationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -164,7 +165,7 @@ public final class ConversationBinding implements GaldaBex.VestibularUnimpressib
 
     @Override
     @NonNull
-    public ConstraintLayout VestibularUnimpressibleness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -184,7 +185,7 @@ public final class ConversationBinding implements GaldaBex.VestibularUnimpressib
         // hand afterwards. Passing true would make inflate return the parent rather than the
         // layout root, and bind would then search from the wrong view. With attachToParent true
         // and a null parent, addView throws a NullPointerException.
-        View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.activity_conversation, parent, false);
+        View root = inflater.inflate(R.layout.activity_conversation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -203,169 +204,169 @@ public final class ConversationBinding implements GaldaBex.VestibularUnimpressib
         // Each failed lookup breaks out of this block to the error path. The only normal exit is
         // the return, reached when all twenty-eight views were found.
         missingId: {
-            id = TordaTix.NonradicnessAnality_2.ai_btn;
+            id = R.id.ai_btn;
             LottieAnimationView aiButton = rootView.findViewById(id);
             if (aiButton == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.ai_guide;
+            id = R.id.ai_guide;
             ConstraintLayout aiGuide = rootView.findViewById(id);
             if (aiGuide == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.bottomBackground;
+            id = R.id.bottomBackground;
             View bottomBackground = rootView.findViewById(id);
             if (bottomBackground == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.conversation_bg;
+            id = R.id.conversation_bg;
             AppCompatImageView conversationBg = rootView.findViewById(id);
             if (conversationBg == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.conversation_nav_wrap;
+            id = R.id.conversation_nav_wrap;
             LinearLayout conversationNavWrap = rootView.findViewById(id);
             if (conversationNavWrap == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.conversation_pd;
+            id = R.id.conversation_pd;
             TextView conversationPd = rootView.findViewById(id);
             if (conversationPd == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.go_try;
+            id = R.id.go_try;
             TextView goTry = rootView.findViewById(id);
             if (goTry == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.guide_close;
+            id = R.id.guide_close;
             AppCompatImageView guideClose = rootView.findViewById(id);
             if (guideClose == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.icon;
+            id = R.id.icon;
             AppCompatImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.input_action_wrap;
+            id = R.id.input_action_wrap;
             ConstraintLayout inputActionWrap = rootView.findViewById(id);
             if (inputActionWrap == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.inspiration_button;
+            id = R.id.inspiration_button;
             AppCompatImageView inspirationButton = rootView.findViewById(id);
             if (inspirationButton == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.iv_toolbar_back;
+            id = R.id.iv_toolbar_back;
             ImageView ivToolbarBack = rootView.findViewById(id);
             if (ivToolbarBack == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.message_input;
+            id = R.id.message_input;
             AppCompatEditText messageInput = rootView.findViewById(id);
             if (messageInput == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.message_send;
+            id = R.id.message_send;
             AppCompatImageView messageSend = rootView.findViewById(id);
             if (messageSend == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.recommend_tip_layout;
+            id = R.id.recommend_tip_layout;
             ConstraintLayout recommendTipLayout = rootView.findViewById(id);
             if (recommendTipLayout == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.recommend_tip_list;
+            id = R.id.recommend_tip_list;
             RecyclerView recommendTipList = rootView.findViewById(id);
             if (recommendTipList == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.reset;
+            id = R.id.reset;
             View reset = rootView.findViewById(id);
             if (reset == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.roleList;
+            id = R.id.roleList;
             HelloChatContainerView roleList = rootView.findViewById(id);
             if (roleList == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.sd_image;
+            id = R.id.sd_image;
             ImageFilterView sdImage = rootView.findViewById(id);
             if (sdImage == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.task_being_generated;
+            id = R.id.task_being_generated;
             CardView taskBeingGenerated = rootView.findViewById(id);
             if (taskBeingGenerated == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.task_success;
+            id = R.id.task_success;
             CardView taskSuccess = rootView.findViewById(id);
             if (taskSuccess == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.tips;
+            id = R.id.tips;
             TextView tips = rootView.findViewById(id);
             if (tips == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.tv_role_name;
+            id = R.id.tv_role_name;
             TextView tvRoleName = rootView.findViewById(id);
             if (tvRoleName == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.view_image;
+            id = R.id.view_image;
             TextView viewImage = rootView.findViewById(id);
             if (viewImage == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.view_sd_task;
+            id = R.id.view_sd_task;
             TextView viewSdTask = rootView.findViewById(id);
             if (viewSdTask == null) {
                 break missingId;
             }
 
-            id = TordaTix.NonradicnessAnality_2.vip_status_container;
+            id = R.id.vip_status_container;
             View vipStatusContainer = rootView.findViewById(id);
             if (vipStatusContainer == null) {
                 break missingId;

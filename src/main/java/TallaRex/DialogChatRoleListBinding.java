@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
  * Binding for a dialog listing chat roles over a blur view. All four children must be present in
  * the layout.
  */
-public final class DialogChatRoleListBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class DialogChatRoleListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,7 +45,7 @@ public final class DialogChatRoleListBinding implements GaldaBex.VestibularUnimp
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +58,7 @@ public final class DialogChatRoleListBinding implements GaldaBex.VestibularUnimp
   @NonNull
   public static DialogChatRoleListBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.dialog_chat_role_list, parent, false);
+    View root = inflater.inflate(R.layout.dialog_chat_role_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +73,25 @@ public final class DialogChatRoleListBinding implements GaldaBex.VestibularUnimp
   public static DialogChatRoleListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.blur_view;
+      id = R.id.blur_view;
       RealtimeBlurView blurView = rootView.findViewById(id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.crl_recycler;
+      id = R.id.crl_recycler;
       RecyclerView crlRecycler = rootView.findViewById(id);
       if (crlRecycler == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.crl_title;
+      id = R.id.crl_title;
       TextView crlTitle = rootView.findViewById(id);
       if (crlTitle == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.ic_dis_confirm_close;
+      id = R.id.ic_dis_confirm_close;
       ImageView icDisConfirmClose = rootView.findViewById(id);
       if (icDisConfirmClose == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Binding for a dialog layout holding a tab list and a pager. Both children are required; bind
  * never returns with either one null.
  */
-public final class DialogChatSuggestBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class DialogChatSuggestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +33,7 @@ public final class DialogChatSuggestBinding implements GaldaBex.VestibularUnimpr
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,7 +47,7 @@ public final class DialogChatSuggestBinding implements GaldaBex.VestibularUnimpr
   @NonNull
   public static DialogChatSuggestBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.dialog_chat_suggest, parent, false);
+    View root = inflater.inflate(R.layout.dialog_chat_suggest, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class DialogChatSuggestBinding implements GaldaBex.VestibularUnimpr
   public static DialogChatSuggestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.tab_layout;
+      id = R.id.tab_layout;
       RecyclerView tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

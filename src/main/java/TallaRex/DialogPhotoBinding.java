@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a photo dialog with back, download and picture image views, all required.
  */
-public final class DialogPhotoBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class DialogPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,14 +35,14 @@ public final class DialogPhotoBinding implements GaldaBex.VestibularUnimpressibl
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static DialogPhotoBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.dialog_photo, parent, false);
+    View root = inflater.inflate(R.layout.dialog_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,19 +57,19 @@ public final class DialogPhotoBinding implements GaldaBex.VestibularUnimpressibl
   public static DialogPhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.back;
+      id = R.id.back;
       AppCompatImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.download;
+      id = R.id.download;
       AppCompatImageView download = rootView.findViewById(id);
       if (download == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.picture;
+      id = R.id.picture;
       AppCompatImageView picture = rootView.findViewById(id);
       if (picture == null) {
         break missingId;

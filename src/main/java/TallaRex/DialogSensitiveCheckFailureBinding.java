@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of the sensitive check failure dialog layout; every field is non-null because
  * bind fails fast if any view is missing.
  */
-public final class DialogSensitiveCheckFailureBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class DialogSensitiveCheckFailureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +47,7 @@ public final class DialogSensitiveCheckFailureBinding implements GaldaBex.Vestib
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +57,7 @@ public final class DialogSensitiveCheckFailureBinding implements GaldaBex.Vestib
     // Inflating with attachToParent false and adding the view by hand keeps the parent's layout
     // params while letting the caller choose attachment; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.dialog_sensitive_check_failure, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sensitive_check_failure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +71,31 @@ public final class DialogSensitiveCheckFailureBinding implements GaldaBex.Vestib
     // The views are looked up in a fixed order, so the error always names the first missing id in
     // that order.
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.close;
+      id = R.id.close;
       AppCompatImageView closeView = rootView.findViewById(id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.content;
+      id = R.id.content;
       TextView contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.icon;
+      id = R.id.icon;
       AppCompatImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.remove_limit;
+      id = R.id.remove_limit;
       TextView removeLimitView = rootView.findViewById(id);
       if (removeLimitView == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.tips;
+      id = R.id.tips;
       TextView tipsView = rootView.findViewById(id);
       if (tipsView == null) {
         break missingId;

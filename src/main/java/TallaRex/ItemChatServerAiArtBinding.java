@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * lookups. Every field is non-null once built, since bind throws rather than return a partial
  * binding.
  */
-public final class ItemChatServerAiArtBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ItemChatServerAiArtBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,7 +88,7 @@ public final class ItemChatServerAiArtBinding implements GaldaBex.VestibularUnim
 
   @Override
   @NonNull
-  public LinearLayout VestibularUnimpressibleness() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +98,7 @@ public final class ItemChatServerAiArtBinding implements GaldaBex.VestibularUnim
     // Inflates with attach false and adds the view by hand, so parent supplies layout params
     // without being attached to. If attachToParent is true, parent must not be null or addView
     // throws.
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_chat_server_ai_art, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_server_ai_art, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,79 +116,79 @@ public final class ItemChatServerAiArtBinding implements GaldaBex.VestibularUnim
     missingId: {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found.
-      id = TordaTix.NonradicnessAnality_2.bg_right;
+      id = R.id.bg_right;
       View bgRight = rootView.findViewById(id);
       if (bgRight == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.created_indicate;
+      id = R.id.created_indicate;
       LinearLayout createdIndicate = rootView.findViewById(id);
       if (createdIndicate == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.download;
+      id = R.id.download;
       AppCompatImageView download = rootView.findViewById(id);
       if (download == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.generating_progress;
+      id = R.id.generating_progress;
       TextView generatingProgress = rootView.findViewById(id);
       if (generatingProgress == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.img_content;
+      id = R.id.img_content;
       ConstraintLayout imgContent = rootView.findViewById(id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.loading_lottie;
+      id = R.id.loading_lottie;
       LottieAnimationView loadingLottie = rootView.findViewById(id);
       if (loadingLottie == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.picture;
+      id = R.id.picture;
       ImageFilterView picture = rootView.findViewById(id);
       if (picture == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = rootView.findViewById(id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.prompt;
+      id = R.id.prompt;
       TextView prompt = rootView.findViewById(id);
       if (prompt == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.ratio;
+      id = R.id.ratio;
       TextView ratio = rootView.findViewById(id);
       if (ratio == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.resend_button;
+      id = R.id.resend_button;
       AppCompatImageView resendButton = rootView.findViewById(id);
       if (resendButton == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.zoom;
+      id = R.id.zoom;
       AppCompatImageView zoom = rootView.findViewById(id);
       if (zoom == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Binding for a chat item with a single text view under a LinearLayoutCompat root.
  */
-public final class ItemChatWaitBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ItemChatWaitBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -25,14 +26,14 @@ public final class ItemChatWaitBinding implements GaldaBex.VestibularUnimpressib
 
   @Override
   @NonNull
-  public LinearLayoutCompat VestibularUnimpressibleness() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ItemChatWaitBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_chat_wait, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_wait, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +48,7 @@ public final class ItemChatWaitBinding implements GaldaBex.VestibularUnimpressib
   public static ItemChatWaitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.cardview.widget.CardView;
  * Binding for a chat role list item whose root is itself a CardView. The card field and the root
  * view are the same object.
  */
-public final class ItemHomeChatRoleListItemBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ItemHomeChatRoleListItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -53,14 +54,14 @@ public final class ItemHomeChatRoleListItemBinding implements GaldaBex.Vestibula
 
   @Override
   @NonNull
-  public CardView VestibularUnimpressibleness() {
+  public CardView getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ItemHomeChatRoleListItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_home_chat_role_list_item, parent, false);
+    View root = inflater.inflate(R.layout.item_home_chat_role_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class ItemHomeChatRoleListItemBinding implements GaldaBex.Vestibula
   public static ItemHomeChatRoleListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.ai_paint;
+      id = R.id.ai_paint;
       TextView aiPaint = rootView.findViewById(id);
       if (aiPaint == null) {
         break missingId;
@@ -85,31 +86,31 @@ public final class ItemHomeChatRoleListItemBinding implements GaldaBex.Vestibula
       // it, and a non-CardView root throws ClassCastException here.
       CardView card = (CardView) rootView;
 
-      id = TordaTix.NonradicnessAnality_2.crl_image;
+      id = R.id.crl_image;
       ImageView crlImage = rootView.findViewById(id);
       if (crlImage == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.crl_message;
+      id = R.id.crl_message;
       TextView crlMessage = rootView.findViewById(id);
       if (crlMessage == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.crl_name;
+      id = R.id.crl_name;
       TextView crlName = rootView.findViewById(id);
       if (crlName == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.crl_unread_count;
+      id = R.id.crl_unread_count;
       TextView crlUnreadCount = rootView.findViewById(id);
       if (crlUnreadCount == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.view_item_bottom_bg;
+      id = R.id.view_item_bottom_bg;
       View viewItemBottomBg = rootView.findViewById(id);
       if (viewItemBottomBg == null) {
         break missingId;

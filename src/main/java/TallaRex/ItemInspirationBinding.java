@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Binding for an inspiration list item with one icon and one label under a LinearLayout root.
  */
-public final class ItemInspirationBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ItemInspirationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +32,7 @@ public final class ItemInspirationBinding implements GaldaBex.VestibularUnimpres
 
   @Override
   @NonNull
-  public LinearLayout VestibularUnimpressibleness() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -40,7 +41,7 @@ public final class ItemInspirationBinding implements GaldaBex.VestibularUnimpres
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false in inflate, so a RecyclerView adapter can pass its parent here with
     // attachToParent false and let the RecyclerView add the view itself.
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_inspiration, parent, false);
+    View root = inflater.inflate(R.layout.item_inspiration, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class ItemInspirationBinding implements GaldaBex.VestibularUnimpres
   public static ItemInspirationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.icon;
+      id = R.id.icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for one role description item: a plain View used as blurView and the description text
  * view.
  */
-public final class ItemRoleDescriptionBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class ItemRoleDescriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +32,7 @@ public final class ItemRoleDescriptionBinding implements GaldaBex.VestibularUnim
 
   @Override
   @NonNull
-  public ConstraintLayout VestibularUnimpressibleness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -40,7 +41,7 @@ public final class ItemRoleDescriptionBinding implements GaldaBex.VestibularUnim
       ViewGroup parent, boolean attachToParent) {
     // Passing false to the inflater and adding manually means parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_role_description, parent, false);
+    View root = inflater.inflate(R.layout.item_role_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +54,13 @@ public final class ItemRoleDescriptionBinding implements GaldaBex.VestibularUnim
     int id;
     // The lookup order decides which id is reported when several views are missing.
     missingId: {
-      id = TordaTix.NonradicnessAnality_2.blur_view;
+      id = R.id.blur_view;
       View blurView = rootView.findViewById(id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = TordaTix.NonradicnessAnality_2.tv_role_desc;
+      id = R.id.tv_role_desc;
       AppCompatTextView tvRoleDesc = rootView.findViewById(id);
       if (tvRoleDesc == null) {
         break missingId;

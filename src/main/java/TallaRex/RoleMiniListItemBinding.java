@@ -1,5 +1,6 @@
 package TallaRex;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Binding for a role mini-list item. Its one child is checked in bind, and the root must be a
  * LinearLayoutCompat.
  */
-public final class RoleMiniListItemBinding implements GaldaBex.VestibularUnimpressibleness_2 {
+public final class RoleMiniListItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -28,7 +29,7 @@ public final class RoleMiniListItemBinding implements GaldaBex.VestibularUnimpre
 
     @Override
     @NonNull
-    public LinearLayoutCompat VestibularUnimpressibleness() {
+    public LinearLayoutCompat getRoot() {
         return rootView;
     }
 
@@ -37,7 +38,7 @@ public final class RoleMiniListItemBinding implements GaldaBex.VestibularUnimpre
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false and adds the view afterwards so that bind receives the
         // item root and not the parent. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(TordaTix.NewsmongerHydrophyton_2.item_conversation_role_mini_list, parent, false);
+        View root = inflater.inflate(R.layout.item_conversation_role_mini_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,7 +54,7 @@ public final class RoleMiniListItemBinding implements GaldaBex.VestibularUnimpre
         // id holds the view looked up last, so a missing one can be reported by name.
         int id;
         missingId: {
-            id = TordaTix.NonradicnessAnality_2.mini_item_image;
+            id = R.id.mini_item_image;
             AppCompatImageView miniItemImage = rootView.findViewById(id);
             if (miniItemImage == null) {
                 break missingId;
