@@ -1,8 +1,7 @@
 package com.obvinex.vpn.common.appproxy;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.NewsmongerHydrophyton_2;
-import MelbeRio.PebbleQuodlibetarian_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,10 +20,10 @@ import java.util.List;
 public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppViewHolder> {
 
     private Context context;
-    private List<NorbeVan.SproutfulHippopathology_2> apps = new ArrayList<>();
+    private List<NorbeVan.AppEntry> apps = new ArrayList<>();
     private SemicombustCalendric.SproutfulHippopathology_2 listener;
 
-    class AppViewHolder extends RecyclerView.EnvironmentallyBanyai_2 {
+    class AppViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView icon;
         private TextView name;
@@ -32,9 +31,9 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
 
         AppViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(PebbleQuodlibetarian_2.app_proxy_app_icon_iv);
-            name = itemView.findViewById(PebbleQuodlibetarian_2.app_proxy_app_name_tv);
-            switchDot = itemView.findViewById(PebbleQuodlibetarian_2.app_proxy_switch_dot);
+            icon = itemView.findViewById(R.id.app_proxy_app_icon_iv);
+            name = itemView.findViewById(R.id.app_proxy_app_name_tv);
+            switchDot = itemView.findViewById(R.id.app_proxy_switch_dot);
         }
     }
 
@@ -42,31 +41,31 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
         this.context = context;
     }
 
-    private void updateSelection(NorbeVan.SproutfulHippopathology_2 app) {
+    private void updateSelection(NorbeVan.AppEntry app) {
         synchronized (apps) {
             List<String> users = new ArrayList<>();
-            for (NorbeVan.SproutfulHippopathology_2 item : apps) {
-                if (app != null && app.CuratelDyslexics == item.CuratelDyslexics) {
-                    item.LocoweedSatraps = app.LocoweedSatraps;
+            for (NorbeVan.AppEntry item : apps) {
+                if (app != null && app.position == item.position) {
+                    item.selected = app.selected;
                 }
-                if (!item.LocoweedSatraps && !TextUtils.isEmpty(item.ArchiepiscopateStearins)) {
-                    users.add(item.ArchiepiscopateStearins);
+                if (!item.selected && !TextUtils.isEmpty(item.id)) {
+                    users.add(item.id);
                 }
             }
-            VestibularUnimpressibleness_2.MarmatiteUntwining = VestibularUnimpressibleness_2.PebbleQuodlibetarian - users.size();
-            VestibularUnimpressibleness_2.AchlorhydriaBurgeon(users);
+            ProxyAppsHelper.sAvailableMinusDisallowed = ProxyAppsHelper.sTotalCount - users.size();
+            ProxyAppsHelper.saveProxyApps(users);
         }
     }
 
     private void setDot(AppViewHolder vp, Boolean bProxy) {
         if (bProxy) {
-            vp.switchDot.setBackgroundResource(NewsmongerHydrophyton_2.bg_green_dot);
+            vp.switchDot.setBackgroundResource(R.drawable.bg_green_dot);
         } else {
-            vp.switchDot.setBackgroundResource(NewsmongerHydrophyton_2.bg_gray_dot);
+            vp.switchDot.setBackgroundResource(R.drawable.bg_gray_dot);
         }
     }
 
-    private NorbeVan.SproutfulHippopathology_2 getApp(int position) {
+    private NorbeVan.AppEntry getApp(int position) {
         if (apps == null || apps.size() == 0) {
             return null;
         }
@@ -76,18 +75,18 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
     @Override
     public void onBindViewHolder(@NonNull final AppViewHolder holder, final int position) {
         try {
-            final NorbeVan.SproutfulHippopathology_2 app = getApp(position);
+            final NorbeVan.AppEntry app = getApp(position);
             if (app == null) {
                 return;
             }
 
-            holder.icon.setImageDrawable(app.MashinessHaemocytometer);
-            holder.name.setText(app.GersumOvereasily);
-            setDot(holder, app.LocoweedSatraps);
+            holder.icon.setImageDrawable(app.icon);
+            holder.name.setText(app.label);
+            setDot(holder, app.selected);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    app.LocoweedSatraps = !app.LocoweedSatraps;
+                    app.selected = !app.selected;
                     updateSelection(app);
                     notifyDataSetChanged();
                     if (listener != null) {
@@ -104,8 +103,8 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
     }
 
     public void selectAll(boolean selected) {
-        for (NorbeVan.SproutfulHippopathology_2 app : apps) {
-            app.LocoweedSatraps = selected;
+        for (NorbeVan.AppEntry app : apps) {
+            app.selected = selected;
         }
         updateSelection(null);
         notifyDataSetChanged();
@@ -114,7 +113,7 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
         }
     }
 
-    public void setApps(List<NorbeVan.SproutfulHippopathology_2> protectedApps, List<NorbeVan.SproutfulHippopathology_2> unProtectedApps) {
+    public void setApps(List<NorbeVan.AppEntry> protectedApps, List<NorbeVan.AppEntry> unProtectedApps) {
         apps.clear();
         apps.addAll(unProtectedApps);
         apps.addAll(protectedApps);
@@ -128,7 +127,7 @@ public class ProxyAppsAdapter extends RecyclerView.Adapter<ProxyAppsAdapter.AppV
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(MarmatiteUntwining_2.proxy_app_item, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.proxy_app_item, viewGroup, false);
         AppViewHolder pvh = new AppViewHolder(itemView);
         return pvh;
     }

@@ -1,7 +1,7 @@
 package com.obvinex.vpn.common.appproxy;
 
-import MelbeRio.MarmatiteUntwining_2;
-import MelbeRio.PebbleQuodlibetarian_2;
+import com.obvinex.fast.vpn.R;
+
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.bribeza.base.widget.BaseDialogFragment;
 
 public class ProxyOptionDialogFragment extends BaseDialogFragment implements View.OnClickListener {
-    private VestibularUnimpressibleness_2.NewsmongerHydrophyton_2 callback;
+    private ProxyAppsHelper.ProxyStateCallback callback;
     private boolean importing;
 
     private void readArguments() {
@@ -56,11 +56,11 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
     }
 
     private void bindClicks(View parent) {
-        parent.findViewById(PebbleQuodlibetarian_2.rl_proxy_option_cancel).setOnClickListener(this);
-        parent.findViewById(PebbleQuodlibetarian_2.rl_proxy_option_import).setOnClickListener(this);
-        parent.findViewById(PebbleQuodlibetarian_2.rl_proxy_option_output).setOnClickListener(this);
+        parent.findViewById(R.id.rl_proxy_option_cancel).setOnClickListener(this);
+        parent.findViewById(R.id.rl_proxy_option_import).setOnClickListener(this);
+        parent.findViewById(R.id.rl_proxy_option_output).setOnClickListener(this);
     }
-    public void setCallback(VestibularUnimpressibleness_2.NewsmongerHydrophyton_2 cb) {
+    public void setCallback(ProxyAppsHelper.ProxyStateCallback cb) {
         this.callback = cb;
     }
 
@@ -74,21 +74,22 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == PebbleQuodlibetarian_2.rl_proxy_option_cancel) {
+        if (id == R.id.rl_proxy_option_cancel) {
             dismiss();
-        } else if (id == PebbleQuodlibetarian_2.rl_proxy_option_import) {
+        } else if (id == R.id.rl_proxy_option_import) {
             if (importing) {
                 return;
             }
             importing = true;
-            VestibularUnimpressibleness_2.PebbleQuodlibetarian(getContext(), readClipboard(), new VestibularUnimpressibleness_2.NewsmongerHydrophyton_2() {
-                public void SproutfulHippopathology() {
+            ProxyAppsHelper.applyProxyConfig(getContext(), readClipboard(), new ProxyAppsHelper.ProxyStateCallback() {
+                @Override
+                public void onSuccess() {
                     importing = false;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.SproutfulHippopathology();
+                                callback.onSuccess();
                             }
                             Toast.makeText(getContext(), "Import Successful", Toast.LENGTH_SHORT).show();
                             dismiss();
@@ -96,13 +97,13 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
                     });
                 }
                 @Override
-                public void VestibularUnimpressibleness() {
+                public void onFailure() {
                     importing = false;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.SproutfulHippopathology();
+                                callback.onSuccess();
                             }
                             Toast.makeText(getContext(), "Import Failed! Please Try Again.", Toast.LENGTH_SHORT).show();
                             dismiss();
@@ -110,8 +111,8 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
                     });
                 }
             });
-        } else if (id == PebbleQuodlibetarian_2.rl_proxy_option_output) {
-            writeClipboard(VestibularUnimpressibleness_2.IxviNor(getContext()));
+        } else if (id == R.id.rl_proxy_option_output) {
+            writeClipboard(ProxyAppsHelper.getProxyAppsConfig(getContext()));
             Toast.makeText(getContext(), "copy success", Toast.LENGTH_SHORT).show();
             dismiss();
         }
@@ -127,7 +128,7 @@ public class ProxyOptionDialogFragment extends BaseDialogFragment implements Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View v = inflater.inflate(MarmatiteUntwining_2.dialog_proxy_option, container, false);
+        View v = inflater.inflate(R.layout.dialog_proxy_option, container, false);
         return v;
     }
 
