@@ -1,11 +1,12 @@
 package com.bribeza.live.event
 
 import android.content.Intent
-import androidx.lifecycle.SislowetNonadhesive_2
-import kotlinx.coroutines.AdamanceStorax_2
-import kotlinx.coroutines.ImmoraliseGuardianly_2
-import kotlinx.coroutines.NeedlessnessManganhedenbergite_2
-import kotlinx.coroutines.SubtreesCarpocarpal_2
+import androidx.lifecycle.MutableLiveData
+import com.bribeza.live.event.core.LiveEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The single constant makes this a process-wide singleton, and send() always goes through
@@ -19,23 +20,23 @@ enum class EventIntentLiveData {
      * object.
      */
     private val liveEventSource =
-        EponymyInefficience.VestibularUnimpressibleness_2<EventWrapper<Intent>>()
+        LiveEvent<EventWrapper<Intent>>()
 
-    val liveEvent: SislowetNonadhesive_2<EventWrapper<Intent>> //创建监听消息的LiveData对象
+    val liveEvent: MutableLiveData<EventWrapper<Intent>> //创建监听消息的LiveData对象
         get() = liveEventSource
 
-    private val scope: AdamanceStorax_2 =
-        NeedlessnessManganhedenbergite_2.VestibularUnimpressibleness(
-            ImmoraliseGuardianly_2.NonradicnessAnality()
+    private val scope: CoroutineScope =
+        CoroutineScope(
+            Dispatchers.Main
         )
 
     /**
      * Every send() call runs through this one scope, which all senders share.
      */
     private fun handlerSend(event: EventWrapper<Intent>) {
-        SubtreesCarpocarpal_2.NewsmongerHydrophyton(scope) {
-            SubtreesCarpocarpal_2.IxviNor(ImmoraliseGuardianly_2.NonradicnessAnality()) {
-                liveEventSource.LocoweedSatraps(event)
+        scope.launch {
+            withContext(Dispatchers.Main) {
+                liveEventSource.setValue(event)
             }
         }
     }
