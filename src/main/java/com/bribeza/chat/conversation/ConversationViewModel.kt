@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bribeza.chat.data.IdGenerator
+import com.bribeza.chat.data.UuidGenerator
 import com.bribeza.chat.data.ImagePreloader
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatConversationsCombo
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ConversationViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     private val tag = ConversationViewModel::class.java.simpleName
 
-    private val messages = MutableLiveData<List<ChatMessageInfo>>()
+    internal val messages = MutableLiveData<List<ChatMessageInfo>>()
     fun messagesLiveData(): LiveData<List<ChatMessageInfo>> {
         return messages
     }
@@ -44,7 +44,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
 
         // 预加载角色头像
         val icons = users.mapNotNull { it.roleInfo?.roleIcon }.filter { it.isNotEmpty() }
-        ImagePreloader.preload(icons)
+        ImagePreloader.preloadUrls(icons)
     }
 
     private val lastUpdateTime = MutableLiveData<Long>(0)
@@ -76,14 +76,14 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
 
     private fun buildChatParams(input: String, conversationId: String): ChatParams {
         return ChatParams(
-            chatContent = input,
+            content = input,
             conversationId = conversationId,
-            characterId = currentRole().roleId
+            roleId = currentRole().roleId
         )
     }
 
     private suspend fun insertMessage(msg: ChatMessageInfo) {
-        ChatRepository.getInstance().insertMessage(msg)
+        msg.id = ChatRepository.obtain().saveMessage(msg)
     }
 
     private fun saveMessage(msg: ChatMessageInfo) {
@@ -93,7 +93,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
     }
 
     private suspend fun modifyAiArtMessageImage(message: ChatMessageInfo, item: ChatItem) {
-        ChatRepository.getInstance().updateMessageItem(message, item)
+        ChatRepository.obtain().saveChatItems(message.id, arrayListOf(item))
     }
 
     /**
@@ -144,11 +144,11 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
     }
 
     private suspend fun updateAiArtMessageState(message: ChatMessageInfo, state: String) {
-        ChatRepository.getInstance().updateMessageState(message, state)
+        ChatRepository.obtain().updateState(message.id, state)
     }
 
     private suspend fun updateAiArtMessageTaskId(message: ChatMessageInfo, item: ChatItem) {
-        ChatRepository.getInstance().updateMessageItem(message, item)
+        ChatRepository.obtain().saveChatItems(message.id, arrayListOf(item))
     }
 
     fun updateAiArtState(taskId: String, state: String) : Int {
@@ -200,9 +200,9 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
         val list = arrayListOf<ChatItem>(ChatItem(
             type = "text",
             content = content,
-            radio = ratioItem.radio,
+            ratio = ratioItem.radio,
             taskId = taskId,
-            inspiration = inspiration
+            inspirationId = inspiration
         ))
         val info = ChatMessageInfo(
             conversationId = conversation.conversationId,
@@ -222,7 +222,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
         val list = arrayListOf<ChatItem>(ChatItem(
             type = "text",
             content = content,
-            radio = ratioItem.radio
+            ratio = ratioItem.radio
         ))
         val info = ChatMessageInfo(
             conversationId = conversation.conversationId,
@@ -255,7 +255,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
         list: MutableList<ChatMessageInfo>
     ) {
         // The last combo returned is treated as the current conversation.
-        val combos = ChatRepository.getInstance().getConversations(roleId)
+        val combos = ChatRepository.obtain().getConversationsCombo(roleId)
         val combo = combos.lastOrNull()
         // With no conversation for this role, onSuccess gets the empty list only after the new
         // conversation is created and set as current.
@@ -279,11 +279,11 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
      */
     private fun createNewConversation(block: (ChatConversation) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            val conversationId = IdGenerator.generate()
-            ChatRepository.getInstance().createConversation("", currentRole().roleId, conversationId)
+            val conversationId = UuidGenerator.generate()
+            ChatRepository.obtain().createNewConversation("", currentRole().roleId, conversationId)
             val conversation = ChatConversation(
                 conversationId = conversationId,
-                title = "",
+                conversationName = "",
                 roleId = currentRole().roleId
             )
             currentConversation = conversation
@@ -321,6 +321,12 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
         question: String
     ): MessageHelper.Listener {
         return object : MessageHelper.Listener {
+            override fun onStartReceive() {
+                viewModelScope.launch(Dispatchers.Main) {
+                    onStartReceive(currentConversation, serviceUuid)
+                }
+            }
+
             override fun onReceivedError(conversationId: String) {
                 MessageHelper.unsubscribe(currentRole().roleId)
                 onMessageReceivedError(question, currentConversation.conversationId)
@@ -378,7 +384,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
         // collectIds mutates list in place, so the later addAll appends after the trimmed tail
         // rather than after the placeholders.
         val ids = collectIds(list)
-        ChatRepository.getInstance().deleteMessages(ids)
+        ChatRepository.obtain().deleteMessages(ids)
         received.forEach { saveMessage(it) }
         list.addAll(received)
         messages.value = list
@@ -409,7 +415,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
                             )),
                         state = "fail",
                         from = "server",
-                        userMessage = question
+                        answerOfInput = question
                     ))
             }
             messages.value = newMessages

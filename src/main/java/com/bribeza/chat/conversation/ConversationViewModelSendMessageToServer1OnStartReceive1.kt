@@ -16,10 +16,10 @@ internal suspend fun ConversationViewModel.onStartReceive(
         currentMessages.removeLast()
     }
     val tempMessage = ChatMessageInfo(
-        role = "server",
+        from = "server",
         conversationId = conversation.conversationId,
-        chatMessage = arrayListOf(ChatItem("text", "")),
-        serviceId = serviceUUid
+        messageItems = arrayListOf(ChatItem("text", "")),
+        uuid = serviceUUid
     )
     tempMessage.state = "generating"
     currentMessages.add(tempMessage)

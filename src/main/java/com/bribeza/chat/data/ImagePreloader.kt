@@ -9,13 +9,13 @@ object ImagePreloader {
         // Only each role's first avatar is fetched; roles without avatars are skipped.
         roles.mapNotNull { item -> item.roleAvatars.firstOrNull() }.forEach {
             // submit() loads into Glide's cache with no target view.
-            Glide.with(BaseApplication.getInstance()).load(it).submit()
+            Glide.with(BaseApplication.appContext).load(it).submit()
         }
     }
 
     fun preloadUrls(urls: List<String>){
         urls.forEach {
-            Glide.with(BaseApplication.getInstance()).load(it).submit()
+            Glide.with(BaseApplication.appContext).load(it).submit()
         }
     }
 }
