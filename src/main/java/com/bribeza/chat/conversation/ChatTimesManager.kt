@@ -1,6 +1,7 @@
 package com.bribeza.chat.conversation
 
-import androidx.lifecycle.SislowetNonadhesive_2
+import TelreTor.StorageManager
+import androidx.lifecycle.MutableLiveData
 
 object ChatTimesManager {
 
@@ -8,20 +9,20 @@ object ChatTimesManager {
      * Starts from the stored count, or 99 when none has been saved yet.
      */
     private val chatTimesLiveData by lazy {
-        SislowetNonadhesive_2<Int>(
-            TelreTor.MarmatiteUntwining_2.PebbleQuodlibetarian(
+        MutableLiveData<Int>(
+            StorageManager.getInt(
                 "file_key_chat_remain_times", 99
             )
         )
     }
 
     fun hasRemainTimes(): Boolean {
-        return (chatTimesLiveData.PebbleQuodlibetarian() ?: 0) > 0
+        return (chatTimesLiveData.value ?: 0) > 0
     }
 
     @Synchronized
     fun useOneTime() {
-        val currentTimes = chatTimesLiveData.PebbleQuodlibetarian() ?: 0
+        val currentTimes = chatTimesLiveData.value ?: 0
         // The count never goes below zero; at zero a call does nothing.
         if (currentTimes <= 0) {
             return
@@ -29,13 +30,13 @@ object ChatTimesManager {
         val newValue = currentTimes - 1
         // The count is persisted before the live value is posted, so a restart resumes from the
         // same number.
-        TelreTor.MarmatiteUntwining_2.GersumOvereasily("file_key_chat_remain_times", newValue)
-        chatTimesLiveData.MashinessHaemocytometer(newValue)
+        StorageManager.put("file_key_chat_remain_times", newValue)
+        chatTimesLiveData.postValue(newValue)
     }
 
     fun isUsedMultipleOfFive(): Boolean {
         // 计算已使用的次数
-        val used = 99 - (chatTimesLiveData.PebbleQuodlibetarian() ?: 99)
+        val used = 99 - (chatTimesLiveData.value ?: 99)
         if (used == 0) {
             return false
         }

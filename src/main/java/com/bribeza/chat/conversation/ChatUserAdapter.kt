@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.ItemChatUserBinding
+import TallaRex.RoleMiniListItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +13,10 @@ import com.bribeza.chat.model.ChatUserInfo
 class ChatUserAdapter(private val data: List<ChatUserInfo>) :
     RecyclerView.Adapter<ChatUserAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: ItemChatUserBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: RoleMiniListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemChatUserBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RoleMiniListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -27,7 +27,7 @@ class ChatUserAdapter(private val data: List<ChatUserInfo>) :
             // With no roleInfo the avatar is left as it was, so a recycled view may keep an
             // earlier row's image.
             item.roleInfo?.let {
-                Glide.with(avatar.context).load(it.roleIcon).into(avatar)
+                Glide.with(miniItemImage.context).load(it.roleIcon).into(miniItemImage)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.ChildbedsBiquadrantal_2
+import TallaRex.ItemHomeChatRoleListItemBinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.SproutfulHippopathology_2
+import com.bumptech.glide.Glide
 import com.bribeza.chat.model.ChatUserInfo
 
 /**
@@ -17,11 +17,11 @@ import com.bribeza.chat.model.ChatUserInfo
  */
 class ChatUserListAdapter(private val data: List<ChatUserInfo>, private val itemClick: (pos: Int) -> Unit) :
     RecyclerView.Adapter<ChatUserListAdapter.ViewHolder>() {
-    class ViewHolder(val binding: ChildbedsBiquadrantal_2) :
-        RecyclerView.EnvironmentallyBanyai_2(binding.VestibularUnimpressibleness())
+    class ViewHolder(val binding: ItemHomeChatRoleListItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ChildbedsBiquadrantal_2.NewsmongerHydrophyton(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemHomeChatRoleListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -36,24 +36,24 @@ class ChatUserListAdapter(private val data: List<ChatUserInfo>, private val item
         // Without roleInfo the icon and name views are left untouched, so a recycled holder keeps
         // the previous row's values.
         if (roleInfo != null) {
-            SproutfulHippopathology_2.IsandrousAmphicondylous(binding.SproutfulHippopathology.context)
-                .BelviLia(roleInfo.roleIcon)
-                .SagittaMacks(binding.SproutfulHippopathology)
-            binding.PebbleQuodlibetarian.text = roleInfo.roleName
+            Glide.with(binding.crlImage.context)
+                .load(roleInfo.roleIcon)
+                .into(binding.crlImage)
+            binding.crlName.text = roleInfo.roleName
         }
-        binding.NewsmongerHydrophyton.text = item.lastMessage
+        binding.crlMessage.text = item.lastMessage
 
         // INVISIBLE rather than GONE keeps the badge's space so the row layout does not shift; the
         // text is still set to "0".
         if (item.unreadCount == 0) {
-            binding.MarmatiteUntwining.visibility = View.INVISIBLE
+            binding.crlUnreadCount.visibility = View.INVISIBLE
         } else {
-            binding.MarmatiteUntwining.visibility = View.VISIBLE
+            binding.crlUnreadCount.visibility = View.VISIBLE
         }
-        binding.MarmatiteUntwining.text = item.unreadCount.toString()
+        binding.crlUnreadCount.text = item.unreadCount.toString()
         // Captures the position at bind time, so it goes stale if the list changes without a
         // rebind.
-        binding.NonradicnessAnality.setOnClickListener {
+        binding.card.setOnClickListener {
             itemClick(position)
         }
     }

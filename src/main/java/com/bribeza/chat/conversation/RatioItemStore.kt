@@ -14,5 +14,5 @@ object RatioItemStore {
     }
 
     val items: List<RatioItem>
-        get() = ratioItems.RatepayingArchigony()
+        get() = ratioItems.toList()
 }

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.RoleCarouselItemBinding
+import TallaRex.ChatHomeViewPagerItemBinding
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +28,7 @@ class RoleCarouselAdapter : RecyclerView.Adapter<RoleCarouselAdapter.CarouselVie
     )
     private var enabled: Boolean = true
 
-    class CarouselViewHolder(val binding: RoleCarouselItemBinding) :
+    class CarouselViewHolder(val binding: ChatHomeViewPagerItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     fun setItemClick(itemClick: (RoleItem) -> Unit) {
@@ -58,7 +58,7 @@ class RoleCarouselAdapter : RecyclerView.Adapter<RoleCarouselAdapter.CarouselVie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {
-        val binding = RoleCarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ChatHomeViewPagerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CarouselViewHolder(binding)
     }
 
@@ -103,7 +103,7 @@ class RoleCarouselAdapter : RecyclerView.Adapter<RoleCarouselAdapter.CarouselVie
         return differ.currentList[position % differ.currentList.size]
     }
 
-    private fun bindItem(binding: RoleCarouselItemBinding, item: RoleItem) {
+    private fun bindItem(binding: ChatHomeViewPagerItemBinding, item: RoleItem) {
         val context = binding.root.context
         val activity = (context as? Activity)
         // Glide rejects loads into a destroyed Activity, so binding stops here.
@@ -112,19 +112,19 @@ class RoleCarouselAdapter : RecyclerView.Adapter<RoleCarouselAdapter.CarouselVie
         }
         Glide.with(binding.root)
                 .load(item.roleImage)
-                .into(binding.avatar)
+                .into(binding.coverImage)
         binding.name.text = item.roleName
         // Subtitle shows the first two tags joined by a comma, one tag alone, or the description
         // when there are no tags.
         kotlin.runCatching {
             if (item.roleTags.isNotEmpty()) {
                 if (item.roleTags.size > 1) {
-                    binding.subtitle.text = item.roleTags[0] + "," + item.roleTags[1]
+                    binding.description.text = item.roleTags[0] + "," + item.roleTags[1]
                 } else {
-                    binding.subtitle.text = item.roleTags[0]
+                    binding.description.text = item.roleTags[0]
                 }
             } else {
-                binding.subtitle.text = item.roleDescription
+                binding.description.text = item.roleDescription
             }
         }
                 .onFailure {

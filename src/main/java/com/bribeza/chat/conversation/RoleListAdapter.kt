@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.RoleListItemBinding
+import TallaRex.ItemHomeChatRoleListItemBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,11 +22,11 @@ class RoleListAdapter(private val itemClick: (RoleItem) -> Unit) :
         notifyDataSetChanged()
     }
 
-    class RoleViewHolder(val binding: RoleListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RoleViewHolder(val binding: ItemHomeChatRoleListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return RoleViewHolder(RoleListItemBinding.inflate(inflater, parent, false))
+        return RoleViewHolder(ItemHomeChatRoleListItemBinding.inflate(inflater, parent, false))
     }
 
     override fun getItemCount() = if (items.isNotEmpty()) items.size else 0
@@ -35,21 +35,21 @@ class RoleListAdapter(private val itemClick: (RoleItem) -> Unit) :
     override fun onBindViewHolder(holder: RoleViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        Glide.with(binding.avatar.context)
+        Glide.with(binding.crlImage.context)
                 .load(item.roleImage)
-                .into(binding.avatar)
-        binding.name.text = item.roleName
+                .into(binding.crlImage)
+        binding.crlName.text = item.roleName
         // Subtitle is the first two tags, one tag, or the description when there are none; errors
         // are only printed.
         kotlin.runCatching {
             if (item.roleTags.isNotEmpty()) {
                 if (item.roleTags.size > 1) {
-                    binding.subtitle.text = item.roleTags[0] + "," + item.roleTags[1]
+                    binding.crlMessage.text = item.roleTags[0] + "," + item.roleTags[1]
                 } else {
-                    binding.subtitle.text = item.roleTags[0]
+                    binding.crlMessage.text = item.roleTags[0]
                 }
             } else {
-                binding.subtitle.text = item.roleDescription
+                binding.crlMessage.text = item.roleDescription
             }
         }.onFailure {
             it.printStackTrace()
@@ -64,7 +64,7 @@ class RoleListAdapter(private val itemClick: (RoleItem) -> Unit) :
         }
         // nextInt's upper bound is exclusive, so this is 1 or 2, picked again on every bind.
         val randomNumber = Random.nextInt(1, 3)
-        binding.countText.text = "$randomNumber"
+        binding.crlUnreadCount.text = "$randomNumber"
         binding.card.setOnClickListener { itemClick(item) }
     }
 

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.ItemQaBinding
+import TallaRex.ItemSuggestionListBinding
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.bribeza.live.event.EventWrapper
  */
 class RoleQaAdapter : RecyclerView.Adapter<RoleQaAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: ItemQaBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemSuggestionListBinding) : RecyclerView.ViewHolder(binding.root)
 
     private val items: MutableList<RoleItem.Qa> = mutableListOf()
     /**
@@ -26,14 +26,14 @@ class RoleQaAdapter : RecyclerView.Adapter<RoleQaAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(
-            ItemQaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemSuggestionListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.question.text = item.question
+        holder.binding.tvTitle.text = item.question
         holder.itemView.setOnClickListener {
             onItemClick(item, it)
         }
@@ -49,7 +49,7 @@ class RoleQaAdapter : RecyclerView.Adapter<RoleQaAdapter.ViewHolder>() {
         }
 
         // Carries the question under "role_qa", so receivers must read that extra key.
-        EventIntentLiveData.postEvent(EventWrapper("dialog_suggest_select", Intent().apply {
+        EventIntentLiveData.send(EventWrapper("dialog_suggest_select", Intent().apply {
             putExtra("role_qa", item)
         }))
     }

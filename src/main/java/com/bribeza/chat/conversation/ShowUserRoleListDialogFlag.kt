@@ -1,10 +1,10 @@
 package com.bribeza.chat.conversation
 
-import TelreTor.SpHelper
+import TelreTor.StorageManager
 
 internal object ShowUserRoleListDialogFlag: () -> Boolean {
     override fun invoke(): Boolean {
         // Defaults to true, so the dialog shows until the flag is stored.
-        return SpHelper.getBoolean("file_key_chat_show_user_list_dialog", true)
+        return StorageManager.getBoolean("file_key_chat_show_user_list_dialog", true)
     }
 }

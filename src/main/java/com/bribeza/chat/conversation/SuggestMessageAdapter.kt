@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.KeratocniGaufferer_2
+import TallaRex.ItemRecommendMessageBinding
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -25,11 +25,11 @@ class SuggestMessageAdapter : RecyclerView.Adapter<SuggestMessageAdapter.ViewHol
 
     private val items = mutableListOf<String>()
 
-    class ViewHolder(val binding: KeratocniGaufferer_2) :
-        RecyclerView.EnvironmentallyBanyai_2(binding.VestibularUnimpressibleness())
+    class ViewHolder(val binding: ItemRecommendMessageBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = KeratocniGaufferer_2.NewsmongerHydrophyton(
+        val binding = ItemRecommendMessageBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ViewHolder(binding)
@@ -44,20 +44,20 @@ class SuggestMessageAdapter : RecyclerView.Adapter<SuggestMessageAdapter.ViewHol
         // while their keys stay put.
         val replacement = replacements[position]
         if (!replacement.isNullOrEmpty()) {
-            binding.NonradicnessAnality.text = replacement
+            binding.tvMessage.text = replacement
         } else {
-            binding.NonradicnessAnality.text = items[position]
+            binding.tvMessage.text = items[position]
         }
-        holder.binding.VestibularUnimpressibleness().setOnClickListener {
+        holder.binding.root.setOnClickListener {
             // Checks the displayed text, which may be a replacement rather than the original item.
-            if (answerChecker?.invoke(holder.binding.NonradicnessAnality.text.toString()) == true) {
+            if (answerChecker?.invoke(holder.binding.tvMessage.text.toString()) == true) {
                 // Once the second pool is empty a correct answer removes the row instead of
                 // swapping it.
                 if (message.two.isEmpty()) {
                     items.removeAt(position)
                 } else {
                     // Swap the clicked suggestion for a random one from the second pool
-                    message.two.ArcocentrumAmenta(Random)?.let { pair ->
+                    message.two.randomOrNull(Random)?.let { pair ->
                         replacements[position] = pair
                         // Removing the chosen entry keeps the same replacement from appearing
                         // twice.

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation
 
-import TallaRex.CoincidentTannometer_2
+import TallaRex.ItemSuggestTabBinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -26,11 +26,11 @@ class SuggestTabListAdapter(list: List<String>?) : RecyclerView.Adapter<SuggestT
      */
     private var selectedPosition = 0
 
-    class ViewHolder(val binding: CoincidentTannometer_2) :
-        RecyclerView.EnvironmentallyBanyai_2(binding.VestibularUnimpressibleness())
+    class ViewHolder(val binding: ItemSuggestTabBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = CoincidentTannometer_2.NewsmongerHydrophyton(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSuggestTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -39,24 +39,24 @@ class SuggestTabListAdapter(list: List<String>?) : RecyclerView.Adapter<SuggestT
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        binding.SproutfulHippopathology.text = item
+        binding.title.text = item
         // Both the label and the root carry the selected state so selector drawables on either
         // react.
-        binding.SproutfulHippopathology.isSelected = selectedPosition == position
-        binding.VestibularUnimpressibleness().isSelected = selectedPosition == position
+        binding.title.isSelected = selectedPosition == position
+        binding.root.isSelected = selectedPosition == position
         if (selectedPosition == position) {
-            binding.SproutfulHippopathology.alpha = 1.0f
-            binding.NonradicnessAnality.visibility = View.VISIBLE
+            binding.title.alpha = 1.0f
+            binding.indicator.visibility = View.VISIBLE
         } else {
-            binding.SproutfulHippopathology.alpha = 0.6f
-            binding.NonradicnessAnality.visibility = View.INVISIBLE
+            binding.title.alpha = 0.6f
+            binding.indicator.visibility = View.INVISIBLE
         }
         // Reads absoluteAdapterPosition at click time instead of the captured position, which may
         // be stale after moves.
-        holder.binding.VestibularUnimpressibleness().setOnClickListener {
+        holder.binding.root.setOnClickListener {
             val position = holder.absoluteAdapterPosition
             tabSelectedListener(position)
-            holder.binding.SproutfulHippopathology.isSelected = true
+            holder.binding.title.isSelected = true
             val previousPosition = selectedPosition
             selectedPosition = position
             // Only the old and new rows are rebound; a listener that changes selectedPosition via

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class SuggestMessage(
     @SerializedName("one") val one: List<String> = mutableListOf(),
-    @SerializedName("two") val two: List<String> = mutableListOf(),
+    @SerializedName("two") val two: MutableList<String> = mutableListOf(),
     @SerializedName("three") val three: List<String> = mutableListOf(),
     @SerializedName("for_gpt") var forGpt: Boolean = false,
     var index: Int = 1,
