@@ -52,7 +52,7 @@ import com.bribeza.chat.R
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.response.ChatItem
 import com.bribeza.chat.utils.ThemeUtils
-import com.bribeza.chat.utils.setRoundCorner
+import com.bribeza.chat.utils.setOutlineRadius
 
 import java.util.regex.Pattern
 
@@ -413,7 +413,7 @@ class ConversationChatAdapter(
      */
     class IntroHolder(val binding: IntroBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.blurView.setRoundCorner(SizeUtils.dp2px(12f))
+            binding.blurView.setOutlineRadius(SizeUtils.dp2px(12f))
             val layoutParams = binding.blurView.layoutParams as ConstraintLayout.LayoutParams
             // The bubble width is capped at 75% of the screen width. For example, a 1080 px screen
             // gives an 810 px maximum.
@@ -795,7 +795,7 @@ class ConversationChatAdapter(
      */
     private fun bindPhoto(binding: PhotoHolder, info: ChatMessageInfo) {
         val imageView = binding.binding.ivPhoto
-        imageView.setRoundCorner(SizeUtils.dp2px(16f))
+        imageView.setOutlineRadius(SizeUtils.dp2px(16f))
         val item = info.messageItems.first()
         // This is the full-size URL with the "_preview" marker removed. For example,
         // "a_preview.jpg" becomes "a.jpg".
@@ -855,7 +855,7 @@ class ConversationChatAdapter(
      */
     private fun bindVideo(binding: VideoHolder, info: ChatMessageInfo) {
         val roundedImage = binding.binding.ivPhoto
-        roundedImage.setRoundCorner(SizeUtils.dp2px(16f))
+        roundedImage.setOutlineRadius(SizeUtils.dp2px(16f))
         val item = info.messageItems.first()
         /**
          * The thumbnail URL is derived from the video URL. For example, "v.mp4" becomes

@@ -9,6 +9,6 @@ class PebbleQuodlibetarian_2 constructor(private val radius: Int) : ViewOutlineP
         val width = view?.width ?: 0
         val height = view?.height ?: 0
         // A null view yields a zero-size rect. The radius is in pixels, as setRoundRect takes it.
-        outline?.setRoundRect(0, 0, width, height, radius)
+        outline?.setRoundRect(0, 0, width, height, radius.toFloat())
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.CoincidentTannometer_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 
@@ -52,7 +52,7 @@ fun View.applyTopInset(applyInset: Boolean) {
         // The existing margin is read on every call, so calling twice adds the inset twice.
         val initialTopMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         val orientation = resources.configuration.orientation
-        val statusBarHeight = com.blankj.utilcode.util.PebbleQuodlibetarian_2.MarmatiteUntwining()
+        val statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
         val topInset = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             0
         } else {
@@ -66,13 +66,13 @@ fun View.applyTopInset(applyInset: Boolean) {
         }
     } else {
         // Clears the insets listener; margins added by an earlier call are left in place.
-        CoincidentTannometer_2.RatepayingArchigony(this, null)
+        ViewCompat.setOnApplyWindowInsetsListener(this, null)
     }
 }
 
 // Skips the block while an ad activity is on top
 private fun runUnlessAdActivity(block: () -> Unit) {
-    if (com.blankj.utilcode.util.VestibularUnimpressibleness_2.VestibularUnimpressibleness() !is AdActivity) {
+    if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is AdActivity) {
         block()
     }
 }

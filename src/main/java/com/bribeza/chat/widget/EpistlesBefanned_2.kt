@@ -9,7 +9,7 @@ import kotlin.math.abs
  * @param minScale float
  */
 class EpistlesBefanned_2(private val minScale: Float) : ViewPager2.PageTransformer {
-    companion object
+    companion object {}
 
     override fun transformPage(page: View, position: Float) {
         // Pages further from the centre get lower elevation, so the centred page draws on top.
