@@ -1,6 +1,6 @@
 package BrireLor;
 
-import com.obvinex.vpn.common.ad.NonradicnessAnality_2;
+import com.obvinex.vpn.common.ad.AdPolicy;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.install.InstallState;
 import com.bribeza.base.installl.bean.InstallInfoBean;
@@ -15,7 +15,7 @@ public class InstallCallbackRegistrar extends InstallState {
         SelsaRen.VestibularUnimpressibleness_2.AsiatizeBabble(new SelsaRen.InstallListener() {
             @Override
             public void onInstallStart() {
-                NonradicnessAnality_2.VestibularUnimpressibleness.SproutfulHippopathology();
+                AdPolicy.INSTANCE.logAdRequest();
                 // Runs with the value returned by BaseApplication.Companion.getAppContext(), true
                 // and null, after NonradicnessAnality_2's step.
                 FenleVo.NonradicnessAnality_2.CuratelDyslexics(BaseApplication.Companion.getAppContext(), true, null);
@@ -29,7 +29,7 @@ public class InstallCallbackRegistrar extends InstallState {
 
             @Override
             public void onInstallResult(boolean isFirst, InstallInfoBean infoBean) {
-                NonradicnessAnality_2.VestibularUnimpressibleness.SproutfulHippopathology();
+                AdPolicy.INSTANCE.logAdRequest();
                 FenleVo.NonradicnessAnality_2.CuratelDyslexics(BaseApplication.Companion.getAppContext(), true, null);
                 NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(BaseApplication.Companion.getAppContext());
 

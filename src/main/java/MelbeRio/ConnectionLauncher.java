@@ -85,7 +85,7 @@ public class ConnectionLauncher {
         com.bribeza.base.install.SproutfulHippopathology_2.VestibularUnimpressibleness();
         com.bribeza.base.install.SproutfulHippopathology_2.NonradicnessAnality(1125);
         com.bribeza.base.install.SproutfulHippopathology_2.SproutfulHippopathology(activity.getApplicationContext());
-        com.obvinex.vpn.common.ad.NonradicnessAnality_2.VestibularUnimpressibleness.SproutfulHippopathology();
+        com.obvinex.vpn.common.ad.AdPolicy.INSTANCE.logAdRequest();
         // Reporting happens during startup, so it uses whatever profile and state are stored at
         // that moment.
         reportConnection();
@@ -112,7 +112,7 @@ public class ConnectionLauncher {
         com.bribeza.base.install.SproutfulHippopathology_2.VestibularUnimpressibleness();
         com.bribeza.base.install.SproutfulHippopathology_2.SproutfulHippopathology(activity.getApplicationContext());
         com.bribeza.base.install.SproutfulHippopathology_2.NonradicnessAnality(1125);
-        com.obvinex.vpn.common.ad.NonradicnessAnality_2.VestibularUnimpressibleness.SproutfulHippopathology();
+        com.obvinex.vpn.common.ad.AdPolicy.INSTANCE.logAdRequest();
         ZalvaNia.SproutfulHippopathology_2.NonradicnessAnality().MarmatiteUntwining();
         reportConnection();
         // auth

@@ -4,10 +4,10 @@ import ZalvaNia.DebugConfig
 import GynaeocracyPease.AppInitializer
 import PriviVo.Logger
 import DalnoLio.VpnPrefs
-import JalvaVia.FrontBackHelper
-import JalvaVia.Tracker
-import BrireLor.StatsReporter
-import TelreTor.AppCore
+import JalvaVia.ActivityLifecycleRegistrar
+import JalvaVia.HotSplashManager
+import BrireLor.InstallCallbackRegistrar
+import TelreTor.StorageManager
 
 import android.app.Activity
 import android.content.res.Configuration
@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.AuthState
 import com.bribeza.base.auth.BaseAuthManager
-import com.bribeza.base.base.BaseActivity
+import com.telsavio.telsavio.activity.BaseActivity
 import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 
 /**
@@ -55,7 +55,7 @@ class CozyApplication : BaseApplication(), androidx.work.Configuration.Provider 
         AdManager.init()
         // StatsReporter and AdManager are initialised again in initCoreAndAuth, so both init calls
         // must tolerate repeats.
-        StatsReporter.init()
+        InstallCallbackRegistrar.registerInstallCallback()
 
     }
 
@@ -68,7 +68,7 @@ class CozyApplication : BaseApplication(), androidx.work.Configuration.Provider 
         try {
             // A throw at any step skips the remaining steps in this block and is only printed, so
             // startup goes on without them.
-            AppCore.setup(this)
+            StorageManager.getInstance(this)
             AppInitializer.init(applicationContext)
             com.google.firebase.FirebaseApp.initializeApp(this)
             // FirebaseApp must be initialised before FirebaseCrashlytics.getInstance is called.
@@ -84,11 +84,11 @@ class CozyApplication : BaseApplication(), androidx.work.Configuration.Provider 
         }
 
         // 应用前后台变化监听
-        FrontBackHelper.register(
+        ActivityLifecycleRegistrar.register(
             this,
-            object : FrontBackHelper.Listener {
+            object : ActivityLifecycleRegistrar.Listener {
 
-                override fun onFront(activity: Activity) {
+                override fun onFirstActivityStarted(activity: Activity) {
                     Logger.d(TAG, "AppFrontBackHelper onFront")
                     // This runs on every foreground transition as well as at startup, so
                     // AppInitializer.init must be repeatable.
@@ -100,15 +100,15 @@ class CozyApplication : BaseApplication(), androidx.work.Configuration.Provider 
                         // No prompt is shown while NonratedForeacquaint.Gate reports that it is
                         // showing.
                         if (!NonratedForeacquaint.Gate.isShowing()) {
-                            Tracker.prompt(activity as AppCompatActivity, false)
+                            HotSplashManager.showHotSplash(activity as AppCompatActivity, false)
                         }
                     }
                 }
 
-                override fun onBack() {
+                override fun onAllActivitiesStopped() {
                     Logger.d(TAG, "AppFrontBackHelper onBack")
                     // Every background transition resets Tracker before the next onFront.
-                    Tracker.reset()
+                    HotSplashManager.recordLeaveTime()
                 }
             },
         )
@@ -134,11 +134,11 @@ class CozyApplication : BaseApplication(), androidx.work.Configuration.Provider 
 
     /** 初始化 Core、注册主 Activity、认证监听 */
     private fun initCoreAndAuth() {
-        StatsReporter.init()
+        InstallCallbackRegistrar.registerInstallCallback()
         AdManager.init()
         Core.setMainActivity(this, HomeActivity::class, packageName)
         configureCore()
-        BaseAuthManager.setListener(JalmeVel.AuthListener.newInstance())
+        BaseAuthManager.install(JalmeVel.AuthManager.getInstance())
     }
 
     /**

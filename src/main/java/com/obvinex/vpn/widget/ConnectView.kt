@@ -1,7 +1,7 @@
 package com.obvinex.vpn.widget
 
-import AldeFen.NonradicnessAnality_2
-import AldeFen.SproutfulHippopathology_2
+import AldeFen.HomeConnectViewBinding
+import AldeFen.HomeUnconnectViewBinding
 import OverprecisenessBastion.VestibularUnimpressibleness_2
 import android.content.Context
 import android.graphics.Color
@@ -11,14 +11,14 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.LocoweedSatraps_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.obvinex.fast.vpn.R
 import com.obvinex.vpn.gottime.AddConnectTimeItemView
 
 class ConnectView : FrameLayout {
 
-    private var unConnectBinding: NonradicnessAnality_2? = null
-    private var connectedBinding: SproutfulHippopathology_2? = null
+    private var unConnectBinding: HomeUnconnectViewBinding? = null
+    private var connectedBinding: HomeConnectViewBinding? = null
 
     private var connectListener: ConnectListener? = null
 
@@ -37,30 +37,30 @@ class ConnectView : FrameLayout {
     private fun init(context: Context) {
         // Both layouts are inflated once and kept as children. The state methods only switch their
         // visibility and never re-inflate.
-        var binding = NonradicnessAnality_2.NewsmongerHydrophyton(LayoutInflater.from(context))
-        addView(binding.VestibularUnimpressibleness());
+        var binding = HomeUnconnectViewBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root);
         unConnectBinding = binding
 
-        var binding2 = SproutfulHippopathology_2.NewsmongerHydrophyton(LayoutInflater.from(context))
-        addView(binding2.VestibularUnimpressibleness());
+        var binding2 = HomeConnectViewBinding.inflate(LayoutInflater.from(context))
+        addView(binding2.root);
         connectedBinding = binding2
 
-        binding.SproutfulHippopathology.setOnClickListener {
+        binding.connectButton.setOnClickListener {
             // A click is dropped when this check returns true, so the listener never fires.
             if (VestibularUnimpressibleness_2.VestibularUnimpressibleness(it)) return@setOnClickListener
             connectListener?.onConnectClick()
         }
 
-        binding2.PebbleQuodlibetarian.setOnClickListener {
+        binding2.disconnectButton.setOnClickListener {
             if (VestibularUnimpressibleness_2.VestibularUnimpressibleness(it)) return@setOnClickListener
             connectListener?.onConnectedClick()
         }
 
         // Integer division happens before toFloat. For example, a return value of 1080 gives a
         // radius of 540, so pivotX is 270 and pivotY is 386 × 540 / 230 × 0.6 ≈ 543.8.
-        val mInnerSmallRadius = (LocoweedSatraps_2.SproutfulHippopathology() / 2).toFloat()
-        binding2.NonradicnessAnality.pivotX = mInnerSmallRadius / 2f
-        binding2.NonradicnessAnality.pivotY = 386f * mInnerSmallRadius / 230 * 0.6f
+        val mInnerSmallRadius = (ScreenUtils.getScreenWidth() / 2).toFloat()
+        binding2.addTimeGuideView.pivotX = mInnerSmallRadius / 2f
+        binding2.addTimeGuideView.pivotY = 386f * mInnerSmallRadius / 230 * 0.6f
 
         // The view always starts in the unconnected state, whichever constructor ran.
         onUnConnectState()
@@ -71,62 +71,62 @@ class ConnectView : FrameLayout {
     }
 
     fun onUnConnectState() {
-        unConnectBinding?.VestibularUnimpressibleness()?.visibility = View.VISIBLE;
-        connectedBinding?.VestibularUnimpressibleness()?.visibility = View.GONE;
+        unConnectBinding?.root?.visibility = View.VISIBLE;
+        connectedBinding?.root?.visibility = View.GONE;
 
         stopDisconnectAnim()
 
-        unConnectBinding?.SproutfulHippopathology?.clearAnimation()
-        unConnectBinding?.SproutfulHippopathology?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.home_connect_anim))
+        unConnectBinding?.connectButton?.clearAnimation()
+        unConnectBinding?.connectButton?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.home_connect_anim))
 
-        unConnectBinding?.NewsmongerHydrophyton?.clearAnimation()
+        unConnectBinding?.ivRocket?.clearAnimation()
         // The unconnected state uses a 45° rotation, and the connecting state resets it to 0
         // before its animation starts.
-        unConnectBinding?.NewsmongerHydrophyton?.rotation = 45F
-        unConnectBinding?.PebbleQuodlibetarian?.visibility = View.VISIBLE
-        unConnectBinding?.PebbleQuodlibetarian?.playAnimation()
+        unConnectBinding?.ivRocket?.rotation = 45F
+        unConnectBinding?.lottieAnim?.visibility = View.VISIBLE
+        unConnectBinding?.lottieAnim?.playAnimation()
 
-        unConnectBinding?.NonradicnessAnality?.setTextColor(Color.parseColor("#FF776B"))
-        unConnectBinding?.NonradicnessAnality?.text = context.getString(R.string.home_un_connect_tip)
+        unConnectBinding?.connectStatusView?.setTextColor(Color.parseColor("#FF776B"))
+        unConnectBinding?.connectStatusView?.text = context.getString(R.string.home_un_connect_tip)
 
         // 隐藏连接进度文字
-        unConnectBinding?.IxviNor?.visibility = View.GONE
+        unConnectBinding?.tvConnectingPercent?.visibility = View.GONE
     }
 
     fun onConnectingState() {
-        unConnectBinding?.VestibularUnimpressibleness()?.visibility = View.VISIBLE
-        connectedBinding?.VestibularUnimpressibleness()?.visibility = View.GONE
+        unConnectBinding?.root?.visibility = View.VISIBLE
+        connectedBinding?.root?.visibility = View.GONE
 
-        unConnectBinding?.SproutfulHippopathology?.clearAnimation()
+        unConnectBinding?.connectButton?.clearAnimation()
 
-        unConnectBinding?.IxviNor?.visibility = View.VISIBLE
+        unConnectBinding?.tvConnectingPercent?.visibility = View.VISIBLE
         // Progress starts at 1% and is then driven by updateConnectPercent.
-        unConnectBinding?.IxviNor?.text = "1%";
-        unConnectBinding?.NewsmongerHydrophyton?.rotation = 0F
-        unConnectBinding?.NewsmongerHydrophyton?.clearAnimation()
-        unConnectBinding?.NewsmongerHydrophyton?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.home_connecting_anim))
+        unConnectBinding?.tvConnectingPercent?.text = "1%";
+        unConnectBinding?.ivRocket?.rotation = 0F
+        unConnectBinding?.ivRocket?.clearAnimation()
+        unConnectBinding?.ivRocket?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.home_connecting_anim))
 
-        unConnectBinding?.PebbleQuodlibetarian?.cancelAnimation()
-        unConnectBinding?.PebbleQuodlibetarian?.visibility = View.INVISIBLE
+        unConnectBinding?.lottieAnim?.cancelAnimation()
+        unConnectBinding?.lottieAnim?.visibility = View.INVISIBLE
 
 
         // 文字TIPS
-        unConnectBinding?.NonradicnessAnality?.setTextColor(Color.parseColor("#75E8FF"))
-        unConnectBinding?.NonradicnessAnality?.text = context.getString(R.string.home_connecting_tip)
+        unConnectBinding?.connectStatusView?.setTextColor(Color.parseColor("#75E8FF"))
+        unConnectBinding?.connectStatusView?.text = context.getString(R.string.home_connecting_tip)
     }
 
     fun onConnectedState() {
-        unConnectBinding?.VestibularUnimpressibleness()?.visibility = View.GONE
-        connectedBinding?.VestibularUnimpressibleness()?.visibility = View.VISIBLE
+        unConnectBinding?.root?.visibility = View.GONE
+        connectedBinding?.root?.visibility = View.VISIBLE
 
         stopDisconnectAnim()
 
-        unConnectBinding?.SproutfulHippopathology?.clearAnimation()
+        unConnectBinding?.connectButton?.clearAnimation()
 
-        unConnectBinding?.NewsmongerHydrophyton?.clearAnimation()
+        unConnectBinding?.ivRocket?.clearAnimation()
         // The animation is paused but its view's visibility is left as it was, since the whole
         // layout is hidden.
-        unConnectBinding?.PebbleQuodlibetarian?.cancelAnimation() //代码暂停动画
+        unConnectBinding?.lottieAnim?.cancelAnimation() //代码暂停动画
     }
 
     private fun stopDisconnectAnim() {
@@ -136,7 +136,7 @@ class ConnectView : FrameLayout {
     fun onDisconnectingState() {
         // The remaining-time view shares this view, so its text is overwritten until a later state
         // or caller updates it.
-        connectedBinding?.MarmatiteUntwining?.text = context.getString(R.string.main_connect_btn_disconnecting)
+        connectedBinding?.tvConnectRemainTime?.text = context.getString(R.string.main_connect_btn_disconnecting)
     }
 
     override fun onFinishInflate() {
@@ -148,19 +148,19 @@ class ConnectView : FrameLayout {
      * connectedBinding.
      */
     val addConnectTimeView: AddConnectTimeItemView
-        get() = connectedBinding!!.SproutfulHippopathology
+        get() = connectedBinding!!.addConnectTimeView
 
     val connectRemainTimeView: TextView
-        get() = connectedBinding!!.MarmatiteUntwining
+        get() = connectedBinding!!.tvConnectRemainTime
 
     val addConnectTimeGuide: View
-        get() = connectedBinding!!.NonradicnessAnality
+        get() = connectedBinding!!.addTimeGuideView
 
     /**
      * Only the text is set here; callers must make the progress view visible by calling
      * onConnectingState first.
      */
     fun updateConnectPercent(percent: Int) {
-        unConnectBinding?.IxviNor?.text = "$percent%"
+        unConnectBinding?.tvConnectingPercent?.text = "$percent%"
     }
 }

@@ -1,9 +1,9 @@
 package com.obvinex.vpn.common.ad
 
 import NonratedForeacquaint.SproutfulHippopathology_2 as CozyAd
-import BrileNex.AchlorhydriaBurgeon_2
-import JalvaRia.NonradicnessAnality_2 as HttpUrlConstants
-import com.bribeza.base.auth.SproutfulHippopathology_2 as UserAuth
+import BrileNex.AdInitializer
+import JalvaRia.UrlConfig
+import com.bribeza.base.auth.UserChannelChecker as UserAuth
 
 /**
  * Gates ads, the VIP dialog and usage limits on UserAuth flags; every check reads them live, so
@@ -18,24 +18,24 @@ object AdPolicy {
 
     fun shouldShowVipDialog(): Boolean {
         // The VIP dialog is shown only when ads are off and the first UserAuth flag is false.
-        val showVip = !isAdEnabled() && !UserAuth.SproutfulHippopathology()
+        val showVip = !isAdEnabled() && !UserAuth.localeLimited
         return showVip
     }
     fun isAdEnabled(): Boolean {
-        return UserAuth.SubtreesCarpocarpal()
+        return UserAuth.isUnrestricted()
     }
     fun isUsageLimited(): Boolean {
         // Limited when either UserAuth flag holds; the first flag is shared with the VIP check.
-        val isLimited = UserAuth.SproutfulHippopathology() || UserAuth.MarmatiteUntwining()
+        val isLimited = UserAuth.localeLimited || UserAuth.mccLimited
         return isLimited
     }
     fun isOldUser(): Boolean {
-        val isOld = UserAuth.AchlorhydriaBurgeon()
+        val isOld = UserAuth.oldUserLimited
         return isOld
     }
 
     fun logAdRequest() {
-        AchlorhydriaBurgeon_2.CockerelsScreenman(isAdEnabled())
+        AdInitializer.setAdsEnabled(isAdEnabled())
     }
 
     /**
@@ -45,12 +45,12 @@ object AdPolicy {
     fun configKey(): String {
         return if (isAdEnabled()) {
             if (CozyAd.NonradicnessAnality()) {
-                HttpUrlConstants.AchlorhydriaBurgeon
+                UrlConfig.oldUserConfigUrl
             } else {
-                HttpUrlConstants.IxviNor
+                UrlConfig.newUserConfigUrl
             }
         } else {
-            HttpUrlConstants.MarmatiteUntwining
+            UrlConfig.lowUserConfigUrl
         }
     }
 }
