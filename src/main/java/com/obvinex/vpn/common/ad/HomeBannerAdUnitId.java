@@ -1,6 +1,6 @@
 package com.obvinex.vpn.common.ad;
 
-import resources.Strings;
+import com.obvinex.fast.vpn.R;
 
 //admob广告ID获取类
 public class HomeBannerAdUnitId {
@@ -9,12 +9,12 @@ public class HomeBannerAdUnitId {
         // When the release flag is set, the test unit is returned; otherwise new and returning
         // users get separate home special units.
         if (config.AdConfig.REALEASE) {
-            return Strings.banner_ad_unit_id_test;
+            return R.string.banner_ad_unit_id_test;
         } else {
             if (user.UserState.getInstance().isNewUser()) {
-                return Strings.nu_home_banner_spec_ad_unit_id;
+                return R.string.nu_home_banner_spec_ad_unit_id;
             } else {
-                return Strings.home_banner_spec_ad_unit_id;
+                return R.string.home_banner_spec_ad_unit_id;
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.obvinex.vpn.common.ad;
 
-import resources.Layouts;
-import resources.ViewIds;
+import com.obvinex.fast.vpn.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -171,11 +170,11 @@ public class HomeBannerAdView extends FrameLayout {
 
     //广告初始化
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(Layouts.home_ad_banner_container, this);
+        LayoutInflater.from(context).inflate(R.layout.home_ad_banner_container, this);
         mNormalAdBannerContainer = (ViewGroup) findViewById(
-                ViewIds.fl_ad_banner_normal_container);
+                R.id.fl_ad_banner_normal_container);
         mSpecialAdBannerContainer = (ViewGroup) findViewById(
-                ViewIds.fl_ad_banner_special_container);
+                R.id.fl_ad_banner_special_container);
 
         try {
             //获取到当前的广告视图，以动态确定其尺寸
