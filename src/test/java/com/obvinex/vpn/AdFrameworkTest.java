@@ -13,6 +13,11 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.obvinex.vpn.common.ad.AdManager;
+import com.telsavio.telsavio.ad.platform.telsavio.PushConstants;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
+import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity;
+import com.telsavio.telsavio.ad.ui.browser.manager.TabManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,5 +110,30 @@ public class AdFrameworkTest {
         page.pause().stop().destroy();
         assertTrue(rewarded[0]);
         assertTrue(rewarded[1]);
+    }
+
+    /** Opens the house-ad page for a creative of the push type and taps its button. */
+    private Intent clickPushCreative(int pushType, String landingUrl) {
+        TelsaVioPushBean bean = new TelsaVioPushBean();
+        bean.setCid("c1");
+        bean.setPushType(pushType);
+        bean.setPushTitle("Title");
+        bean.setLandingUrl(landingUrl);
+        NativeAdActivity page = Robolectric.buildActivity(NativeAdActivity.class,
+                new Intent().putExtra(PushConstants.PUSH_BEAN_KEY, bean)).setup().get();
+        page.findViewById(com.telsavio.telsavio.R.id.native_ad_call_to_action).performClick();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void pushCreativeClickOpensTheInAppBrowserOrTheStoreByItsType() {
+        Intent browser = clickPushCreative(3, "https://example.com/offer");
+        assertEquals(CommonBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        String tag = browser.getStringExtra("extra_key_browser_tab_tag");
+        assertEquals("https://example.com/offer", TabManager.getInstance(host).openTab(tag).getUrl());
+
+        Intent store = clickPushCreative(2, "market://details?id=com.example.game");
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.game", store.getDataString());
     }
 }

@@ -1,7 +1,7 @@
 package com.obvinex.vpn.common.ad
 
 import NonratedForeacquaint.SproutfulHippopathology_2 as CozyAd
-import BrileNex.AchlorhydriaBurgeon_2
+import BrileNex.AdInitializer
 import JalvaRia.NonradicnessAnality_2 as HttpUrlConstants
 import com.bribeza.base.auth.SproutfulHippopathology_2 as UserAuth
 
@@ -35,7 +35,7 @@ object AdPolicy {
     }
 
     fun logAdRequest() {
-        AchlorhydriaBurgeon_2.CockerelsScreenman(isAdEnabled())
+        AdInitializer.setAdsEnabled(isAdEnabled())
     }
 
     /**
