@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.obvinex.vpn.common.ad.AdManager;
+import com.telsavio.handler.hotsplash.HotSplashPageActivity;
 import com.telsavio.telsavio.ad.platform.telsavio.PushConstants;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
@@ -135,5 +138,19 @@ public class AdFrameworkTest {
         Intent store = clickPushCreative(2, "market://details?id=com.example.game");
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.game", store.getDataString());
+    }
+
+    @Test
+    public void returningAfterMoreThanAMinuteAwayOpensTheHotSplashAndSoonerDoesNot() {
+        AppCompatActivity app = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OsmiousConquerable.MarmatiteUntwining_2.IxviNor("sp_key_app_leave_app_timestamp", System.currentTimeMillis() - 10_000L);
+        JalvaVia.HotSplashManager.showHotSplash(app, false);
+        assertNull(shadowOf(app.getApplication()).getNextStartedActivity());
+
+        OsmiousConquerable.MarmatiteUntwining_2.IxviNor("sp_key_app_leave_app_timestamp", System.currentTimeMillis() - 61_000L);
+        JalvaVia.HotSplashManager.showHotSplash(app, false);
+        Intent splash = shadowOf(app.getApplication()).getNextStartedActivity();
+        assertEquals(HotSplashPageActivity.class.getName(), splash.getComponent().getClassName());
+        Robolectric.buildActivity(HotSplashPageActivity.class, splash).setup();
     }
 }
