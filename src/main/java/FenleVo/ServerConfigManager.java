@@ -262,7 +262,7 @@ public class ServerConfigManager {
         ServerResponse config = cachedServerResponse;
         if (cachedServerResponse != null) {
             return cachedServerResponse;
-        } else if (com.bribeza.base.install.SproutfulHippopathology_2.PebbleQuodlibetarian()) {
+        } else if (com.bribeza.base.install.InstallState.isFirstInstall()) {
             return cachedServerResponse = loadLocalConfig();
         } else {
             try {
