@@ -18,7 +18,7 @@ public class InstallCallbackRegistrar extends InstallState {
                 AdPolicy.INSTANCE.logAdRequest();
                 // Runs with the value returned by BaseApplication.Companion.getAppContext(), true
                 // and null, after NonradicnessAnality_2's step.
-                FenleVo.NonradicnessAnality_2.CuratelDyslexics(BaseApplication.Companion.getAppContext(), true, null);
+                FenleVo.ServerConfigManager.requestServerConfig(BaseApplication.Companion.getAppContext(), true, null);
                 NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(BaseApplication.Companion.getAppContext());
             }
 
@@ -30,7 +30,7 @@ public class InstallCallbackRegistrar extends InstallState {
             @Override
             public void onInstallResult(boolean isFirst, InstallInfoBean infoBean) {
                 AdPolicy.INSTANCE.logAdRequest();
-                FenleVo.NonradicnessAnality_2.CuratelDyslexics(BaseApplication.Companion.getAppContext(), true, null);
+                FenleVo.ServerConfigManager.requestServerConfig(BaseApplication.Companion.getAppContext(), true, null);
                 NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(BaseApplication.Companion.getAppContext());
 
 

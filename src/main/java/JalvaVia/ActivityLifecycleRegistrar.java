@@ -50,16 +50,16 @@ public class ActivityLifecycleRegistrar {
                     // Runs once when the last visible activity stops.
                     if (startedCount == 0) {
                         if (canShowHotSplash()) {
-                            EvdeBex.VestibularUnimpressibleness_2 splashInfo = HotSplashManager.getSplashInfo();
+                            EvdeBex.AdClickBean splashInfo = HotSplashManager.getSplashInfo();
                             // Suppresses before showing so later background transitions skip this
                             // until setEnabled is called again.
                             HotSplashManager.suppress();
                             // The splash info is still read and suppression still set even when no
                             // current splash is held.
                             if(HotSplashManager.getCurrentSplash() != null)
-                                HotSplashManager.getCurrentSplash().SproutfulHippopathology(splashInfo.VestibularUnimpressibleness(),
-                                        splashInfo.SproutfulHippopathology(),
-                                        splashInfo.NonradicnessAnality(),
+                                HotSplashManager.getCurrentSplash().SproutfulHippopathology(splashInfo.getAdCacheId(),
+                                        splashInfo.getAdPlatformType(),
+                                        splashInfo.getAdUnitId(),
                                         0);
 
                         }

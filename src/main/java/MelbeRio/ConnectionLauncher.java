@@ -98,8 +98,8 @@ public class ConnectionLauncher {
         // The scene tag "ad_scenes_hot_enter" is what tells this path apart from the cold one,
         // which passes "ad_scenes_cold_enter".
         MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(activity.getApplicationContext(), "ad_scenes_hot_enter");
-        FenleVo.NonradicnessAnality_2.CuratelDyslexics(activity.getApplicationContext(), true, null);
-        FenleVo.NonradicnessAnality_2.ArchiepiscopateStearins(activity.getApplicationContext());
+        FenleVo.ServerConfigManager.requestServerConfig(activity.getApplicationContext(), true, null);
+        FenleVo.ServerConfigManager.testConnections(activity.getApplicationContext());
     }
 
 
@@ -123,8 +123,8 @@ public class ConnectionLauncher {
         // The scene tag differs from the warm path. Everything else after this point is identical
         // in both methods.
         MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(activity.getApplicationContext(), "ad_scenes_cold_enter");
-        FenleVo.NonradicnessAnality_2.CuratelDyslexics(activity.getApplicationContext(), true, null);
-        FenleVo.NonradicnessAnality_2.ArchiepiscopateStearins(activity.getApplicationContext());
+        FenleVo.ServerConfigManager.requestServerConfig(activity.getApplicationContext(), true, null);
+        FenleVo.ServerConfigManager.testConnections(activity.getApplicationContext());
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeza.networklibrary.common.model.HttpUserInfo;
 import com.bribeza.networklibrary.common.util.AuthUserStore;
+import com.github.shadowsocks.Core;
 import com.obvinex.fast.vpn.R;
 import com.obvinex.vpn.HomeActivity;
 import com.obvinex.vpn.common.more.AboutActivity;
@@ -18,6 +19,7 @@ import com.obvinex.vpn.common.more.faq.FAQActivity;
 import com.obvinex.vpn.common.more.feedback.FeedbackActivity;
 import com.obvinex.vpn.common.more.share.ShareActivity;
 
+import MiveTia.InterstitialAdManager;
 import drawermenu.DrawerMenu;
 
 /**
@@ -77,6 +79,44 @@ public final class HomeHelper {
 
     public static void hideAddTimeGuide(HomeActivity home) {
         home.hideAddTimeGuide();
+    }
+
+    public static void preloadAd(Activity activity, String scene) {
+        InterstitialAdManager.loadInterstitial(activity.getApplicationContext(), scene);
+    }
+
+    /**
+     * Shows the disconnect ad; the VPN stops once it is closed and home is visible again. When no
+     * ad may show now, the VPN stops at once.
+     */
+    public static void showDisconnectAd(Activity home) {
+        if (!InterstitialAdManager.isIntervalExpired()) {
+            Core.GersumOvereasily.AsiatizeBabble();
+            return;
+        }
+        pendingStop = true;
+        adShowing = true;
+        InterstitialAdManager.show(home, "ad_scenes_disconnect", new NeugkroschenEphebea.NonradicnessAnality_2() {
+            @Override
+            public void VestibularUnimpressibleness(String requestId, String adPlatform, String adUnitId) {
+            }
+
+            @Override
+            public void NewsmongerHydrophyton(String requestId, String adPlatform, String adUnitId) {
+            }
+
+            @Override
+            public void NonradicnessAnality(String requestId, String adPlatform, String adUnitId) {
+                adShowing = false;
+            }
+
+            @Override
+            public void PebbleQuodlibetarian(String requestId, String adPlatform, String adUnitId, int errorCode, String msg) {
+                adShowing = false;
+                pendingStop = false;
+                Core.GersumOvereasily.AsiatizeBabble();
+            }
+        });
     }
 
     /** Shows the user's id in the drawer. */

@@ -47,7 +47,7 @@ import util.NetworkUtils;
 import util.ThreadPool;
 import util.ToastUtils;
 
-import viewmodel.HomeViewModel;
+import ZalveTix.ServiceViewModel;
 
 import android.app.backup.BackupManager;
 import android.content.Intent;
@@ -223,8 +223,8 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         connectTimeController = new ConnectTimeController();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.IxviNor(this, 0);
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness(findViewById(R.id.main_tool_bar));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.main_tool_bar));
         initViews();
         handleIntent();
         initToolbar();
@@ -232,7 +232,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         initListeners();
         observeViewModel();
         initConnectTime();
-        shadowsocksConnection = ((CozyApplication) getApplication()).getConnection();
+        shadowsocksConnection = ((CozyApplication) getApplication()).getShadowsocksConnection();
         // The connection is bound here and released in onDestroy. onBinderDied does the same
         // unbind and bind again to recover from a dead service process.
         shadowsocksConnection.SproutfulHippopathology(this, null);
@@ -327,7 +327,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             }
 
             @Override
-            public void onDisconnectClick() {
+            public void onConnectedClick() {
                 startConnect(false, false);
             }
         });
@@ -347,24 +347,24 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void observeViewModel() {
-        final HomeViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        viewModel.getStateChanged().observe(this, newStateTriple -> onStateChanged(newStateTriple));
+        final ServiceViewModel viewModel = new ViewModelProvider(this).get(ServiceViewModel.class);
+        viewModel.getStateChanges().observe(this, newStateTriple -> onStateChanged(newStateTriple));
 
-        final HomeViewModel homeViewModel = viewModel;
-        homeViewModel.getTrackingEvent().observe(this, aBoolean -> onTrackingEvent(aBoolean));
+        final ServiceViewModel homeViewModel = viewModel;
+        homeViewModel.getConnectionChanged().observe(this, aBoolean -> onTrackingEvent(aBoolean));
 
-        homeViewModel.getTrafficUpdated().observe(this, throughputPair -> {
+        homeViewModel.getTrafficUpdates().observe(this, throughputPair -> {
             onTrafficUpdated(throughputPair);
         });
         homeViewModel.getTrafficPersisted().observe(this, aLong -> {
             onTrafficPersisted(aLong);
         });
 
-        homeViewModel.getServiceConnected().observe(this, service -> {
+        homeViewModel.getProfileUpdates().observe(this, service -> {
             onServiceConnected(service);
         });
-        homeViewModel.getServiceDisconnected().observe(this, aBoolean -> onServiceDisconnected(aBoolean));
-        homeViewModel.getBinderDied().observe(this, aBoolean -> onBinderDied(aBoolean));
+        homeViewModel.getProfileNotFound().observe(this, aBoolean -> onServiceDisconnected(aBoolean));
+        homeViewModel.getServiceDied().observe(this, aBoolean -> onBinderDied(aBoolean));
     }
 
 
@@ -421,7 +421,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // changeState resets it to false anyway.
         isStopping = Boolean.TRUE;
         HomeHelper.connected = true;
-        YoloExtKt.gone(privacyText);
+        YoloExtKt.hide(privacyText);
 
         final Profile profile = MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness();
         VpnStarter.saveLastServer(
@@ -844,10 +844,10 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         if (InstallState.isFirstInstall()) {
             final String policyName = getResources().getString(R.string.privacy_policy);
             final String privacy = "By Using this app, you agree the " + policyName + ".";
-            YoloExtKt.setClickableText(this.privacyText, privacy, policyName, getResources().getColor(R.color.color_0BD186), (View view) -> openPrivacyPolicy(view));
-            YoloExtKt.visible(privacyText);
+            YoloExtKt.setClickableHighlight(this.privacyText, privacy, policyName, getResources().getColor(R.color.color_0BD186), (View view) -> openPrivacyPolicy(view));
+            YoloExtKt.show(privacyText);
         } else {
-            YoloExtKt.gone(privacyText);
+            YoloExtKt.hide(privacyText);
         }
     }
 
@@ -867,9 +867,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // A VIP server starting from a non-connected state first shows the pre-connect dialog
         // instead of connecting. The reward flag is cleared so onResume can tell whether this
         // attempt earned the reward. Intent-driven starts skip the dialog.
-        if (!fromIntent && currentState != BaseService.State.Connected && serverGroup.isVip()) {
+        if (!fromIntent && currentState != BaseService.State.Connected && serverGroup.isAllVip()) {
             HomeHelper.rewardGranted = false;
-            vipServerDialog = PreConnectVipServerDialogFragment.showDialog(getSupportFragmentManager());
+            vipServerDialog = PreConnectVipServerDialogFragment.show(getSupportFragmentManager());
             return;
         }
         if (autoSelect) {
@@ -900,14 +900,14 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             // by country code. Type 2 is always accepted. If nothing matches, the best group is
             // picked and saved as current.
             if (nserverGroup.type == 0) {
-                if (!serverItem.hosts.isEmpty() && !nserverGroup.hosts.isEmpty()) {
-                    if (serverItem.hosts.contains(nserverGroup.hosts.get(0))) {
+                if (!serverItem.servers.isEmpty() && !nserverGroup.servers.isEmpty()) {
+                    if (serverItem.servers.contains(nserverGroup.servers.get(0))) {
                         showRegion(nserverGroup);
                         return;
                     }
                 }
             } else if (nserverGroup.type == 1) {
-                if (TextUtils.equals(nserverGroup.countryCode, serverItem.countryCode)) {
+                if (TextUtils.equals(nserverGroup.isoCode, serverItem.isoCode)) {
                     showRegion(nserverGroup);
                     return;
                 }
@@ -996,6 +996,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // A stop deferred while an ad was showing is carried out once the ad is gone and this
         // screen is visible again.
         if (!HomeHelper.adShowing && HomeHelper.pendingStop) {
+            HomeHelper.pendingStop = false;
             Core.GersumOvereasily.AsiatizeBabble();
         }
 
