@@ -37,11 +37,20 @@ import javax.crypto.spec.SecretKeySpec;
  * Replies are the JSON envelope the callers read ({error, msg, data} and {code, message, data}),
  * encrypted the same way under a fresh IV sent back in X-Yolo-Auth; a caller without x-token gets
  * plain JSON. Routes live in one table ({@link #route}); {@link Backend} registers the start's routes.
+ * A streamed route ({@link #streamRoute}) reads its request the same way and answers plain text in
+ * pieces.
  */
 public final class StubServer {
 
     /** A route: the request JSON (decrypted body fields plus query parameters) to the reply's data. */
     public interface Route extends Function<JsonObject, Object> {
+    }
+
+    /**
+     * A streamed route: the request JSON to the pieces of a plain UTF-8 text reply, each written and
+     * flushed in turn on a chunked response (the chat stream that StreamHttpClient reads).
+     */
+    public interface StreamRoute extends Function<JsonObject, Iterable<String>> {
     }
 
     /** Keys of one config of the settings asset. */
@@ -61,6 +70,7 @@ public final class StubServer {
 
     private final Map<String, Keys> keysByToken = new LinkedHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, StreamRoute> streamRoutes = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
@@ -97,6 +107,12 @@ public final class StubServer {
         return this;
     }
 
+    /** Adds or replaces the streamed route of a path. */
+    public StubServer streamRoute(String path, StreamRoute route) {
+        streamRoutes.put(path, route);
+        return this;
+    }
+
     /** The route of a path, or null (tests wrap it to see what reaches the server). */
     public Route routeOf(String path) {
         return routes.get(path);
@@ -118,7 +134,8 @@ public final class StubServer {
         try {
             URI uri = exchange.getRequestURI();
             Route route = routes.get(uri.getPath());
-            if (route == null) {
+            StreamRoute stream = streamRoutes.get(uri.getPath());
+            if (route == null && stream == null) {
                 send(exchange, 404, null, "not found");
                 return;
             }
@@ -150,6 +167,10 @@ public final class StubServer {
                     request.addProperty(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
+            if (stream != null) {
+                sendStream(exchange, stream.apply(request));
+                return;
+            }
             Map<String, Object> envelope = new LinkedHashMap<>();
             envelope.put("error", 0);
             envelope.put("code", 0);
@@ -180,6 +201,17 @@ public final class StubServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private void sendStream(HttpExchange exchange, Iterable<String> pieces) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (String piece : pieces) {
+                out.write(piece.getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
         }
     }
 

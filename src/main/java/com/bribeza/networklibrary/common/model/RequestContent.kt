@@ -1,10 +1,14 @@
 package com.bribeza.networklibrary.common.model
 
 import android.app.Application
-import com.blankj.utilcode.util.NodalityMajora_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
-import com.bribeza.networklibrary.common.util.MarmatiteUntwining_2
-import com.bribeza.networklibrary.common.util.PebbleQuodlibetarian_2
+import com.bribeza.networklibrary.common.util.AuthUserStore
+import com.bribeza.networklibrary.common.util.DeviceUtil
+import com.bribeza.networklibrary.common.util.InstallInfoCache
 import java.util.TreeMap
 
 /**
@@ -37,7 +41,7 @@ class RequestContent private constructor(initialCapacity: Int = 16) : LinkedHash
             items().forEach { model ->
                 val result = runCatching {
                     requestBody.putAll(
-                        com.blankj.utilcode.util.MarmatiteUntwining_2.PebbleQuodlibetarian(com.blankj.utilcode.util.MarmatiteUntwining_2.SubtreesCarpocarpal(model), typeToken().type)
+                        GsonUtils.fromJson(GsonUtils.toJson(model), typeToken().type)
                     )
                 }.onFailure {
                     it.printStackTrace()
@@ -85,21 +89,20 @@ class RequestContent private constructor(initialCapacity: Int = 16) : LinkedHash
          */
         fun create(vararg extraParams: Any): RequestContent {
             val commonParams: SproutfulHippopathology_2 = SproutfulHippopathology_2()
-            val application: Application = NodalityMajora_2.VestibularUnimpressibleness()
+            val application: Application = Utils.getApp()
             val builder = Builder()
 
             commonParams.apply {
-                uniqueId = com.bribeza.networklibrary.common.util.NonradicnessAnality_2.StuffinessUncomfortable(application)
-                advertisingId = com.bribeza.networklibrary.common.util.NonradicnessAnality_2.NewsmongerHydrophyton(application)
-                networkType = MarmatiteUntwining_2.VestibularUnimpressibleness(application)
-                mnc = com.bribeza.networklibrary.common.util.NonradicnessAnality_2.SubtreesCarpocarpal(application)
-                osRegionCodeLang =
-                    com.bribeza.networklibrary.common.util.NonradicnessAnality_2.ArchiepiscopateStearins(application)
-                appVersionName = com.blankj.utilcode.util.NewsmongerHydrophyton_2.MarmatiteUntwining()
-                appVersionCode = com.bribeza.networklibrary.common.util.NonradicnessAnality_2.CockerelsScreenman()
-                appPackageName = com.blankj.utilcode.util.NewsmongerHydrophyton_2.NonradicnessAnality()
-                deviceId = com.bribeza.networklibrary.common.util.NonradicnessAnality_2.StoreyAmpongue(application)
-                resolution = com.bribeza.networklibrary.common.util.NonradicnessAnality_2.AnthozoanBatonne()
+                uniqueId = DeviceUtil.getDeviceId(application)
+                advertisingId = DeviceUtil.getGaid(application)
+                networkType = NetworkUtils.getNetworkType().name
+                mnc = DeviceUtil.getMnc(application)
+                osRegionCodeLang = DeviceUtil.getLang(application)
+                appVersionName = AppUtils.getAppVersionName()
+                appVersionCode = AppUtils.getAppVersionCode()
+                appPackageName = AppUtils.getAppPackageName()
+                deviceId = DeviceUtil.getDeviceId(application)
+                resolution = DeviceUtil.getResolution()
                 brand = android.os.Build.BRAND
                 model = android.os.Build.MODEL
                 osRelease = android.os.Build.VERSION.RELEASE
@@ -107,18 +110,18 @@ class RequestContent private constructor(initialCapacity: Int = 16) : LinkedHash
 
             // The uid and token are set only when this call returns a value; otherwise they keep
             // their defaults.
-            com.bribeza.networklibrary.common.util.VestibularUnimpressibleness_2.VestibularUnimpressibleness()?.let {
+            AuthUserStore.authUser()?.let {
                 commonParams.apply {
                     uid = it.uid
                     token = it.token
                 }
             }
 
-            PebbleQuodlibetarian_2.run {
-                installInfo()?.let { rangersInstallInfo ->
+            InstallInfoCache.run {
+                loadInstallInfo()?.let { rangersInstallInfo ->
                     // utm_source 为空时使用默认来源
                     if (rangersInstallInfo.utmSource.isNullOrEmpty())
-                        commonParams.utmSource = defaultUtmSource()
+                        commonParams.utmSource = loadReferrerUtmSource()
                     else {
                         commonParams.apply {
                             utmSource = rangersInstallInfo.utmSource

@@ -1,17 +1,16 @@
 package com.bribeza.networklibrary.stream.core
 
-import RalraVel.StreamCallback
+import RalraVel.VestibularUnimpressibleness_2 as StreamCallback
 import CygnusAdularia.HmacMD5
-import SolnoRen.CryptoUtils
-import DalnoLio.UserSession
-import PrefixationTataupa.Keys
+import SolnoRen.HttpCrypto
+import DalnoLio.HttpConfigManager
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.model.RequestContent
-import com.bribeza.networklibrary.common.util.Payloads
+import com.bribeza.networklibrary.common.util.AuthUserStore
+import com.bribeza.networklibrary.common.util.JsonMediaType
 import com.bribeza.networklibrary.common.util.RandomStrings
-import com.bribeza.networklibrary.common.util.StringUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -46,23 +45,23 @@ object StreamHttpClient {
         withContext(Dispatchers.IO) {
 
             // Without a user id no request is made and the listener gets code -17.
-            if (!StringUtils.isNotEmpty(UserSession.userId)) {
+            if (AuthUserStore.authUser()?.uid.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
-                    listener?.onResponse(-17, null, null)
+                    listener?.NonradicnessAnality(-17, null, null)
                 }
                 return@withContext
             }
 
-            val content = GsonUtils.toJson(RequestContent.wrap(extraParams))
+            val content = GsonUtils.toJson(RequestContent.create(extraParams))
             val request = Request.Builder()
-                .url(UserSession.apiConfig.baseUrl + funName)
+                .url(HttpConfigManager.businessHostUrl + funName)
                 .addHeader("Content-Type", "application/octet-stream")
-                .post(content.toRequestBody(Payloads.mediaType))
+                .post(content.toRequestBody(JsonMediaType.mediaType))
                 .build()
 
             var lastEmitTime = 0L
             val fullBuilder = StringBuilder()
-            withContext(Dispatchers.Main) { listener?.onStart() }
+            withContext(Dispatchers.Main) { listener?.VestibularUnimpressibleness() }
             runCatching {
                 client.newCall(request).execute().use { response ->
                     if (response.isSuccessful) {
@@ -76,22 +75,22 @@ object StreamHttpClient {
                                     // Partial updates are sent from the IO thread, not Main,
                                     // unlike onStart and onResponse; a burst arriving within 100
                                     // ms of the last emit is held until the final call.
-                                    listener?.onData(fullBuilder.toString(), false)
+                                    listener?.SproutfulHippopathology(fullBuilder.toString(), false)
                                     lastEmitTime = System.currentTimeMillis()
                                 }
                             }
                         }
                         // The final full text always follows the stream loop, even for an empty
                         // body, so listeners see exactly one call with true on success.
-                        listener?.onData(fullBuilder.toString(), true)
+                        listener?.SproutfulHippopathology(fullBuilder.toString(), true)
                     } else {
-                        withContext(Dispatchers.Main) { listener?.onResponse(response.code, null, response) }
+                        withContext(Dispatchers.Main) { listener?.NonradicnessAnality(response.code, null, response) }
                     }
                 }
             }.onFailure { e ->
                 e.printStackTrace()
                 // Any exception from the call or the stream is reported as -11 with the cause.
-                withContext(Dispatchers.Main) { listener?.onResponse(-11, e, null) }
+                withContext(Dispatchers.Main) { listener?.NonradicnessAnality(-11, e, null) }
             }
         }
     }
@@ -112,7 +111,7 @@ object StreamHttpClient {
 
             // Encrypt the POST body and sign the encrypted payload
             if ("POST" == original.method && body != null && body.contentType() != null
-                && body.contentType() == Payloads.mediaType
+                && body.contentType() == JsonMediaType.mediaType
             ) {
                 val buf = Buffer()
                 body.writeTo(buf)
@@ -120,18 +119,18 @@ object StreamHttpClient {
                 // Base64 ciphertext.
                 val bodyStr = buf.snapshot().utf8()
                 val encryptBase64 = android.util.Base64.encodeToString(
-                    CryptoUtils.encrypt(Utils.getApp(), iv, bodyStr), android.util.Base64.DEFAULT
+                    HttpCrypto.encryptBusiness(Utils.getApp(), iv, bodyStr), android.util.Base64.DEFAULT
                 )
                 // The signature covers the Base64 ciphertext, not the plain JSON; if signing
                 // yields null or empty, no Authorization header is added.
-                val authHeader = HmacMD5.encode(encryptBase64, Keys.serializationHmacMd5Key()) ?: ""
+                val authHeader = HmacMD5.encode(encryptBase64, HttpConfigManager.businessConfig.hmacMd5Key) ?: ""
                 if (!TextUtils.isEmpty(authHeader)) {
                     builder.addHeader("Authorization", authHeader)
                 }
-                builder.post(encryptBase64.toRequestBody(Payloads.mediaType))
+                builder.post(encryptBase64.toRequestBody(JsonMediaType.mediaType))
             }
             builder.addHeader("X-Yolo-Auth", iv)
-            builder.addHeader("x-token", UserSession.apiConfig.token)
+            builder.addHeader("x-token", HttpConfigManager.businessConfig.headerXToken)
             return chain.proceed(builder.build())
         }
     }
