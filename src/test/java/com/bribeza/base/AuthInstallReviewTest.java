@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import androidx.startup.AppInitializer;
 
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.AuthState;
 import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.UserChannelChecker;
+import com.bribeza.base.auth.bean.adlimit.UserAttributesConfig;
 import com.bribeza.base.install.AppReviewHelper;
 import com.bribeza.base.install.InstallState;
 import com.bribeza.base.installl.bean.InstallInfoBean;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -161,5 +165,21 @@ public class AuthInstallReviewTest {
         } finally {
             server.route("/api/install/report", backend);
         }
+    }
+
+    @Test
+    public void aUserFromARestrictedMccIsLimitedWhenTheLabelIsInForce() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("310260");
+        UserAttributesConfig config = new UserAttributesConfig();
+        config.getUserLabel().getLimitRegion().getCommon().setLabel("limit_region");
+        config.getUserLabel().getLimitRegion().getRule().setLimitMcc(Arrays.asList("310", "311"));
+
+        UserChannelChecker.INSTANCE.refresh(app, config);
+        assertFalse("label not in force", UserChannelChecker.INSTANCE.getMccLimited());
+
+        config.setLimitLabels(Arrays.asList("limit_region"));
+        UserChannelChecker.INSTANCE.refresh(app, config);
+        assertTrue(UserChannelChecker.INSTANCE.getMccLimited());
+        assertFalse(UserChannelChecker.INSTANCE.isUnrestricted());
     }
 }
