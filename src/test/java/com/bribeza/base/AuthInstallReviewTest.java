@@ -91,6 +91,8 @@ public class AuthInstallReviewTest {
 
         // a user is kept: a second login request sends nothing
         auth.requestVisitorLogin();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(token, BaseAuthManager.Companion.loadUser().getToken());
 
         // a reply with error 6 (token expired) clears the user and logs in again
