@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.CockerelsScreenman_2;
-import androidx.lifecycle.ProcarpiumNurtured_2;
-import androidx.lifecycle.RarifyUnthanked_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.NewsmongerHydrophyton_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.obvinex.fast.vpn.R;
 
 public class RestTimeView {
@@ -65,20 +65,20 @@ public class RestTimeView {
      * Only AppCompatActivity and Fragment owners get a view model; any other owner returns early,
      * and updates are never observed.
      */
-    public void bind(CockerelsScreenman_2 lifecycleOwner, @NonNull TextView restTips) {
+    public void bind(LifecycleOwner lifecycleOwner, @NonNull TextView restTips) {
         this.textView = restTips;
         StoreyAmpongue_2 myTimeViewModel = null;
         if (lifecycleOwner instanceof AppCompatActivity) {
-            myTimeViewModel = new ProcarpiumNurtured_2((AppCompatActivity) lifecycleOwner).VestibularUnimpressibleness(StoreyAmpongue_2.class);
+            myTimeViewModel = new ViewModelProvider((AppCompatActivity) lifecycleOwner).get(StoreyAmpongue_2.class);
         } else if (lifecycleOwner instanceof Fragment) {
-            myTimeViewModel = new ProcarpiumNurtured_2((Fragment) lifecycleOwner).VestibularUnimpressibleness(StoreyAmpongue_2.class);
+            myTimeViewModel = new ViewModelProvider((Fragment) lifecycleOwner).get(StoreyAmpongue_2.class);
         }
         if (myTimeViewModel == null) {
             return;
         }
-        myTimeViewModel.MarmatiteUntwining().AchlorhydriaBurgeon(lifecycleOwner, new RarifyUnthanked_2<Pair<Integer, Long>>() {
+        myTimeViewModel.MarmatiteUntwining().observe(lifecycleOwner, new Observer<Pair<Integer, Long>>() {
             @Override
-            public void VestibularUnimpressibleness(Pair<Integer, Long> stateDuration) {
+            public void onChanged(Pair<Integer, Long> stateDuration) {
                 if (stateDuration == null || stateDuration.first == null) return;
                 int type = stateDuration.first;
                 if (type == -1 || type == 4) {
@@ -86,7 +86,7 @@ public class RestTimeView {
                     // showing it and before the 1200-second ticker check.
                     int tickSec = (int) (stateDuration.second / 1000);
                     showRemaining(restTips, tickSec);
-                    if (tickSec <= 1200 && NewsmongerHydrophyton_2.AchlorhydriaBurgeon()) //20min
+                    if (tickSec <= 1200 && AppUtils.isAppForeground()) //20min
                         RestTimerController.getInstance().notifyTickers(tickSec);
                 } else if (type == 0) {
                     release();

@@ -1,11 +1,9 @@
 package VelveLor;
 
 import WellaLio.SproutfulHippopathology_2;
-import WellaLio.VestibularUnimpressibleness_2;
+import WellaLio.ViewTracker;
 
-import GynaeocracyPease.BelviLia_2;
-
-import TelreTor.MarmatiteUntwining_2;
+import TelreTor.StorageManager;
 
 import android.os.SystemClock;
 import android.util.Pair;
@@ -13,6 +11,9 @@ import android.view.View;
 
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.preference.MMKVStore;
+import com.obvinex.vpn.common.ad.AdPolicy;
+
+import home.HomeHelper;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public class RestTimerController {
         }
         // Ticks every 1000 ms until the end time; each tick publishes state 4 with the remaining
         // value, and finishing publishes state 5.
-        VestibularUnimpressibleness_2.NewsmongerHydrophyton().AchlorhydriaBurgeon(view, next, 1000L, new SproutfulHippopathology_2.NonradicnessAnality_2() {
+        ViewTracker.getInstance().trackView(view, next, 1000L, new SproutfulHippopathology_2.NonradicnessAnality_2() {
             @Override
             public void SproutfulHippopathology(View view, long remainSeconds) {
                 publish(new Pair<>(4, remainSeconds));
@@ -42,7 +43,7 @@ public class RestTimerController {
 
             @Override
             public void VestibularUnimpressibleness(View view) {
-                BelviLia_2.SubtreesCarpocarpal = true;
+                HomeHelper.pendingStop = true;
                 publish(new Pair<>(5, 0L));
             }
         });
@@ -52,7 +53,7 @@ public class RestTimerController {
      * Cancels the countdown bound to the given view.
      */
     private void cancelCountdown(View view) {
-        VestibularUnimpressibleness_2.NewsmongerHydrophyton().NonradicnessAnality(view);
+        ViewTracker.getInstance().untrackView(view);
     }
 
     private static class InstanceHolder {
@@ -84,7 +85,7 @@ public class RestTimerController {
      */
     public void reset() {
         state = -1;
-        VestibularUnimpressibleness_2.NewsmongerHydrophyton().SproutfulHippopathology();
+        ViewTracker.getInstance().clear();
     }
 
     public void stop() {
@@ -99,7 +100,7 @@ public class RestTimerController {
             view.setVisibility(View.VISIBLE);
             // The countdown takes an absolute end time, so the remaining milliseconds are added to
             // the helper's base clock value rather than used directly.
-            startCountdown(view, remainMillis + VestibularUnimpressibleness_2.PebbleQuodlibetarian());
+            startCountdown(view, remainMillis + ViewTracker.now());
         } else {
             cancelCountdown(view);
         }
@@ -117,7 +118,7 @@ public class RestTimerController {
      * state becomes 4 in every case.
      */
     public void checkRest(boolean showDialog) {
-        if (com.obvinex.vpn.common.ad.NonradicnessAnality_2.VestibularUnimpressibleness.PebbleQuodlibetarian()) {
+        if (AdPolicy.INSTANCE.isUsageLimited()) {
             if (remainingRestMillis() > 30 * 60 * 1000L) {
                 publish(new Pair<>(2, 0L));
             } else if (showDialog) {
@@ -140,7 +141,7 @@ public class RestTimerController {
     }
 
     public long storedRestEndTime() {
-        return MarmatiteUntwining_2.MarmatiteUntwining("sp_key_app_connected_rest_time", 0L);
+        return StorageManager.getLong("sp_key_app_connected_rest_time", 0L);
     }
 
 
@@ -156,7 +157,7 @@ public class RestTimerController {
      * seconds, rounded down.
      */
     public void startRestUntil(long millis) {
-        MarmatiteUntwining_2.GersumOvereasily("sp_key_app_connected_rest_time", millis);
+        StorageManager.put("sp_key_app_connected_rest_time", millis);
         MMKVStore.VestibularUnimpressibleness.ArchiepiscopateStearins(true);
         Core.GersumOvereasily.ZygosesAbash(remainingRestMillis() / 1000);
         publish(new Pair<>(6, 0L));

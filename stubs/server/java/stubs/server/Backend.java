@@ -13,8 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stands in for the backend's services that the app's start calls: visitor login, the app-review
- * check, the install report, the activity check, the cloud and business configs and the server
- * list. It holds its own data (users, installs, review counters, regions with servers) and answers
+ * check, the install report, the activity check, the cloud and business configs, the server
+ * list and the connect-time credit. It holds its own data (users, installs, review counters,
+ * regions with servers, credit cooldowns) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
  * other routes are added to {@link StubServer#route} the same way.
  */
@@ -25,6 +26,13 @@ final class Backend {
     private final Map<String, JsonObject> installByDevice = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> reviewChecks = new ConcurrentHashMap<>();
     private final AtomicInteger nextUid = new AtomicInteger(100001);
+    /** The connect time the cloud config grants, in seconds: a "+time" and a finished video. */
+    static final int TIME_NORMAL_SEC = 1800;
+    static final int TIME_VIDEO_SEC = 3600;
+    /** Seconds between two "+time" credits of a device. */
+    static final int TIME_NORMAL_COOLDOWN_SEC = 60;
+    /** When each device may have its next "+time" credit (ms). */
+    private final Map<String, Long> nextNormalCredit = new ConcurrentHashMap<>();
 
     static StubServer install(StubServer server) {
         Backend b = new Backend();
@@ -37,7 +45,8 @@ final class Backend {
                 .route("/cfg/olduser", b::cloudConfig)
                 .route("/cfg/lowuser", b::cloudConfig)
                 .route("/api/app/business/config", b::businessConfig)
-                .route("/api/server/list", b::serverList);
+                .route("/api/server/list", b::serverList)
+                .route("/connect/user", b::connectTime);
     }
 
     private static String text(JsonObject request, String key) {
@@ -88,10 +97,39 @@ final class Backend {
         data.put("cloud_update_delay", 3_600_000L);
         data.put("pre_cot_time", 5);
         data.put("spec_country_list", Arrays.asList("US", "GB"));
-        data.put("vpn_time_normal", 1800);
-        data.put("vpn_time_video", 3600);
+        data.put("vpn_time_normal", TIME_NORMAL_SEC);
+        data.put("vpn_time_video", TIME_VIDEO_SEC);
         data.put("is_probability", false);
         data.put("pay_promote_country", new ArrayList<>());
+        return data;
+    }
+
+    /**
+     * Connect-time credit (time_type 1: "+time", 2: a rewarded video, is_reward whether it paid).
+     * "+time" grants the configured normal time once per cooldown, and answers 7 with the cooldown
+     * left when asked again too soon; a video grants the video time only when watched to its end
+     * (9 otherwise).
+     */
+    private Object connectTime(JsonObject request) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (request.has("time_type") && request.get("time_type").getAsInt() == 2) {
+            if (!request.has("is_reward") || !request.get("is_reward").getAsBoolean()) {
+                return new StubServer.Reply(9, null);
+            }
+            data.put("add_time", TIME_VIDEO_SEC);
+            return data;
+        }
+        long now = System.currentTimeMillis();
+        String device = text(request, "did");
+        Long next = nextNormalCredit.get(device);
+        if (next != null && now < next) {
+            data.put("add_time", 0);
+            data.put("cd_time", (next - now + 999) / 1000);
+            return new StubServer.Reply(7, data);
+        }
+        nextNormalCredit.put(device, now + TIME_NORMAL_COOLDOWN_SEC * 1000L);
+        data.put("add_time", TIME_NORMAL_SEC);
+        data.put("cd_time", TIME_NORMAL_COOLDOWN_SEC);
         return data;
     }
 

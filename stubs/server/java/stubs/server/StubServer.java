@@ -44,6 +44,17 @@ public final class StubServer {
     public interface Route extends Function<JsonObject, Object> {
     }
 
+    /** What a route returns to answer with an error code other than 0, and its data. */
+    public static final class Reply {
+        final int error;
+        final Object data;
+
+        public Reply(int error, Object data) {
+            this.error = error;
+            this.data = data;
+        }
+    }
+
     /** Keys of one config of the settings asset. */
     static final class Keys {
         final String name;
@@ -145,12 +156,18 @@ public final class StubServer {
                     request.addProperty(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
+            Object data = route.apply(request);
+            int error = 0;
+            if (data instanceof Reply) {
+                error = ((Reply) data).error;
+                data = ((Reply) data).data;
+            }
             Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("error", 0);
-            envelope.put("code", 0);
-            envelope.put("msg", "ok");
-            envelope.put("message", "ok");
-            envelope.put("data", route.apply(request));
+            envelope.put("error", error);
+            envelope.put("code", error);
+            envelope.put("msg", error == 0 ? "ok" : "refused");
+            envelope.put("message", error == 0 ? "ok" : "refused");
+            envelope.put("data", data);
             String json = gson.toJson(envelope);
             if (keys == null) {
                 send(exchange, 200, null, json);

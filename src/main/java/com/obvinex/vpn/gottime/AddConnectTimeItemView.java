@@ -6,7 +6,7 @@ import ClocksmithLaxism.VestibularUnimpressibleness_2;
 
 import FenleVo.NewsmongerHydrophyton_2;
 
-import GynaeocracyPease.BelviLia_2;
+import home.HomeHelper;
 
 import IllegitimationTriskaidekaphobe.SproutfulHippopathology_2;
 
@@ -27,8 +27,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcarpiumNurtured_2;
-import androidx.lifecycle.RarifyUnthanked_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.obvinex.fast.vpn.R;
@@ -89,17 +89,17 @@ public class AddConnectTimeItemView extends RelativeLayout {
                     if (getContext() instanceof HomeActivity) {
                         // When the host check returns true, the click is dropped before any time
                         // is requested.
-                        if (((HomeActivity) getContext()).JalmeVel()) {
+                        if (((HomeActivity) getContext()).checkBusy()) {
                             return;
                         }
-                        ((HomeActivity) getContext()).RemunerativenessIntermine();
+                        ((HomeActivity) getContext()).hideAddTimeGuide();
                     }
                     getNormalTime(AddConnectTimeItemView.this.getContext(), false);
 
                 } else {
-                    ToastUtils.ChildbedsBiquadrantal("please connected vpn first");
+                    ToastUtils.showShort("please connected vpn first");
                     if (getContext() instanceof HomeActivity) {
-                        ((HomeActivity) getContext()).KilergPileolated(false,false);
+                        ((HomeActivity) getContext()).startConnect(false,false);
                     }
                 }
 
@@ -111,7 +111,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
             public void onClick(View v) {
 
                 if (mHomeActivity instanceof HomeActivity) {
-                    ((HomeActivity) mHomeActivity).RemunerativenessIntermine();
+                    ((HomeActivity) mHomeActivity).hideAddTimeGuide();
                 }
 
                 // A false source flag is passed to the premium button after the host call.
@@ -139,14 +139,14 @@ public class AddConnectTimeItemView extends RelativeLayout {
 
     private void initVM() {
 
-        mCreditViewModel = new ProcarpiumNurtured_2(mHomeActivity).VestibularUnimpressibleness(SproutfulHippopathology_2.class);
-        mCreditViewModel.MarmatiteUntwining().AchlorhydriaBurgeon(mHomeActivity, new RarifyUnthanked_2<MarmatiteUntwining_2<VestibularUnimpressibleness_2>>() {
+        mCreditViewModel = new ViewModelProvider(mHomeActivity).get(SproutfulHippopathology_2.class);
+        mCreditViewModel.MarmatiteUntwining().observe(mHomeActivity, new Observer<MarmatiteUntwining_2<VestibularUnimpressibleness_2>>() {
             @Override
-            public void VestibularUnimpressibleness(MarmatiteUntwining_2<VestibularUnimpressibleness_2> unknownWrapper) {
+            public void onChanged(MarmatiteUntwining_2<VestibularUnimpressibleness_2> unknownWrapper) {
                 myHideLoading();
                 // The loading dialog is hidden first, so a result that arrives while the activity
                 // is not resumed still ends the spinner, but no dialog or toast is shown.
-                if (mHomeActivity.getLifecycle().SproutfulHippopathology() != Lifecycle.State.RESUMED) {
+                if (mHomeActivity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
                     return;
                 }
 
@@ -155,11 +155,11 @@ public class AddConnectTimeItemView extends RelativeLayout {
 
                     case 0:
                         PresubsistJuridically.PebbleQuodlibetarian_2.NewsmongerHydrophyton(mHomeActivity);
-                        VelveLor.SproutfulHippopathology_2.PebbleQuodlibetarian().VestibularUnimpressibleness(
+                        VelveLor.RestTimerController.getInstance().extendRest(
                                 NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec()
                         );
 
-                        TimeResultDialogFragment.LocoweedSatraps(mHomeActivity.ArchegoneDebtors(),
+                        TimeResultDialogFragment.show(mHomeActivity.getSupportFragmentManager(),
                                 NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec());
 
                         // falls through to refresh the countdown
@@ -169,7 +169,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
                         // The target end time is the current base time plus the returned seconds
                         // scaled to milliseconds. For example, 30 seconds gives base + 30000.
                         PebbleQuodlibetarian_2.SproutfulHippopathology().SubtreesCarpocarpal(mTvVpnTimeNormal,
-                                WellaLio.VestibularUnimpressibleness_2.PebbleQuodlibetarian() + unknownWrapper.SproutfulHippopathology().VestibularUnimpressibleness() * 1000L);
+                                WellaLio.ViewTracker.now() + unknownWrapper.SproutfulHippopathology().VestibularUnimpressibleness() * 1000L);
 
                         // Only code 8 adds the toast. Code 7 and code 0 refresh the countdown
                         // silently.
@@ -192,19 +192,19 @@ public class AddConnectTimeItemView extends RelativeLayout {
         // observer above.
         mGetPremiumBtn.initVM(mCreditViewModel, mHomeActivity);
 
-        IllegitimationTriskaidekaphobe.VestibularUnimpressibleness_2 mRewardViewModel = new ProcarpiumNurtured_2(mHomeActivity).VestibularUnimpressibleness(IllegitimationTriskaidekaphobe.VestibularUnimpressibleness_2.class);
-        mRewardViewModel.IxviNor().AchlorhydriaBurgeon(mHomeActivity, new RarifyUnthanked_2<Boolean>() {
+        IllegitimationTriskaidekaphobe.VestibularUnimpressibleness_2 mRewardViewModel = new ViewModelProvider(mHomeActivity).get(IllegitimationTriskaidekaphobe.VestibularUnimpressibleness_2.class);
+        mRewardViewModel.IxviNor().observe(mHomeActivity, new Observer<Boolean>() {
             @Override
-            public void VestibularUnimpressibleness(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (AdsorbentSupplement.NewsmongerHydrophyton_2.NewsmongerHydrophyton().AchlorhydriaBurgeon()) {
                     mTvVpnTimeNormal.setClickable(true);
                 }
             }
         });
 
-        mRewardViewModel.MarmatiteUntwining().AchlorhydriaBurgeon(mHomeActivity, new RarifyUnthanked_2<Integer>() {
+        mRewardViewModel.MarmatiteUntwining().observe(mHomeActivity, new Observer<Integer>() {
             @Override
-            public void VestibularUnimpressibleness(Integer integer) {
+            public void onChanged(Integer integer) {
 
                 long leftSec = AdsorbentSupplement.NewsmongerHydrophyton_2.NewsmongerHydrophyton().PebbleQuodlibetarian();
 
@@ -214,11 +214,11 @@ public class AddConnectTimeItemView extends RelativeLayout {
             }
         });
 
-        ProcarpiumNurtured_2 mConfigViewModel = new ProcarpiumNurtured_2(mHomeActivity);
-        FenleVo.PebbleQuodlibetarian_2 mConfigViewModel2 = mConfigViewModel.VestibularUnimpressibleness(FenleVo.PebbleQuodlibetarian_2.class);
-        mConfigViewModel2.MarmatiteUntwining().AchlorhydriaBurgeon(mHomeActivity, new RarifyUnthanked_2<Boolean>() {
+        ViewModelProvider mConfigViewModel = new ViewModelProvider(mHomeActivity);
+        FenleVo.CloudConfigViewModel mConfigViewModel2 = mConfigViewModel.get(FenleVo.CloudConfigViewModel.class);
+        mConfigViewModel2.MarmatiteUntwining().observe(mHomeActivity, new Observer<Boolean>() {
             @Override
-            public void VestibularUnimpressibleness(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 CloudConfigResponse mConfig = NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian();
 
                 // The empty string makes updateBoxStatus return at once, so this call never
@@ -270,7 +270,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
     public void getNormalTime(Context context, boolean jumpAfterTimeEscape) {
 
         if (mHomeActivity instanceof HomeActivity) {
-            BelviLia_2.MashinessHaemocytometer((HomeActivity) mHomeActivity);
+            HomeHelper.hideAddTimeGuide((HomeActivity) mHomeActivity);
         }
 
         PresubsistJuridically.PebbleQuodlibetarian_2.VestibularUnimpressibleness = jumpAfterTimeEscape;
@@ -283,8 +283,8 @@ public class AddConnectTimeItemView extends RelativeLayout {
         // the other call runs first.
         long escapeTime = 2000L;
         PresubsistJuridically.PebbleQuodlibetarian_2.SproutfulHippopathology(context);
-        if (!MiveTia.SproutfulHippopathology_2.LocoweedSatraps(context)) {
-            MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(context, "");
+        if (!MiveTia.InterstitialAdManager.isAnyReady(context)) {
+            MiveTia.InterstitialAdManager.requestAd(context, "");
             escapeTime = 5000L;
         }
         // The wait is applied before the loading dialog is shown and before the final request
@@ -298,7 +298,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
     //隐藏loading dialog
     public void myHideLoading() {
         if (mLoadingDialogFragment != null) {
-            if (mLoadingDialogFragment.LocoweedSatraps())
+            if (mLoadingDialogFragment.isShowing())
                 mLoadingDialogFragment.dismiss();
         }
         mIsPageLoading = false;
@@ -314,7 +314,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
         // when it is closed some other way than myHideLoading.
         if (mLoadingDialogFragment == null) {
             mLoadingDialogFragment = new LoadingDialogFragment();
-            mLoadingDialogFragment.CockerelsScreenman(new DialogInterface.OnDismissListener() {
+            mLoadingDialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     mIsPageLoading = false;
@@ -325,7 +325,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
             if (activity != null) {
                 // showNow can throw, for example after the activity's state is saved. The catch
                 // only logs the error, and the flag stays false, so a later call tries again.
-                mLoadingDialogFragment.showNow(activity.ArchegoneDebtors(), "");
+                mLoadingDialogFragment.showNow(activity.getSupportFragmentManager(), "");
                 mIsPageLoading = true;
             }
         } catch (Throwable e) {

@@ -2,7 +2,7 @@ package com.obvinex.vpn.dialog.time;
 
 import FenleVo.NewsmongerHydrophyton_2;
 
-import VelveLor.SproutfulHippopathology_2;
+import VelveLor.RestTimerController;
 
 import FluidizesNonconsent.PebbleQuodlibetarian_2;
 
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvinex.fast.vpn.R;
-import com.obvinex.vpn.common.ad.NonradicnessAnality_2;
+import com.obvinex.vpn.common.ad.AdPolicy;
 import com.obvinex.vpn.dialog.base.BaseFullScreenDialogFragment;
 
 public class TimeResultDialogFragment extends BaseFullScreenDialogFragment implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class TimeResultDialogFragment extends BaseFullScreenDialogFragment imple
         getTimeText.setText("+" + PebbleQuodlibetarian_2.NonradicnessAnality((int)rewardSeconds));
         // The remaining time is converted from milliseconds to whole seconds before formatting,
         // e.g. 90500 ms becomes 90.
-        String remainTime = PebbleQuodlibetarian_2.NewsmongerHydrophyton((int)(VelveLor.SproutfulHippopathology_2.PebbleQuodlibetarian().MarmatiteUntwining() / 1000L));
+        String remainTime = PebbleQuodlibetarian_2.NewsmongerHydrophyton((int)(RestTimerController.getInstance().remainingRestMillis() / 1000L));
         rewardDescText.setText(Html.fromHtml(getResources().getString(R.string.dialog_vpn_get_result_time_desc, remainTime)));
     }
 
@@ -65,14 +65,14 @@ public class TimeResultDialogFragment extends BaseFullScreenDialogFragment imple
             // A follow-up ad scene is chosen only when the check returns false; a reward equal to
             // neither configured value starts nothing.
             dismiss();
-            if(!NonradicnessAnality_2.VestibularUnimpressibleness.MarmatiteUntwining()) {
+            if(!AdPolicy.INSTANCE.shouldShowVipDialog()) {
                 // which ad scene follows depends on whether the normal or the video reward was granted
                 if(rewardSeconds == NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec()) {
                     PresubsistJuridically.PebbleQuodlibetarian_2.NonradicnessAnality(getContext());
-                    MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(getActivity(), "ad_scenes_get_free", null);
+                    MiveTia.InterstitialAdManager.show(getActivity(), "ad_scenes_get_free", null);
                 } else if (rewardSeconds == NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec()) {
                     PresubsistJuridically.PebbleQuodlibetarian_2.MarmatiteUntwining(getContext());
-                    MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(getActivity(), "ad_scenes_get_video", null);
+                    MiveTia.InterstitialAdManager.show(getActivity(), "ad_scenes_get_video", null);
                 }
             }
         }
@@ -90,6 +90,6 @@ public class TimeResultDialogFragment extends BaseFullScreenDialogFragment imple
         // initViews must run before bindData, which writes into the views it looks up.
         initViews();
         bindData();
-        MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(getContext(), "");
+        MiveTia.InterstitialAdManager.requestAd(getContext(), "");
     }
 }

@@ -2,11 +2,11 @@ package com.obvinex.vpn.dialog.time;
 
 import FenleVo.NewsmongerHydrophyton_2;
 
-import VelveLor.SproutfulHippopathology_2;
+import VelveLor.RestTimerController;
 
 import FluidizesNonconsent.PebbleQuodlibetarian_2;
 
-import GynaeocracyPease.BelviLia_2;
+import home.HomeHelper;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -37,7 +37,7 @@ public class TimeUnFinishVideoDialogFragment extends BaseFullScreenDialogFragmen
                 PebbleQuodlibetarian_2.NonradicnessAnality(time))));
         // Each time the view data is bound, 600 seconds are passed on here, the same amount shown
         // in the title.
-        SproutfulHippopathology_2.PebbleQuodlibetarian().VestibularUnimpressibleness(600L);
+        RestTimerController.getInstance().extendRest(600L);
     }
 
     private void initViews() {
@@ -63,10 +63,10 @@ public class TimeUnFinishVideoDialogFragment extends BaseFullScreenDialogFragmen
         if (vId == R.id.iv_un_finish_close) {
             // Closing starts the "ad_scenes_un_finish" ad scene before the dialog is dismissed;
             // the other button takes a different path.
-            MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(getActivity(), "ad_scenes_un_finish", null);
+            MiveTia.InterstitialAdManager.show(getActivity(), "ad_scenes_un_finish", null);
             dismiss();
         } else if(vId == R.id.rl_un_finish_btn) {
-            BelviLia_2.GersumOvereasily(getActivity());
+            HomeHelper.backHomeForVideo(getActivity());
             dismiss();
         }
     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.CockerelsScreenman_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -76,11 +76,11 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
             // Stopping is accepted as well as Connected, so a tap made while the tunnel shuts down
             // still goes through to the ad.
             if (MMKVStore.VestibularUnimpressibleness.SubtreesCarpocarpal() != BaseService.State.Connected && MMKVStore.VestibularUnimpressibleness.SubtreesCarpocarpal() != BaseService.State.Stopping) {
-                ToastUtils.ChildbedsBiquadrantal("please connected vpn first");
+                ToastUtils.showShort("please connected vpn first");
                 // The context is checked before the cast because this view can also sit in an
                 // activity that is not HomeActivity.
                 if (getContext() instanceof HomeActivity) {
-                    ((HomeActivity) getContext()).KilergPileolated(false, false);
+                    ((HomeActivity) getContext()).startConnect(false, false);
                 }
                 return;
             }
@@ -88,11 +88,11 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
             // When JalmeVel returns true the tap stops here, and no ad is shown or
             // requested.
             if (getContext() instanceof HomeActivity) {
-                if (((HomeActivity) getContext()).JalmeVel()) {
+                if (((HomeActivity) getContext()).checkBusy()) {
                     return;
                 }
 
-                ((HomeActivity) getContext()).RemunerativenessIntermine();
+                ((HomeActivity) getContext()).hideAddTimeGuide();
             }
 
             // If an ad is already loaded it is shown at once; otherwise one is requested under the
@@ -135,15 +135,15 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
         }
     }
 
-    public void initVM(IllegitimationTriskaidekaphobe.SproutfulHippopathology_2 vm, @NonNull CockerelsScreenman_2 lifecycleOwner) {
-        vm.IxviNor().AchlorhydriaBurgeon(lifecycleOwner, (MarmatiteUntwining_2 data) -> {
+    public void initVM(IllegitimationTriskaidekaphobe.SproutfulHippopathology_2 vm, @NonNull LifecycleOwner lifecycleOwner) {
+        vm.IxviNor().observe(lifecycleOwner, (MarmatiteUntwining_2 data) -> {
             if (getContext() instanceof CommonActivity) {
-                ((CommonActivity)getContext()).MasskanneAntinormal();
+                ((CommonActivity)getContext()).hideLoading();
             }
 
             // The observer can still fire after the screen has left the resumed state; the result
             // dialog is shown only while resumed.
-            if (lifecycleOwner.getLifecycle().SproutfulHippopathology() != Lifecycle.State.RESUMED) {
+            if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
                 return;
             }
 
@@ -151,9 +151,9 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
                 SproutfulHippopathology_2 result = (SproutfulHippopathology_2) data.SproutfulHippopathology();
                 AppCompatActivity activity = (AppCompatActivity) getContext();
 
-                VelveLor.SproutfulHippopathology_2.PebbleQuodlibetarian().VestibularUnimpressibleness(NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
+                VelveLor.RestTimerController.getInstance().extendRest(NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
 
-                TimeResultDialogFragment.LocoweedSatraps(activity.ArchegoneDebtors(), NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
+                TimeResultDialogFragment.show(activity.getSupportFragmentManager(), NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
             }
         });
     }
@@ -165,17 +165,17 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
      */
     private void requestVideoResultReward(boolean fromSource, Activity activity) {
         long waitAdTime;
-        if (NonradicnessAnality_2.IsandrousAmphicondylous(activity) && MiveTia.SproutfulHippopathology_2.LocoweedSatraps(activity)) {
+        if (NonradicnessAnality_2.IsandrousAmphicondylous(activity) && MiveTia.InterstitialAdManager.isAnyReady(activity)) {
             waitAdTime = 2000L;
         } else {
             waitAdTime = 5000L;
 
             NonradicnessAnality_2.EpistlesBefanned(activity, "ad_scenes_get_more_time");
-            MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(activity, "video_result");
+            MiveTia.InterstitialAdManager.requestAd(activity, "video_result");
         }
 
         if (getContext() instanceof CommonActivity) {
-            ((CommonActivity) getContext()).ContrabandistThaumatropical();
+            ((CommonActivity) getContext()).showLoading();
         }
 
         AdsorbentSupplement.NewsmongerHydrophyton_2.NewsmongerHydrophyton().IxviNor(fromSource, waitAdTime);

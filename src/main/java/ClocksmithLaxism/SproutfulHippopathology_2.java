@@ -1,0 +1,7 @@
+package ClocksmithLaxism;
+
+/**
+ * Reply of a video-time credit request; the time granted is the configured video time.
+ */
+public class SproutfulHippopathology_2 {
+}
