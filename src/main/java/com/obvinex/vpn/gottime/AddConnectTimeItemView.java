@@ -216,7 +216,7 @@ public class AddConnectTimeItemView extends RelativeLayout {
 
         ViewModelProvider mConfigViewModel = new ViewModelProvider(mHomeActivity);
         FenleVo.CloudConfigViewModel mConfigViewModel2 = mConfigViewModel.get(FenleVo.CloudConfigViewModel.class);
-        mConfigViewModel2.MarmatiteUntwining().observe(mHomeActivity, new Observer<Boolean>() {
+        mConfigViewModel2.getConfigLoaded().observe(mHomeActivity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 CloudConfigResponse mConfig = NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian();
