@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * list and the connect-time credit. It holds its own data (users, installs, review counters,
  * regions with servers, credit cooldowns) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
- * other routes are added to {@link StubServer#route} the same way.
+ * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl).
  */
 final class Backend {
     /** uid by device id, and by issued token. */
@@ -46,7 +46,8 @@ final class Backend {
                 .route("/cfg/lowuser", b::cloudConfig)
                 .route("/api/app/business/config", b::businessConfig)
                 .route("/api/server/list", b::serverList)
-                .route("/connect/user", b::connectTime);
+                .route("/connect/user", b::connectTime)
+                .route("/want", LocationRequests::record);
     }
 
     private static String text(JsonObject request, String key) {
@@ -92,8 +93,9 @@ final class Backend {
         return data;
     }
 
+    /** The config URLs (UrlConfig's new/old/low-user) carry the cloud config and the server list. */
     private Object cloudConfig(JsonObject request) {
-        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, Object> data = serverList(request);
         data.put("cloud_update_delay", 3_600_000L);
         data.put("pre_cot_time", 5);
         data.put("spec_country_list", Arrays.asList("US", "GB"));
@@ -151,12 +153,12 @@ final class Backend {
         r.put("radio", radio);
         r.put("w", w);
         r.put("h", h);
-        r.put("vip_only", vipOnly);
+        r.put("vip_only", vipOnly ? 1 : 0);
         return r;
     }
 
     /** The regions this backend serves: three groups of servers, one server of them VIP. */
-    private Object serverList(JsonObject request) {
+    private Map<String, Object> serverList(JsonObject request) {
         List<Object> groups = new ArrayList<>();
         groups.add(group("US", "us-east", "United States", 1,
                 server("us-1", "127.0.0.1", 18801, "US", 90, false),
@@ -192,12 +194,12 @@ final class Backend {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("name", name);
         s.put("host", host);
-        s.put("remotePort", port);
+        s.put("remote_port", port);
         s.put("password", "pw-" + name);
         s.put("method", "chacha20-ietf-poly1305");
-        s.put("isoCode", iso);
+        s.put("iso_code", iso);
         s.put("weight", weight);
-        s.put("vip", vip);
+        s.put("is_vip", vip);
         return s;
     }
 }
