@@ -41,7 +41,8 @@ public class TimeResultDialogFragment extends BaseFullScreenDialogFragment imple
     }
 
     public static TimeResultDialogFragment show(FragmentManager fm, long rewardSeconds) {
-        if (currentDialog != null) {currentDialog.dismiss(); currentDialog = null;}
+        // One left from a screen that is gone is no longer attached and has nothing to dismiss.
+        if (currentDialog != null) {if (currentDialog.isAdded()) currentDialog.dismiss(); currentDialog = null;}
         currentDialog = new TimeResultDialogFragment();
         // The reward is set before show() so that bindData, which runs after the view is created,
         // reads it.
