@@ -184,7 +184,7 @@ public class RegionsActivity extends CommonActivity implements View.OnClickListe
         // The back ad is requested unless the first check holds and
         // ConnectState.NonradicnessAnality returns false.
         if (!SproutfulHippopathology_2.NonradicnessAnality() || ConnectState.NonradicnessAnality()) {
-            MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(this, "ad_scenes_region_back", null);
+            MiveTia.InterstitialAdManager.show(this, "ad_scenes_region_back", null);
         }
     }
 

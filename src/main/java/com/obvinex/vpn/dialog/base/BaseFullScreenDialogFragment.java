@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
+
+import com.bribeza.base.widget.BaseDialogFragment;
 
 /**
  * Base of the app's dialogs that cover the whole screen: no title, a transparent window the size of
  * the screen, so the dialog's own layout draws the card and the dimmed backdrop.
  */
-public class BaseFullScreenDialogFragment extends DialogFragment {
+public class BaseFullScreenDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
