@@ -1,0 +1,169 @@
+package com.obvinex.vpn.gottime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.startup.AppInitializer;
+
+import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer;
+import com.github.shadowsocks.bg.BaseService;
+import com.github.shadowsocks.preference.MMKVStore;
+import com.obvinex.fast.vpn.R;
+import com.obvinex.vpn.dialog.time.TimeResultDialogFragment;
+import com.obvinex.vpn.dialog.time.TimeUnFinishVideoDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import VelveLor.RestTimerController;
+import home.ConnectTimeController;
+import home.HomeHelper;
+import remaintime.RemainTimeManager;
+import remaintime.RemainTimeViewHelper;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTimeTest {
+    private ActivityController<AppCompatActivity> homeController;
+    private AppCompatActivity home;
+    private AddConnectTimeItemView box;
+
+    @Before
+    public void start() throws Exception {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(YoloRepositoryHttpInitializer.class);
+        StubServer.forApp();
+        com.obvinex.vpn.common.ad.AdManager.init();
+        TelreTor.StorageManager.getInstance(RuntimeEnvironment.getApplication());
+        MMKVStore.VestibularUnimpressibleness.init(RuntimeEnvironment.getApplication());
+        MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
+        homeController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        home = homeController.get();
+        box = new AddConnectTimeItemView(home);
+        home.setContentView(box);
+        RemainTimeManager.getInstance().onConnected(false);
+    }
+
+    @After
+    public void closeHome() {
+        homeController.pause().stop().destroy();
+    }
+
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("reached", value.get());
+        return value.get();
+    }
+
+    private DialogFragment dialog(Class<?> type) {
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    private String text(DialogFragment dialog, int id) {
+        return ((TextView) dialog.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void plusTimeIsGrantedByTheBackendOncePerCooldown() throws Exception {
+        int normal = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec();
+        long before = RestTimerController.getInstance().remainingRestMillis();
+
+        box.getGetNormal().performClick();
+        // no interstitial is ready, so the request waits 5 s for one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        DialogFragment result = await(() -> dialog(TimeResultDialogFragment.class));
+        long granted = RestTimerController.getInstance().remainingRestMillis() - before;
+        assertEquals(normal * 1000L, granted, 5000);
+        assertEquals("+" + normal / 60 + " min", text(result, R.id.tv_get_time));
+
+        // the backend's cooldown runs on the button's label
+        TextView label = box.findViewById(R.id.add_connect_time_normal_btn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("60 s", label.getText().toString());
+        assertFalse(box.getGetNormal().isClickable());
+
+        long after = RestTimerController.getInstance().remainingRestMillis();
+        box.getNormalTime(home, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Wait a moment please", ShadowToast.getTextOfLatestToast());
+        assertTrue(RestTimerController.getInstance().remainingRestMillis() <= after);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(box.getGetNormal().isClickable());
+    }
+
+    @Test
+    public void videoTimeOnlyForAWatchedVideoAndTheConsolationOtherwise() throws Exception {
+        ConnectTimeController controller = new ConnectTimeController();
+        controller.bindView(home, box);
+        controller.init(home);
+        long before = RestTimerController.getInstance().remainingRestMillis();
+
+        // no rewarded video is ready: the reward step runs without a reward
+        box.getGetPremiumBtn().setClickListenerFromSource(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        DialogFragment unfinished = await(() -> dialog(TimeUnFinishVideoDialogFragment.class));
+        assertEquals("+10 min", text(unfinished, R.id.tv_get_time_sec_title));
+        assertEquals(600_000L, RestTimerController.getInstance().remainingRestMillis() - before, 5000);
+        assertNull(dialog(TimeResultDialogFragment.class));
+
+        unfinished.getView().findViewById(R.id.rl_un_finish_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent back = shadowOf(home).getNextStartedActivity();
+        assertEquals(1002, back.getIntExtra("home_activity_launch_src", -1));
+        assertNull(dialog(TimeUnFinishVideoDialogFragment.class));
+
+        // a video watched to its end (the ad's reward callback) gets the video time
+        int video = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec();
+        long watched = RestTimerController.getInstance().remainingRestMillis();
+        AdsorbentSupplement.NewsmongerHydrophyton_2.NewsmongerHydrophyton().IxviNor(true, 2000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DialogFragment result = await(() -> dialog(TimeResultDialogFragment.class));
+        assertEquals("+" + video / 60 + " min", text(result, R.id.tv_get_time));
+        assertEquals(video * 1000L, RestTimerController.getInstance().remainingRestMillis() - watched, 5000);
+    }
+
+    @Test
+    public void restCountdownRunsDownOnHomeAndItsEndMarksTheStop() {
+        TextView remain = new TextView(home);
+        RemainTimeViewHelper helper = new RemainTimeViewHelper();
+        helper.attach(home, remain);
+        HomeHelper.pendingStop = false;
+        RestTimerController.getInstance().startRestUntil(System.currentTimeMillis());
+
+        // a connect the user asked for starts a rest period of an hour
+        RemainTimeManager.getInstance().onConnected(true);
+        helper.update();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, remain.getVisibility());
+        assertTrue(remain.getText().toString().startsWith("00:59:") || remain.getText().toString().equals("01:00:00"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertTrue(HomeHelper.pendingStop);
+        assertEquals(home.getString(R.string.purchase_vip_default_time), remain.getText().toString());
+    }
+}
