@@ -46,6 +46,17 @@ public final class StubServer {
     public interface Route extends Function<JsonObject, Object> {
     }
 
+    /** What a route returns to answer with an error code other than 0, and its data. */
+    public static final class Reply {
+        final int error;
+        final Object data;
+
+        public Reply(int error, Object data) {
+            this.error = error;
+            this.data = data;
+        }
+    }
+
     /**
      * A streamed route: the request JSON to the pieces of a plain UTF-8 text reply, each written and
      * flushed in turn on a chunked response (the chat stream that StreamHttpClient reads).
@@ -171,12 +182,18 @@ public final class StubServer {
                 sendStream(exchange, stream.apply(request));
                 return;
             }
+            Object data = route.apply(request);
+            int error = 0;
+            if (data instanceof Reply) {
+                error = ((Reply) data).error;
+                data = ((Reply) data).data;
+            }
             Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("error", 0);
-            envelope.put("code", 0);
-            envelope.put("msg", "ok");
-            envelope.put("message", "ok");
-            envelope.put("data", route.apply(request));
+            envelope.put("error", error);
+            envelope.put("code", error);
+            envelope.put("msg", error == 0 ? "ok" : "refused");
+            envelope.put("message", error == 0 ? "ok" : "refused");
+            envelope.put("data", data);
             String json = gson.toJson(envelope);
             if (keys == null) {
                 send(exchange, 200, null, json);

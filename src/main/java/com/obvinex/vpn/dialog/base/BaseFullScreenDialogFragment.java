@@ -1,27 +1,36 @@
 package com.obvinex.vpn.dialog.base;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.annotation.Nullable;
 
 import com.bribeza.base.widget.BaseDialogFragment;
 
 /**
- * Base of the app's dialogs that cover the whole screen: the window fills the screen with no frame
- * of its own, so the layout draws the whole page.
+ * Base of the app's dialogs that cover the whole screen: no title, a transparent window the size of
+ * the screen, so the dialog's own layout draws the card and the dimmed backdrop.
  */
 public class BaseFullScreenDialogFragment extends BaseDialogFragment {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null) {
-            return;
-        }
-        Window window = getDialog().getWindow();
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }
