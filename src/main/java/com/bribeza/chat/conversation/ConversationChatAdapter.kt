@@ -1,18 +1,19 @@
 package com.bribeza.chat.conversation
 
-import databinding.AiArtGuideBinding
-import databinding.IntroBinding
-import databinding.LoadingBinding
-import databinding.NewConversationBinding
-import databinding.PhotoMessageBinding
+import message.isDone
+
+import TallaRex.ItemChatServerAiArtGuideBinding
+import TallaRex.ItemRoleDescriptionBinding
+import TallaRex.ItemChatWaitBinding
+import TallaRex.ItemChatNewConversationBinding
+import TallaRex.ItemChatServerPhotoBinding
 import databinding.RetryBinding
-import databinding.ServerAiArtBinding
-import databinding.ServerTextBinding
+import TallaRex.ItemChatServerAiArtBinding
+import TallaRex.ItemConversationUserMessageBinding
 import databinding.TextMessageBinding
-import databinding.UserAiArtBinding
+import TallaRex.ChatUserAiArtBinding
 import databinding.VideoMessageBinding
 
-import message.isDone
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -140,7 +141,7 @@ class ConversationChatAdapter(
     /**
      * ViewHolder：用户AI绘画消息（prompt/ratio）
      */
-    class UserAiArtHolder(val binding: UserAiArtBinding) : RecyclerView.ViewHolder(binding.root)
+    class UserAiArtHolder(val binding: ChatUserAiArtBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * 绑定用户AI绘画消息
@@ -168,7 +169,7 @@ class ConversationChatAdapter(
                 setSpan(bold, startIndex, startIndex + prefix1.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
-        binding.binding.tvPrompt.text = ss1
+        binding.binding.prompt.text = ss1
 
         val prefix2 = context.getString(R.string.aspect_ratio_value)
         val text2 = "$prefix2 ${item.ratio}"
@@ -179,17 +180,17 @@ class ConversationChatAdapter(
                 setSpan(bold, startIndex, startIndex + prefix2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
-        binding.binding.tvAspect.text = ss2
+        binding.binding.ratio.text = ss2
     }
 
-    class AiArtGuideHolder(val binding: AiArtGuideBinding) : RecyclerView.ViewHolder(binding.root)
+    class AiArtGuideHolder(val binding: ItemChatServerAiArtGuideBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun bindAiArtGuide(binding: AiArtGuideHolder, info: ChatMessageInfo) {
         val context = binding.binding.root.context
         val item = info.messageItems.first()
         Glide.with(binding.itemView)
             .load(item.url)
-            .into(binding.binding.ivImage)
+            .into(binding.binding.picture)
         val bold = StyleSpan(Typeface.BOLD)
         val prefix1 = context.getString(R.string.prompt_value)
         /**
@@ -203,7 +204,7 @@ class ConversationChatAdapter(
                 setSpan(bold, startIndex, startIndex + prefix1.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
-        binding.binding.tvPrompt.text = ss1
+        binding.binding.prompt.text = ss1
         val prefix2 = context.getString(R.string.aspect_ratio_value)
         val text2 = "$prefix2 1:1"
         val ss2 = SpannableString(text2).apply {
@@ -212,14 +213,14 @@ class ConversationChatAdapter(
                 setSpan(bold, startIndex, startIndex + prefix2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
-        binding.binding.ivImage.setOnClickListener {
+        binding.binding.picture.setOnClickListener {
             onGuideUrlClick(item.url)
         }
-        binding.binding.tvAspect.text = ss2
+        binding.binding.ratio.text = ss2
         /**
          * Tapping the aspect row calls the header callback when one is set.
          */
-        binding.binding.llAspect.setOnClickListener {
+        binding.binding.goTry.setOnClickListener {
             onHeaderClick?.invoke()
         }
     }
@@ -341,21 +342,21 @@ class ConversationChatAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            VIEW_TYPE_SERVER_TEXT -> ServerTextHolder(ServerTextBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_SERVER_TEXT -> ServerTextHolder(ItemConversationUserMessageBinding.inflate(inflater, parent, false))
             VIEW_TYPE_TEXT -> TextHolder(TextMessageBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_LOADING -> LoadingHolder(LoadingBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_LOADING -> LoadingHolder(ItemChatWaitBinding.inflate(inflater, parent, false))
             VIEW_TYPE_NEW_CONVERSATION -> NewConversationHolder(
-                NewConversationBinding.inflate(inflater, parent, false),
+                ItemChatNewConversationBinding.inflate(inflater, parent, false),
                 isDark
             )
-            VIEW_TYPE_PHOTO -> PhotoHolder(PhotoMessageBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_PHOTO -> PhotoHolder(ItemChatServerPhotoBinding.inflate(inflater, parent, false))
             VIEW_TYPE_VIDEO -> VideoHolder(VideoMessageBinding.inflate(inflater, parent, false))
             VIEW_TYPE_RETRY_RESPONSE -> RetryHolder(RetryBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_USER_AI_ART -> UserAiArtHolder(UserAiArtBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_SERVER_AI_ART -> ServerAiArtHolder(ServerAiArtBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_AI_ART_GUIDE -> AiArtGuideHolder(AiArtGuideBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_INTRO -> IntroHolder(IntroBinding.inflate(inflater, parent, false))
-            else -> ServerTextHolder(ServerTextBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_USER_AI_ART -> UserAiArtHolder(ChatUserAiArtBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_SERVER_AI_ART -> ServerAiArtHolder(ItemChatServerAiArtBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_AI_ART_GUIDE -> AiArtGuideHolder(ItemChatServerAiArtGuideBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_INTRO -> IntroHolder(ItemRoleDescriptionBinding.inflate(inflater, parent, false))
+            else -> ServerTextHolder(ItemConversationUserMessageBinding.inflate(inflater, parent, false))
         }
     }
 
@@ -411,7 +412,7 @@ class ConversationChatAdapter(
     /**
      * ViewHolder：角色简介（Intro）
      */
-    class IntroHolder(val binding: IntroBinding) : RecyclerView.ViewHolder(binding.root) {
+    class IntroHolder(val binding: ItemRoleDescriptionBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.blurView.setOutlineRadius(SizeUtils.dp2px(12f))
             val layoutParams = binding.blurView.layoutParams as ConstraintLayout.LayoutParams
@@ -420,7 +421,7 @@ class ConversationChatAdapter(
             layoutParams.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
 
             // 设置最大宽度约束
-            val textParams = binding.tvIntro.layoutParams as ConstraintLayout.LayoutParams
+            val textParams = binding.tvRoleDesc.layoutParams as ConstraintLayout.LayoutParams
             textParams.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
         }
 
@@ -436,7 +437,7 @@ class ConversationChatAdapter(
             // stays in the default style.
             spannable.setSpan(StyleSpan(Typeface.BOLD), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(0xFFFFFFFF.toInt()), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.binding.tvIntro.text = spannable
+            binding.binding.tvRoleDesc.text = spannable
         } catch (e: Throwable) {
             // ignore
         }
@@ -445,7 +446,7 @@ class ConversationChatAdapter(
     /**
      * ViewHolder：文本消息（带重发按钮）
      */
-    class ServerTextHolder(val binding: ServerTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ServerTextHolder(val binding: ItemConversationUserMessageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // 设置最大宽度约束
             val params = binding.tvServerMessage.layoutParams as ConstraintLayout.LayoutParams
@@ -463,12 +464,12 @@ class ConversationChatAdapter(
         // 使用通用方法处理加粗和斜体文字
         binding.binding.tvServerMessage.setStyledText(message, Color.parseColor("#80FFFFFF"))
 
-        binding.binding.ivResend.visibility = if ("fail" == info.state) View.VISIBLE else View.GONE
+        binding.binding.resendButton.visibility = if ("fail" == info.state) View.VISIBLE else View.GONE
         binding.binding.tvServerMessage.setOnLongClickListener {
             onCopy(info)
             true
         }
-        binding.binding.ivResend.setOnClickListener {
+        binding.binding.resendButton.setOnClickListener {
             onUserResend(info)
         }
     }
@@ -476,7 +477,7 @@ class ConversationChatAdapter(
     /**
      * 绑定服务端AI绘画消息（prompt/ratio/result）
      */
-    class ServerAiArtHolder(val binding: ServerAiArtBinding) : RecyclerView.ViewHolder(binding.root)
+    class ServerAiArtHolder(val binding: ItemChatServerAiArtBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun bindServerAiArt(binding: ServerAiArtHolder, info: ChatMessageInfo) {
         val context = binding.binding.root.context
@@ -494,7 +495,7 @@ class ConversationChatAdapter(
                 setSpan(bold, start, start + prefix1.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
-        binding.binding.tvPrompt.text = ss1
+        binding.binding.prompt.text = ss1
 
         val prefix2 = context.getString(R.string.aspect_ratio_value)
         val text2 = "$prefix2 ${item.ratio}"
@@ -505,7 +506,7 @@ class ConversationChatAdapter(
                 setSpan(bold, start, start + prefix2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
-        binding.binding.tvAspect.text = ss2
+        binding.binding.ratio.text = ss2
         /**
          * The resend button starts hidden on every bind and is shown again only in the fail
          * branch, so recycled holders do not keep it.
@@ -519,7 +520,7 @@ class ConversationChatAdapter(
         if (!item.url.isNullOrBlank()) {
             Glide.with(binding.itemView)
                 .load(item.url)
-                .into(binding.binding.ivImage)
+                .into(binding.binding.picture)
 
             binding.binding.download.visibility = View.VISIBLE
             binding.binding.zoom.visibility = View.VISIBLE
@@ -528,7 +529,7 @@ class ConversationChatAdapter(
             binding.binding.progressHorizontal.visibility = View.GONE
             binding.binding.loadingLottie.visibility = View.GONE
 
-            binding.binding.ivImage.setOnClickListener {
+            binding.binding.picture.setOnClickListener {
                 onUrlClick?.invoke(item.url)
             }
             binding.binding.download.setOnClickListener {
@@ -536,7 +537,7 @@ class ConversationChatAdapter(
             }
         } else {
             // Resource id 0 clears any image a recycled holder was showing from another item.
-            binding.binding.ivImage.setImageResource(0)
+            binding.binding.picture.setImageResource(0)
             binding.binding.download.visibility = View.GONE
             binding.binding.zoom.visibility = View.GONE
             binding.binding.createdIndicate.visibility = View.GONE
@@ -560,7 +561,7 @@ class ConversationChatAdapter(
                 context.resources.getString(R.string.ai_image_generating) + info.extra + "%"
             // These empty listeners replace click handlers left over from a recycled holder that
             // had a URL.
-            binding.binding.ivImage.setOnClickListener {
+            binding.binding.picture.setOnClickListener {
             }
             binding.binding.download.setOnClickListener {
             }
@@ -623,22 +624,22 @@ class ConversationChatAdapter(
     /**
      * ViewHolder：加载中的 loading 消息
      */
-    class LoadingHolder(private val binding: LoadingBinding) : RecyclerView.ViewHolder(binding.root)
+    class LoadingHolder(private val binding: ItemChatWaitBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * ViewHolder：新会话占位
      */
-    class NewConversationHolder(private val binding: NewConversationBinding, isDark: Boolean) :
+    class NewConversationHolder(private val binding: ItemChatNewConversationBinding, isDark: Boolean) :
         RecyclerView.ViewHolder(binding.root) {
             init {
                 // The darker title and translucent bars apply only when the adapter is built with
                 // isDark and the system theme is light.
                 if (isDark) {
-                    val context = binding.tvTitle.context
+                    val context = binding.tvContextCleaned.context
                     if (!ThemeUtils.isDarkTheme(context)) {
-                        binding.tvTitle.setTextColor(Color.parseColor("#333333"))
-                        binding.llTop.setBackgroundColor(Color.parseColor("#33000000"))
-                        binding.llBottom.setBackgroundColor(Color.parseColor("#33000000"))
+                        binding.tvContextCleaned.setTextColor(Color.parseColor("#333333"))
+                        binding.leftLine.setBackgroundColor(Color.parseColor("#33000000"))
+                        binding.rightLine.setBackgroundColor(Color.parseColor("#33000000"))
                     }
                 }
             }
@@ -674,7 +675,7 @@ class ConversationChatAdapter(
                 isFirstResource: Boolean
             ): Boolean {
                 stopLoading(holder.binding.lottieLoading)
-                holder.binding.ivFail.visibility = View.VISIBLE
+                holder.binding.reloadButton.visibility = View.VISIBLE
                 // Returning false lets Glide still pass the result to the target. Loading is
                 // stopped on both success and failure.
                 return false
@@ -752,7 +753,7 @@ class ConversationChatAdapter(
             }
         }
 
-    class PhotoHolder(val binding: PhotoMessageBinding) :
+    class PhotoHolder(val binding: ItemChatServerPhotoBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -802,7 +803,7 @@ class ConversationChatAdapter(
         val url = item.content.replace("_preview", "")
 
         // The fail icon is reset on each bind. Only the Glide failure callback shows it again.
-        binding.binding.ivFail.visibility = View.GONE
+        binding.binding.reloadButton.visibility = View.GONE
 
         if (info.state == "expire") {
             // 已过期，显示过期图片
@@ -840,7 +841,7 @@ class ConversationChatAdapter(
                 onPhotoClick(info)
             }
         }
-        binding.binding.ivFail.setOnClickListener {
+        binding.binding.reloadButton.setOnClickListener {
             // Tapping the fail icon rebinds this row, which restarts the loading animation and the
             // Glide request.
             notifyItemChanged(binding.position)
