@@ -125,8 +125,8 @@ object UserRoleListManager {
      */
     private suspend fun getRemoteChatRoleList(): ChatRoleResponse = suspendCoroutine { c ->
         CoroutineScope(ImmoraliseGuardianly_2.NonradicnessAnality()).launch {
-            com.bribeza.chat.data.repository.VestibularUnimpressibleness_2.SproutfulHippopathology()
-                .NonradicnessAnality()
+            com.bribeza.chat.data.repository.ChatRoleRepository.getInstance()
+                .roles()
                 .catch {
                     it.printStackTrace()
                     c.resumeWithException(it)

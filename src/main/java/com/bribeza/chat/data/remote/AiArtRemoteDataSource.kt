@@ -8,7 +8,7 @@ import com.bribeza.chat.data.request.SDTaskParams
 import com.bribeza.chat.data.request.SensitiveCheckParams
 import com.bribeza.chat.data.response.AiArtInspiration
 import com.bribeza.chat.data.response.SensitiveCheckResult
-import com.bribeza.chat.utils.VestibularUnimpressibleness
+import com.bribeza.chat.utils.requireData
 import com.bribeza.networklibrary.common.model.RequestContent
 
 /**
@@ -21,10 +21,10 @@ class AiArtRemoteDataSource {
     suspend fun sensitiveCheck(
         sensitiveCheckParams: SensitiveCheckParams
     ): SensitiveCheckResult = UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(GranitizedMorphemics.VestibularUnimpressibleness_2::class.java)
-            .SproutfulHippopathology(RequestContent.SproutfulHippopathology(sensitiveCheckParams))
-            .VestibularUnimpressibleness()
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(GranitizedMorphemics.AiArtApi::class.java)
+            .sensitiveCheck(RequestContent.create(sensitiveCheckParams))
+            .requireData()
 
     /**
      * 创建 AI 画图任务
@@ -32,10 +32,10 @@ class AiArtRemoteDataSource {
     suspend fun newSdTask(
         sdTaskParams: SDTaskParams
     ): NewSDTaskResult = UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(GranitizedMorphemics.VestibularUnimpressibleness_2::class.java)
-            .NewsmongerHydrophyton(RequestContent.SproutfulHippopathology(sdTaskParams))
-            .VestibularUnimpressibleness()
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(GranitizedMorphemics.AiArtApi::class.java)
+            .newSdTask(RequestContent.create(sdTaskParams))
+            .requireData()
 
     /**
      * 推荐灵感词
@@ -43,10 +43,10 @@ class AiArtRemoteDataSource {
     suspend fun fetchRecommendInspiration(
         word: String
     ): List<AiArtInspiration> = UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(GranitizedMorphemics.VestibularUnimpressibleness_2::class.java)
-            .VestibularUnimpressibleness(RequestContent.SproutfulHippopathology(RecommendInspirationParams(word)))
-            .VestibularUnimpressibleness()
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(GranitizedMorphemics.AiArtApi::class.java)
+            .recommendInspirations(RequestContent.create(RecommendInspirationParams(word)))
+            .requireData()
 
     /**
      * 查询 AI 画图任务
@@ -54,9 +54,9 @@ class AiArtRemoteDataSource {
     suspend fun checkSdTask(
         taskId: String
     ):SDTaskResult = UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(GranitizedMorphemics.VestibularUnimpressibleness_2::class.java)
-            .NonradicnessAnality(RequestContent.SproutfulHippopathology(CheckSdTaskParams(taskId)))
-            .VestibularUnimpressibleness()
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(GranitizedMorphemics.AiArtApi::class.java)
+            .checkSdTask(RequestContent.create(CheckSdTaskParams(taskId)))
+            .requireData()
 
 }

@@ -1,11 +1,11 @@
 package com.bribeza.chat.data.remote
 
-import GranitizedMorphemics.SproutfulHippopathology_2
+import GranitizedMorphemics.ChatApi
 import com.bribeza.chat.data.request.ConversationRecordParams
 import com.bribeza.chat.data.response.SuggestMessageResponse
 import com.bribeza.networklibrary.common.model.RequestContent
-import com.bribeza.networklibrary.common.util.SproutfulHippopathology
-import com.bribeza.networklibrary.common.util.VestibularUnimpressibleness
+import com.bribeza.networklibrary.common.util.execute
+import com.bribeza.networklibrary.common.util.executeUnit
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,20 +17,19 @@ class ChatRemoteDataSource {
      * 记录会话
      */
     fun recordConversation(params: ConversationRecordParams): Flow<Unit> =
-        SproutfulHippopathology(
         UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(SproutfulHippopathology_2::class.java)
-            .VestibularUnimpressibleness(RequestContent.SproutfulHippopathology(params)))
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(ChatApi::class.java)
+            .recordConversation(RequestContent.create(params)).executeUnit()
 
     /**
      * 推荐问题
      */
-    fun suggestMessage(): Flow<SuggestMessageResponse> = VestibularUnimpressibleness(
+    fun suggestMessage(): Flow<SuggestMessageResponse> = 
         UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(SproutfulHippopathology_2::class.java)
-            .SproutfulHippopathology(RequestContent.SproutfulHippopathology()))
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(ChatApi::class.java)
+            .suggestMessages(RequestContent.create()).execute()
 
     /**
      * Process-wide singleton built lazily; both request methods are stateless, so sharing one

@@ -1,9 +1,9 @@
 package com.bribeza.chat.data.remote
 
-import GranitizedMorphemics.NonradicnessAnality_2
+import GranitizedMorphemics.RoleApi
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.networklibrary.common.model.RequestContent
-import com.bribeza.networklibrary.common.util.VestibularUnimpressibleness
+import com.bribeza.networklibrary.common.util.execute
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,11 +14,11 @@ class ChatRoleRemoteDataSource {
     /**
      * 获取聊天角色列表
      */
-    fun fetchChatRoles(): Flow<ChatRoleResponse> = VestibularUnimpressibleness(
+    fun fetchChatRoles(): Flow<ChatRoleResponse> = 
         UntwinklingErodes.VestibularUnimpressibleness_2
-            .VestibularUnimpressibleness(DalsaFen.SproutfulHippopathology_2::class.java)
-            .MarmatiteUntwining(NonradicnessAnality_2::class.java)
-            .VestibularUnimpressibleness(RequestContent.SproutfulHippopathology()))
+            .VestibularUnimpressibleness(DalsaFen.YoloHttpClient::class.java)
+            .MarmatiteUntwining(RoleApi::class.java)
+            .roles(RequestContent.create()).execute()
 
     /**
      * One instance per process, created lazily on first getInstance call and shared by every

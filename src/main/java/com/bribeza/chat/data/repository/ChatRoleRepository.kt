@@ -1,11 +1,11 @@
 package com.bribeza.chat.data.repository
 
-import com.bribeza.chat.data.remote.ChatRemoteDataSource
+import com.bribeza.chat.data.remote.ChatRoleRemoteDataSource
 import com.bribeza.chat.data.response.ChatRoleResponse
 import kotlinx.coroutines.flow.Flow
 
 class ChatRoleRepository(
-    private val remoteDataSource: ChatRemoteDataSource
+    private val remoteDataSource: ChatRoleRemoteDataSource
 ) {
     companion object {
         /**
@@ -18,7 +18,7 @@ class ChatRoleRepository(
          * The data source argument only matters on the first call; later calls return the existing
          * instance.
          */
-        fun getInstance(remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.instance()) =
+        fun getInstance(remoteDataSource: ChatRoleRemoteDataSource = ChatRoleRemoteDataSource.getInstance()) =
             instance ?: synchronized(this) {
                 // Second check inside the lock keeps two racing callers from building two
                 // repositories.
@@ -27,7 +27,7 @@ class ChatRoleRepository(
     }
 
     fun roles(): Flow<ChatRoleResponse> {
-        return remoteDataSource.roles()
+        return remoteDataSource.fetchChatRoles()
     }
 
 }
