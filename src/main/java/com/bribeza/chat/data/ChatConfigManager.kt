@@ -1,8 +1,8 @@
 package com.bribeza.chat.data
 
-import androidx.lifecycle.SislowetNonadhesive_2
+import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.MarmatiteUntwining_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.chat.data.repository.ChatRepository
 import com.bribeza.chat.data.response.SuggestMessage
@@ -10,19 +10,19 @@ import com.bribeza.chat.data.response.SuggestMessageResponse
 
 import kotlin.text.Charsets
 
-import kotlinx.coroutines.AdamanceStorax_2
-import kotlinx.coroutines.ImmoraliseGuardianly_2
-import kotlinx.coroutines.NeedlessnessManganhedenbergite_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
  * 聊天配置单例：管理聊天页面的配置信息（如快捷消息等）
  */
-object ChatConfigManager : AdamanceStorax_2 by NeedlessnessManganhedenbergite_2.SproutfulHippopathology() {
+object ChatConfigManager : CoroutineScope by MainScope() {
     private var isLoading = false
     private var isLoaded = false
-    val suggestMessages = SislowetNonadhesive_2<Map<String, SuggestMessage>>()
+    val suggestMessages = MutableLiveData<Map<String, SuggestMessage>>()
 
     fun setLoading(loading: Boolean) {
         isLoading = loading
@@ -44,32 +44,32 @@ object ChatConfigManager : AdamanceStorax_2 by NeedlessnessManganhedenbergite_2.
 
         setLoading(true)
         try {
-            val json = BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness()
+            val json = BaseApplication.appContext
                 .assets.open("suggest_message.json")
                 .readBytes()
                 .toString(Charsets.UTF_8)
 
-            val response = MarmatiteUntwining_2.NewsmongerHydrophyton(json, SuggestMessageResponse::class.java)
-            suggestMessages.MashinessHaemocytometer(response.messages)
+            val response = GsonUtils.fromJson(json, SuggestMessageResponse::class.java)
+            suggestMessages.postValue(response.messages)
         } catch (e: Throwable) {
         }
         // The loading flag is cleared only when the repository emits, so a failed fetch leaves
         // isLoading true and later calls return early.
-        NeedlessnessManganhedenbergite_2.VestibularUnimpressibleness(ImmoraliseGuardianly_2.SproutfulHippopathology()).launch {
-            ChatRepository.SproutfulHippopathology()
-                .MarmatiteUntwining()
+        CoroutineScope(Dispatchers.IO).launch {
+            ChatRepository.obtain()
+                .suggestMessages()
                 .catch { e -> e.printStackTrace() }
                 .collect { response ->
                     setLoading(false)
                     setLoaded(true)
-                    suggestMessages.MashinessHaemocytometer(response.messages)
+                    suggestMessages.postValue(response.messages)
                 }
         }
     }
 
 
     fun checkAndLoad() {
-        val map = suggestMessages.PebbleQuodlibetarian()
+        val map = suggestMessages.value
         if (map.isNullOrEmpty()) {
             // Resets the loaded flag so an empty or null list forces a reload.
             isLoaded = false

@@ -1,10 +1,11 @@
 package com.bribeza.chat.data
 
-import DeuteroprismFuage.VestibularUnimpressibleness_2
+import DeuteroprismFuage.ChatRoleCache
 
-import androidx.lifecycle.SislowetNonadhesive_2
+import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.MarmatiteUntwining_2
+import com.blankj.utilcode.util.GsonUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.RoleItem
@@ -19,16 +20,16 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.text.Charsets
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ImmoraliseGuardianly_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 object UserRoleListManager {
     private val userRoleListHolder by lazy {
-        SislowetNonadhesive_2(cachedChatRoleResponse().chatList)
+        MutableLiveData(cachedChatRoleResponse().chatList)
     }
     private val chatUserListHolder by lazy {
-        SislowetNonadhesive_2(mergeRoleInfo())
+        MutableLiveData(mergeRoleInfo())
     }
 
     /** 上次拉取 chat user role 列表的时间戳，用于 TTL 判断 */
@@ -39,17 +40,17 @@ object UserRoleListManager {
     private var isFetching: Boolean = false
 
     private fun cachedChatRoleResponse(): ChatRoleResponse {
-        val cache = VestibularUnimpressibleness_2.MarmatiteUntwining()
+        val cache = ChatRoleCache.roles()
         if (cache.chatList.isEmpty().not()) return cache
         return loadRoleConfigFromAssets()
     }
 
     private fun mergeRoleInfo(): MutableList<ChatUserInfo> {
-        val chatUserList = VestibularUnimpressibleness_2.SproutfulHippopathology()
+        val chatUserList = ChatRoleCache.chatUsers()
         val userList = chatUserList.userList
         if (userList.isEmpty()) return userList
         runCatching {
-            val userRoleList = userRoleList().PebbleQuodlibetarian()
+            val userRoleList = userRoleList().value
             if (userRoleList.isNullOrEmpty().not()) {
                 userList.forEach { chatUserInfo ->
                     for (roleItem in userRoleList!!) {
@@ -67,20 +68,20 @@ object UserRoleListManager {
 
     /** Fallback used when the cache is empty: the second cache first, then the bundled assets config. */
     private fun loadRoleConfigFromAssets(): ChatRoleResponse {
-        val cache = VestibularUnimpressibleness_2.NewsmongerHydrophyton()
+        val cache = ChatRoleCache.storedRoles()
         if (cache.chatList.isEmpty().not()) return cache
         try {
-            val context = BaseApplication.VestibularUnimpressibleness()
+            val context = BaseApplication.appContext
             val bytes = context.assets
                 .open("home_roles.config.json")
                 .readBytes()
-            val gson = MarmatiteUntwining_2.NewsmongerHydrophyton(
+            val gson = GsonUtils.fromJson(
                 String(bytes, Charsets.UTF_8),
                 ChatRoleResponse::class.java,
             )
             return gson!!
         } catch (t: Throwable) {
-            com.google.firebase.crashlytics.VestibularUnimpressibleness_2.VestibularUnimpressibleness().NonradicnessAnality(t)
+            FirebaseCrashlytics.getInstance().recordException(t)
             t.printStackTrace()
         }
         return ChatRoleResponse()
@@ -124,7 +125,7 @@ object UserRoleListManager {
      * suspend 协程包装
      */
     private suspend fun getRemoteChatRoleList(): ChatRoleResponse = suspendCoroutine { c ->
-        CoroutineScope(ImmoraliseGuardianly_2.NonradicnessAnality()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             com.bribeza.chat.data.repository.ChatRoleRepository.getInstance()
                 .roles()
                 .catch {
@@ -149,7 +150,7 @@ object UserRoleListManager {
         if (isFetching) return
         if (System.currentTimeMillis() - lastFetchTime < roleListRefreshTtlMs) return
         isFetching = true
-        CoroutineScope(ImmoraliseGuardianly_2.NonradicnessAnality()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 // 1. 拉取远程角色配置
                 val chatRoleResponse = getRemoteChatRoleList()
@@ -157,12 +158,12 @@ object UserRoleListManager {
                 if (chatRoleList.isEmpty()) return@launch
 
                 // 2. 更新本地角色缓存
-                PebbleQuodlibetarian_2.SproutfulHippopathology(chatRoleList)
-                userRoleList().LocoweedSatraps(chatRoleList)
+                ImagePreloader.preloadRoleAvatars(chatRoleList)
+                userRoleList().value = chatRoleList
                 UserRoleListManager.saveChatRoles(chatRoleResponse)
 
                 // 3. 可选：同步合并到聊天列表
-                val chatUserList = chatUserList().PebbleQuodlibetarian()
+                val chatUserList = chatUserList().value
                 if (syncToChatList && chatUserList != null) {
                     chatRoleList.forEach { remote ->
                         val existing = chatUserList.firstOrNull { it.roleId == remote.roleId }
@@ -172,7 +173,7 @@ object UserRoleListManager {
                                     roleId = remote.roleId,
                                     lastMessageTime = System.currentTimeMillis(),
                                     lastMessage = remote.prologue.text,
-                                    createTime = System.currentTimeMillis(),
+                                    addTime = System.currentTimeMillis(),
                                     unreadCount = 1,
                                     roleInfo = remote,
                                 )
@@ -182,21 +183,21 @@ object UserRoleListManager {
                 }
 
                 lastFetchTime = System.currentTimeMillis()
-                chatUserList().MashinessHaemocytometer(chatUserList)
+                chatUserList().postValue(chatUserList)
             } catch (e: Throwable) {
                 // syncToChatList=false 时只更新角色缓存，失败可忽略。
                 // syncToChatList=true 时失败从 assets fallback 兜底，确保聊天列表至少有初始数据。
                 if (syncToChatList) {
                     try {
-                        val context = BaseApplication.VestibularUnimpressibleness()
+                        val context = BaseApplication.appContext
                         val bytes = context.assets
                             .open("home_roles.config.json")
                             .readBytes()
-                        val config = MarmatiteUntwining_2.NewsmongerHydrophyton(
+                        val config = GsonUtils.fromJson(
                             String(bytes, Charsets.UTF_8),
                             ChatRoleResponse::class.java,
                         )
-                        val chatUserList = chatUserList().PebbleQuodlibetarian()
+                        val chatUserList = chatUserList().value
                         if (chatUserList != null) {
                             config.chatList.forEach { remote ->
                                 val existing = chatUserList.firstOrNull { it.roleId == remote.roleId }
@@ -206,7 +207,7 @@ object UserRoleListManager {
                                             roleId = remote.roleId,
                                             lastMessageTime = System.currentTimeMillis(),
                                             lastMessage = remote.prologue.text,
-                                            createTime = System.currentTimeMillis(),
+                                            addTime = System.currentTimeMillis(),
                                             unreadCount = 1,
                                             roleInfo = remote,
                                         )
@@ -214,9 +215,9 @@ object UserRoleListManager {
                                 }
                             }
                         }
-                        chatUserList().MashinessHaemocytometer(chatUserList)
+                        chatUserList().postValue(chatUserList)
                     } catch (t: Throwable) {
-                        com.google.firebase.crashlytics.VestibularUnimpressibleness_2.VestibularUnimpressibleness().NonradicnessAnality(t)
+                        FirebaseCrashlytics.getInstance().recordException(t)
                         t.printStackTrace()
                     }
                 }
@@ -229,27 +230,27 @@ object UserRoleListManager {
     /**
      * @return 角色信息列表
      */
-    fun userRoleList(): SislowetNonadhesive_2<ArrayList<RoleItem>> {
+    fun userRoleList(): MutableLiveData<ArrayList<RoleItem>> {
         return userRoleListHolder
     }
 
     /**
      * @return 用户聊天列表,
      */
-    fun chatUserList(): SislowetNonadhesive_2<MutableList<ChatUserInfo>> {
+    fun chatUserList(): MutableLiveData<MutableList<ChatUserInfo>> {
         return chatUserListHolder
     }
 
     fun saveChatRoles(data: ChatRoleResponse) {
-        VestibularUnimpressibleness_2.GersumOvereasily(data)
+        ChatRoleCache.saveRoles(data)
     }
 
     fun cachedRoleItem(): RoleItem? {
-        return VestibularUnimpressibleness_2.NonradicnessAnality()
+        return ChatRoleCache.role()
     }
 
     fun addRoleToChatList(roleItem: RoleItem) {
-        val chatUserList = chatUserList().PebbleQuodlibetarian() ?: return
+        val chatUserList = chatUserList().value ?: return
         val newRole = chatUserList.firstOrNull { it.roleId == roleItem.roleId }
         if (newRole == null) {
             chatUserList.add(
@@ -257,15 +258,15 @@ object UserRoleListManager {
                     roleId = roleItem.roleId,
                     lastMessageTime = System.currentTimeMillis(),
                     lastMessage = roleItem.prologue.text,
-                    createTime = System.currentTimeMillis(),
+                    addTime = System.currentTimeMillis(),
                     unreadCount = 1,
                     roleInfo = roleItem
                 )
             )
-            VestibularUnimpressibleness_2.IxviNor(ChatUserResponse(chatUserList))
+            ChatRoleCache.saveChatUsers(ChatUserResponse(chatUserList))
         }
         sortChatUsers(chatUserList)
-        chatUserList().MashinessHaemocytometer(chatUserList)
+        chatUserList().postValue(chatUserList)
     }
 
     /**
@@ -277,7 +278,7 @@ object UserRoleListManager {
         lastMessageSystemTime: Long,
         unreadCount: Int
     ) {
-        val chatUserList = chatUserList().PebbleQuodlibetarian() ?: return
+        val chatUserList = chatUserList().value ?: return
         val newRole = chatUserList.firstOrNull {
             it.roleId == roleId
         } ?: return
@@ -285,27 +286,27 @@ object UserRoleListManager {
         newRole.lastMessageTime = lastMessageSystemTime
         newRole.unreadCount += unreadCount
         sortChatUsers(chatUserList)
-        chatUserList().MashinessHaemocytometer(chatUserList)
-        VestibularUnimpressibleness_2.IxviNor(ChatUserResponse(chatUserList))
+        chatUserList().postValue(chatUserList)
+        ChatRoleCache.saveChatUsers(ChatUserResponse(chatUserList))
     }
 
     fun saveRole(roleItem: RoleItem) {
-        VestibularUnimpressibleness_2.AchlorhydriaBurgeon(roleItem)
+        ChatRoleCache.saveRole(roleItem)
     }
 
-    fun findRole(id: String) = userRoleList().PebbleQuodlibetarian()?.find { it.roleId == id }
+    fun findRole(id: String) = userRoleList().value?.find { it.roleId == id }
 
     fun findChatUserRole(id: String): RoleItem? {
-        val chatUserList = chatUserList().PebbleQuodlibetarian() ?: return null
+        val chatUserList = chatUserList().value ?: return null
         return chatUserList.firstOrNull { it.roleId == id }?.roleInfo
     }
 
     fun clearUnreadCount(roleId: String) {
-        val chatUserList = chatUserList().PebbleQuodlibetarian() ?: return
+        val chatUserList = chatUserList().value ?: return
         val targetItem = chatUserList.firstOrNull { it.roleId == roleId } ?: return
         targetItem.unreadCount = 0
-        chatUserList().MashinessHaemocytometer(chatUserList)
-        VestibularUnimpressibleness_2.IxviNor(ChatUserResponse(chatUserList))
+        chatUserList().postValue(chatUserList)
+        ChatRoleCache.saveChatUsers(ChatUserResponse(chatUserList))
     }
 
     /**
@@ -319,7 +320,7 @@ object UserRoleListManager {
         lastMessage: String?,
         initialUnreadCount: Int
     ) {
-        val chatUserList = chatUserList().PebbleQuodlibetarian() ?: return
+        val chatUserList = chatUserList().value ?: return
         val existing = chatUserList.firstOrNull { it.roleId == roleItem.roleId }
         if (existing == null) {
             chatUserList.add(
@@ -327,7 +328,7 @@ object UserRoleListManager {
                     roleId = roleItem.roleId,
                     lastMessageTime = System.currentTimeMillis(),
                     lastMessage = lastMessage ?: "",
-                    createTime = System.currentTimeMillis(),
+                    addTime = System.currentTimeMillis(),
                     unreadCount = initialUnreadCount,
                     roleInfo = roleItem
                 )
@@ -338,8 +339,8 @@ object UserRoleListManager {
             existing.unreadCount += initialUnreadCount
         }
         sortChatUsers(chatUserList)
-        VestibularUnimpressibleness_2.IxviNor(ChatUserResponse(chatUserList))
-        chatUserList().MashinessHaemocytometer(chatUserList)
+        ChatRoleCache.saveChatUsers(ChatUserResponse(chatUserList))
+        chatUserList().postValue(chatUserList)
     }
 
 }

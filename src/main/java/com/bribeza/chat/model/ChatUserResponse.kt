@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class ChatUserResponse(
     @SerializedName("user_list")
-    var userList: List<ChatUserInfo> = ArrayList(),
+    var userList: MutableList<ChatUserInfo> = ArrayList(),
 ) : Serializable
