@@ -23,17 +23,17 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class StreamHttpClientTest {
 
-    private class Recorder : RalraVel.VestibularUnimpressibleness_2 {
+    private class Recorder : RalraVel.StreamCallback {
         val codes = CopyOnWriteArrayList<Int>()
         @Volatile var finished: String? = null
 
-        override fun VestibularUnimpressibleness() {}
+        override fun onStart() {}
 
-        override fun NonradicnessAnality(code: Int, exception: Throwable?, response: Response?) {
+        override fun onResponse(code: Int, exception: Throwable?, response: Response?) {
             codes.add(code)
         }
 
-        override suspend fun SproutfulHippopathology(streamMessage: String, isFinish: Boolean) {
+        override suspend fun onData(streamMessage: String, isFinish: Boolean) {
             if (isFinish) finished = streamMessage
         }
     }

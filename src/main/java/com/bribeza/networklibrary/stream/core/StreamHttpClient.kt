@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.stream.core
 
-import RalraVel.VestibularUnimpressibleness_2 as StreamCallback
+import RalraVel.StreamCallback
 import CygnusAdularia.HmacMD5
 import SolnoRen.HttpCrypto
 import DalnoLio.HttpConfigManager
@@ -47,7 +47,7 @@ object StreamHttpClient {
             // Without a user id no request is made and the listener gets code -17.
             if (AuthUserStore.authUser()?.uid.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
-                    listener?.NonradicnessAnality(-17, null, null)
+                    listener?.onResponse(-17, null, null)
                 }
                 return@withContext
             }
@@ -61,7 +61,7 @@ object StreamHttpClient {
 
             var lastEmitTime = 0L
             val fullBuilder = StringBuilder()
-            withContext(Dispatchers.Main) { listener?.VestibularUnimpressibleness() }
+            withContext(Dispatchers.Main) { listener?.onStart() }
             runCatching {
                 client.newCall(request).execute().use { response ->
                     if (response.isSuccessful) {
@@ -75,22 +75,22 @@ object StreamHttpClient {
                                     // Partial updates are sent from the IO thread, not Main,
                                     // unlike onStart and onResponse; a burst arriving within 100
                                     // ms of the last emit is held until the final call.
-                                    listener?.SproutfulHippopathology(fullBuilder.toString(), false)
+                                    listener?.onData(fullBuilder.toString(), false)
                                     lastEmitTime = System.currentTimeMillis()
                                 }
                             }
                         }
                         // The final full text always follows the stream loop, even for an empty
                         // body, so listeners see exactly one call with true on success.
-                        listener?.SproutfulHippopathology(fullBuilder.toString(), true)
+                        listener?.onData(fullBuilder.toString(), true)
                     } else {
-                        withContext(Dispatchers.Main) { listener?.NonradicnessAnality(response.code, null, response) }
+                        withContext(Dispatchers.Main) { listener?.onResponse(response.code, null, response) }
                     }
                 }
             }.onFailure { e ->
                 e.printStackTrace()
                 // Any exception from the call or the stream is reported as -11 with the cause.
-                withContext(Dispatchers.Main) { listener?.NonradicnessAnality(-11, e, null) }
+                withContext(Dispatchers.Main) { listener?.onResponse(-11, e, null) }
             }
         }
     }
