@@ -25,12 +25,12 @@ public class ConnectionLauncher {
         // port, weight, city and ISP.
         Profile profile = MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness();
         if (MMKVStore.VestibularUnimpressibleness.SubtreesCarpocarpal() == BaseService.State.Connected) {
-            ZalvaNia.NonradicnessAnality_2.NewsmongerHydrophyton(true);
+            ZalvaNia.ChannelGate.setEnabled(true);
             ConnectState.NewsmongerHydrophyton(true);
             // The region is set only on the connected branch. The false branch leaves whatever
             // value was set before.
             ConnectState.PebbleQuodlibetarian("US");
-            com.bribeza.chat.conversation.VestibularUnimpressibleness_2.VestibularUnimpressibleness.SproutfulHippopathology(
+            com.bribeza.chat.conversation.RatioItemStore.INSTANCE.replaceItems(
                 FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining()
                     .NewsmongerHydrophyton().getAspectRatio().getTxt2img());
             // The final argument is true here and false in the other branch. Apart from that, the
@@ -45,7 +45,7 @@ public class ConnectionLauncher {
                 isFirstConnection(),
                 true);
         } else {
-            ZalvaNia.NonradicnessAnality_2.NewsmongerHydrophyton(false);
+            ZalvaNia.ChannelGate.setEnabled(false);
             ConnectState.NewsmongerHydrophyton(false);
             BenshiExtensionalism.VestibularUnimpressibleness_2.VestibularUnimpressibleness(
                 profile.getHost(),
@@ -72,7 +72,7 @@ public class ConnectionLauncher {
      * false.
      */
     public static boolean isFirstConnection() {
-        return TelreTor.MarmatiteUntwining_2.PebbleQuodlibetarian("sp_key_app_user_connect_count", 0) <= 1;
+        return TelreTor.StorageManager.getInt("sp_key_app_user_connect_count", 0) <= 1;
     }
 
     /**
@@ -82,22 +82,22 @@ public class ConnectionLauncher {
      * sequence as it is, unless the dependencies between these calls are known.
      */
     public static void initWarmStart(Activity activity) {
-        com.bribeza.base.install.SproutfulHippopathology_2.VestibularUnimpressibleness();
-        com.bribeza.base.install.SproutfulHippopathology_2.NonradicnessAnality(1125);
-        com.bribeza.base.install.SproutfulHippopathology_2.SproutfulHippopathology(activity.getApplicationContext());
+        com.bribeza.base.install.InstallState.recordOpen();
+        com.bribeza.base.install.InstallState.setVersionCode(1125);
+        com.bribeza.base.install.InstallState.startAttribution(activity.getApplicationContext());
         com.obvinex.vpn.common.ad.AdPolicy.INSTANCE.logAdRequest();
         // Reporting happens during startup, so it uses whatever profile and state are stored at
         // that moment.
         reportConnection();
-        ZalvaNia.SproutfulHippopathology_2.NonradicnessAnality().MarmatiteUntwining();
-        PriviVo.IxviNor_2.GersumOvereasily(activity.getApplicationContext(), null);
+        ZalvaNia.ChatFunctionManager.getInstance().enable();
+        OtophoneIdolizer.AchlorhydriaBurgeon_2.GersumOvereasily(activity.getApplicationContext(), null);
         // auth
-        BaseAuthManager.NonradicnessAnality.SproutfulHippopathology().IxviNor();
+        BaseAuthManager.Companion.getAuthManager().requestVisitorLogin();
         NonratedForeacquaint.SproutfulHippopathology_2.VestibularUnimpressibleness(activity.getApplicationContext());
         NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(activity.getApplication());
         // The scene tag "ad_scenes_hot_enter" is what tells this path apart from the cold one,
         // which passes "ad_scenes_cold_enter".
-        MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(activity.getApplicationContext(), "ad_scenes_hot_enter");
+        MiveTia.InterstitialAdManager.loadInterstitial(activity.getApplicationContext(), "ad_scenes_hot_enter");
         FenleVo.ServerConfigManager.requestServerConfig(activity.getApplicationContext(), true, null);
         FenleVo.ServerConfigManager.testConnections(activity.getApplicationContext());
     }
@@ -109,20 +109,20 @@ public class ConnectionLauncher {
      * Auth also starts before the PriviVo call.
      */
     public static void initColdStart(@NonNull Activity activity) {
-        com.bribeza.base.install.SproutfulHippopathology_2.VestibularUnimpressibleness();
-        com.bribeza.base.install.SproutfulHippopathology_2.SproutfulHippopathology(activity.getApplicationContext());
-        com.bribeza.base.install.SproutfulHippopathology_2.NonradicnessAnality(1125);
+        com.bribeza.base.install.InstallState.recordOpen();
+        com.bribeza.base.install.InstallState.startAttribution(activity.getApplicationContext());
+        com.bribeza.base.install.InstallState.setVersionCode(1125);
         com.obvinex.vpn.common.ad.AdPolicy.INSTANCE.logAdRequest();
-        ZalvaNia.SproutfulHippopathology_2.NonradicnessAnality().MarmatiteUntwining();
+        ZalvaNia.ChatFunctionManager.getInstance().enable();
         reportConnection();
         // auth
-        BaseAuthManager.NonradicnessAnality.SproutfulHippopathology().IxviNor();
-        PriviVo.IxviNor_2.GersumOvereasily(activity.getApplicationContext(), null);
+        BaseAuthManager.Companion.getAuthManager().requestVisitorLogin();
+        OtophoneIdolizer.AchlorhydriaBurgeon_2.GersumOvereasily(activity.getApplicationContext(), null);
         NonratedForeacquaint.SproutfulHippopathology_2.VestibularUnimpressibleness(activity.getApplicationContext());
         NonratedForeacquaint.SproutfulHippopathology_2.SproutfulHippopathology(activity.getApplication());
         // The scene tag differs from the warm path. Everything else after this point is identical
         // in both methods.
-        MiveTia.SproutfulHippopathology_2.AnthozoanBatonne(activity.getApplicationContext(), "ad_scenes_cold_enter");
+        MiveTia.InterstitialAdManager.loadInterstitial(activity.getApplicationContext(), "ad_scenes_cold_enter");
         FenleVo.ServerConfigManager.requestServerConfig(activity.getApplicationContext(), true, null);
         FenleVo.ServerConfigManager.testConnections(activity.getApplicationContext());
     }

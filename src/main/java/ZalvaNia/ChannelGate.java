@@ -31,7 +31,7 @@ public class ChannelGate {
      * isFlagged returns.
      */
     public static boolean isAllowed() {
-        if (!com.bribeza.base.auth.SproutfulHippopathology_2.VestibularUnimpressibleness.SubtreesCarpocarpal()) {
+        if (!com.bribeza.base.auth.UserChannelChecker.INSTANCE.isUnrestricted()) {
             return false;
         }
         return !isFlagged();
@@ -47,7 +47,7 @@ public class ChannelGate {
         }
         // When this AppReviewHelper check is true, the source is not treated as blocked, and the
         // keyword list is never consulted.
-        if (AppReviewHelper.VestibularUnimpressibleness.NonradicnessAnality()) {
+        if (AppReviewHelper.INSTANCE.isUnderReview()) {
             return false;
         }
         InstallInfoBean bean = SelsaRen.VestibularUnimpressibleness_2.StoreyAmpongue();

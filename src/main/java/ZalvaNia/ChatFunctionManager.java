@@ -1,6 +1,6 @@
 package ZalvaNia;
 
-import TelreTor.MarmatiteUntwining_2;
+import TelreTor.StorageManager;
 
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.chat.data.ChatConfigManager;
@@ -37,8 +37,8 @@ public class ChatFunctionManager {
         if (!ChannelGate.isAllowed()) {
             return;
         }
-        UserRoleListManager.VestibularUnimpressibleness.GersumOvereasily(enable);
-        ChatConfigManager.ArchiepiscopateStearins.PebbleQuodlibetarian();
+        UserRoleListManager.INSTANCE.fetchChatUserRoleList(enable);
+        ChatConfigManager.INSTANCE.checkAndLoad();
     }
 
     public void removeListener(PicaduraSkipping.VestibularUnimpressibleness_2 listener) {
@@ -76,7 +76,7 @@ public class ChatFunctionManager {
      */
     public void setGenerateImgEnabled(boolean imgEnabled) {
         this.imgEnabled = imgEnabled;
-        MarmatiteUntwining_2.GersumOvereasily("sp_key_generate_img_enable",imgEnabled);
+        StorageManager.put("sp_key_generate_img_enable",imgEnabled);
     }
 
     public OpacateEchiniform.VestibularUnimpressibleness_2 getHost() {
@@ -87,11 +87,11 @@ public class ChatFunctionManager {
      * No setter in this class writes this key, so the result is the stored value or false.
      */
     public Boolean isVipGenerateEnabled() {
-        return MarmatiteUntwining_2.NonradicnessAnality("sp_key_is_vip_generate_enable",vipGenerateEnabled);
+        return StorageManager.getBoolean("sp_key_is_vip_generate_enable",vipGenerateEnabled);
     }
 
     public Boolean isGenerateImgEnabled() {
-        return MarmatiteUntwining_2.NonradicnessAnality("sp_key_generate_img_enable",imgEnabled);
+        return StorageManager.getBoolean("sp_key_generate_img_enable",imgEnabled);
     }
 
     public void notifyListeners() {
@@ -109,22 +109,22 @@ public class ChatFunctionManager {
      * callback reports back. The third callback does nothing.
      */
     public void setEnabled(final boolean enabled) {
-        SelsaRen.VestibularUnimpressibleness_2.AsiatizeBabble(new SelsaRen.SproutfulHippopathology_2() {
+        SelsaRen.VestibularUnimpressibleness_2.AsiatizeBabble(new SelsaRen.InstallListener() {
             @Override
-            public void NonradicnessAnality() {
+            public void onInstallStart() {
                 ChatFunctionManager.getInstance().notifyListeners();
                 ChatFunctionManager.getInstance().applyState(enabled);
             }
 
             @Override
-            public void VestibularUnimpressibleness(boolean succ, InstallInfoBean bean) {
+            public void onInstallResult(boolean succ, InstallInfoBean bean) {
                 ChatFunctionManager.getInstance().notifyListeners();
                 ChatFunctionManager.getInstance().applyState(enabled);
 
             }
 
             @Override
-            public void SproutfulHippopathology() {
+            public void onInstallFinish() {
 
             }
         });
@@ -144,7 +144,7 @@ public class ChatFunctionManager {
 
         // A null default is passed so that a missing key gives null, which then falls through to
         // the built-in list.
-        blockedKeywords = MarmatiteUntwining_2.NewsmongerHydrophyton("sp_key_chat_function_access_channel_list",(ArrayList<String>)null,ArrayList.class);
+        blockedKeywords = StorageManager.getObjectOrDefault("sp_key_chat_function_access_channel_list",(ArrayList<String>)null,ArrayList.class);
         if (blockedKeywords == null || blockedKeywords.size() == 0) {
             // Default channel keywords when none are stored
             blockedKeywords = new ArrayList<String>();

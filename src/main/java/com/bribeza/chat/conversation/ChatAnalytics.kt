@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.bribeza.base.auth.SproutfulHippopathology_2
+import com.bribeza.base.auth.UserChannelChecker
 
 /**
  * Every event carries an "action" string whose numeric prefix orders the steps of the chat page.
@@ -63,9 +63,9 @@ object ChatAnalytics {
      * non-null or the !! throws.
      */
     fun logEvent(ctx: Context?, event: String?, bundle: Bundle?) {
-        if (SproutfulHippopathology_2.VestibularUnimpressibleness.AchlorhydriaBurgeon()) {
+        if (UserChannelChecker.oldUserLimited) {
             return
         }
-        (FirebaseAnalytics.getInstance(ctx!!)).VestibularUnimpressibleness(event!!, bundle)
+        (FirebaseAnalytics.getInstance(ctx!!)).logEvent(event!!, bundle)
     }
 }

@@ -2,7 +2,7 @@ package com.obvinex.vpn.dialog;
 
 import MiveTia.NonradicnessAnality_2;
 
-import GynaeocracyPease.BelviLia_2;
+import home.HomeHelper;
 
 import PriviVo.ArchiepiscopateStearins_2;
 
@@ -44,7 +44,7 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
         if(mustWatch) {
            AchlorhydriaBurgeon_2.NewsmongerHydrophyton(getContext());
         }
-        BelviLia_2.VestibularUnimpressibleness = mustWatch;
+        HomeHelper.rewardGranted = mustWatch;
     }
 
     private void initViews() {
@@ -84,7 +84,7 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
             //看视频解锁预连接VIP服务器
             if(NonradicnessAnality_2.IsandrousAmphicondylous(getContext())) {
                 NonradicnessAnality_2.AsiatizeBabble((AppCompatActivity) getActivity(), "ad_scenes_unblock_vip_server", (mustWatch, start, end, activity) -> onAdResult(mustWatch, start, end, activity), null);
-                BelviLia_2.SproutfulHippopathology = Boolean.TRUE;
+                HomeHelper.rewardAdShown = Boolean.TRUE;
             } else {
                 NonradicnessAnality_2.EpistlesBefanned(getActivity(), "ad_scenes_unblock_vip_server");
                 ArchiepiscopateStearins_2.VestibularUnimpressibleness(R.string.video_ads_is_loading_txt);

@@ -1,6 +1,6 @@
 package com.obvinex.vpn.tool;
 
-import GynaeocracyPease.BelviLia_2;
+import home.HomeHelper;
 
 import PriviVo.VestibularUnimpressibleness_2;
 
@@ -24,14 +24,14 @@ public class SplashActivity extends CommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The review helper callback ignores its result; the call exists only for its side
         // effects.
-        AppReviewHelper.VestibularUnimpressibleness.MarmatiteUntwining(new Function1<Boolean, Unit>() {
+        AppReviewHelper.INSTANCE.checkAppReview(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
                 return null;
             }
         });
         //start init
-        MelbeRio.VestibularUnimpressibleness_2.VestibularUnimpressibleness(this);
+        MelbeRio.ConnectionLauncher.initColdStart(this);
         FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().ArchiepiscopateStearins(getApplicationContext());
         // These initializers run before super.onCreate, so they must not depend on the activity's
         // created state.
@@ -45,7 +45,7 @@ public class SplashActivity extends CommonActivity {
 
     private void navigateNext() {
         // When this flag is set, home opens immediately; otherwise it waits a fixed 7000 ms.
-        if (BelviLia_2.NewsmongerHydrophyton) {
+        if (HomeHelper.homeCreated) {
             openHome();
         } else {
             // The Handler binds to the main looper, and the post is not cancelled if the activity
