@@ -273,12 +273,13 @@ public final class StubServer {
     }
 
     /**
-     * For tests: one server per JVM on a free port, with the start's routes, and the app's loaded
+     * For tests: one server per JVM on the settings asset's port (where the app's URL constants
+     * point), with the start's routes, and the app's loaded
      * settings (DalnoLio.HttpConfigManager) pointed at it. Call after the Application has started.
      */
     public static synchronized StubServer forApp() throws Exception {
         if (shared == null) {
-            shared = Backend.install(new StubServer(assetsDir(), 0));
+            shared = Backend.install(new StubServer(assetsDir(), settingsPort()));
         }
         pointAppAt(shared.baseUrl());
         return shared;
@@ -296,14 +297,17 @@ public final class StubServer {
         }
     }
 
+    /** The port of the app's settings asset, where the app looks for its backend. */
+    static int settingsPort() throws IOException {
+        return URI.create(JsonParser.parseString(new String(Files.readAllBytes(
+                new File(assetsDir(), "http_yolo_config.json").toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("http_business").get("hostUrl").getAsString()).getPort();
+    }
+
     /** Runs the backend on the port of the settings asset (or args[0]) until killed. */
     public static void main(String[] args) throws Exception {
-        File assets = assetsDir();
-        int port = args.length > 0 ? Integer.parseInt(args[0])
-                : URI.create(JsonParser.parseString(new String(Files.readAllBytes(
-                new File(assets, "http_yolo_config.json").toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("http_business").get("hostUrl").getAsString()).getPort();
-        StubServer server = Backend.install(new StubServer(assets, port));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : settingsPort();
+        StubServer server = Backend.install(new StubServer(assetsDir(), port));
         System.out.println("stub backend on " + server.baseUrl());
     }
 }

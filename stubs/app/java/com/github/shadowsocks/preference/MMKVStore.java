@@ -46,10 +46,10 @@ public final class MMKVStore {
         prefs().edit().putString(KEY_STATE, state.name()).apply();
     }
 
-    /** the profile the engine runs on, or null before any */
+    /** the profile the engine runs on; an empty one before any (the callers read it unchecked) */
     public Profile VestibularUnimpressibleness() {
         String json = prefs().getString(KEY_PROFILE, null);
-        return json == null ? null : new Gson().fromJson(json, Profile.class);
+        return json == null ? new Profile() : new Gson().fromJson(json, Profile.class);
     }
 
     public void GersumOvereasily(Profile profile) {
