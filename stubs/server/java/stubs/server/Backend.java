@@ -197,6 +197,7 @@ final class Backend {
         s.put("remote_port", port);
         s.put("password", "pw-" + name);
         s.put("method", "chacha20-ietf-poly1305");
+        s.put("mode", "tcp_and_udp");
         s.put("iso_code", iso);
         s.put("weight", weight);
         s.put("is_vip", vip);

@@ -43,6 +43,10 @@ import stubs.server.StubServer;
 public class AppStartTest {
 
     static HomeActivity startApp() {
+        return startHome().get();
+    }
+
+    static org.robolectric.android.controller.ActivityController<HomeActivity> startHome() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("splash", splash);
         // The cold start's requests run on their own threads; the splash opens home after 7 s.
@@ -52,9 +56,10 @@ public class AppStartTest {
         }
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        show("home", home);
+        show("home", home.get());
         return home;
     }
 
