@@ -205,9 +205,10 @@ public class ProxyAppsHelper {
         }
 
         List<String> selectedApps = new ArrayList<>();
-        // Outside global mode the config lists apps to proxy, so the stored list is every
-        // installed app not in the config; in global mode the config itself is stored.
-        if (!isGlobalProxyMode && appList != null) {
+        // Outside global mode the config lists the apps kept out of the VPN, as getProxyAppsConfig
+        // writes them, and is stored as it is; in global mode it lists the apps to proxy, so the
+        // stored list is every installed app not in the config.
+        if (isGlobalProxyMode && appList != null) {
           List<String> allApps = new ArrayList<>();
           for (NorbeVan.AppEntry app : appList) {
             allApps.add(app.id);
@@ -275,8 +276,8 @@ public class ProxyAppsHelper {
 
   public static String getProxyAppsConfig(Context context) {
     StringBuilder sb = new StringBuilder();
-    // The mode line is always "false", so applyProxyConfig reads this output as a list of proxied
-    // apps, e.g. "false\ncom.a\ncom.b".
+    // The mode line is always "false": the lines after it are the apps kept out of the VPN, e.g.
+    // "false\ncom.a\ncom.b".
     sb.append("false");
     sb.append("\n");
 
