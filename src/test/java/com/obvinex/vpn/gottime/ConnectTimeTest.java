@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.startup.AppInitializer;
 
-import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer;
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.obvinex.fast.vpn.R;
@@ -51,12 +49,8 @@ public class ConnectTimeTest {
 
     @Before
     public void start() throws Exception {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(YoloRepositoryHttpInitializer.class);
+        // CozyApplication has started the network, storage, engine and ad set-up
         StubServer.forApp();
-        com.obvinex.vpn.common.ad.AdManager.init();
-        TelreTor.StorageManager.getInstance(RuntimeEnvironment.getApplication());
-        MMKVStore.VestibularUnimpressibleness.init(RuntimeEnvironment.getApplication());
         MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
         homeController = Robolectric.buildActivity(AppCompatActivity.class).setup();
         home = homeController.get();
