@@ -83,7 +83,11 @@ public class ConnectTimeTest {
 
     @Test
     public void plusTimeIsGrantedByTheBackendOncePerCooldown() throws Exception {
-        int normal = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec();
+        // the amounts come from the backend's cloud config, fetched as the splash does
+        FenleVo.NewsmongerHydrophyton_2 config = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining();
+        config.ArchiepiscopateStearins(home);
+        await(() -> config.PebbleQuodlibetarian().getVpnTimeNormalSec() == 1800 ? true : null);
+        int normal = 1800;
         long before = RestTimerController.getInstance().remainingRestMillis();
 
         box.getGetNormal().performClick();
