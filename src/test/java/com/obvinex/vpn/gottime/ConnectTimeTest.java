@@ -12,12 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.obvinex.fast.vpn.R;
+import com.obvinex.vpn.HomeActivity;
 import com.obvinex.vpn.dialog.time.TimeResultDialogFragment;
 import com.obvinex.vpn.dialog.time.TimeUnFinishVideoDialogFragment;
 
@@ -35,27 +35,24 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import VelveLor.RestTimerController;
-import home.ConnectTimeController;
 import home.HomeHelper;
 import remaintime.RemainTimeManager;
-import remaintime.RemainTimeViewHelper;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTimeTest {
-    private ActivityController<AppCompatActivity> homeController;
-    private AppCompatActivity home;
+    private ActivityController<HomeActivity> homeController;
+    private HomeActivity home;
     private AddConnectTimeItemView box;
 
     @Before
     public void start() throws Exception {
         // CozyApplication has started the network, storage, engine and ad set-up
         StubServer.forApp();
-        MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
-        homeController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         home = homeController.get();
-        box = new AddConnectTimeItemView(home);
-        home.setContentView(box);
+        box = home.findViewById(R.id.add_connect_time_view);
+        MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
         RemainTimeManager.getInstance().onConnected(false);
     }
 
@@ -116,9 +113,6 @@ public class ConnectTimeTest {
 
     @Test
     public void videoTimeOnlyForAWatchedVideoAndTheConsolationOtherwise() throws Exception {
-        ConnectTimeController controller = new ConnectTimeController();
-        controller.bindView(home, box);
-        controller.init(home);
         long before = RestTimerController.getInstance().remainingRestMillis();
 
         // no rewarded video is ready: the reward step runs without a reward
@@ -147,15 +141,13 @@ public class ConnectTimeTest {
 
     @Test
     public void restCountdownRunsDownOnHomeAndItsEndMarksTheStop() {
-        TextView remain = new TextView(home);
-        RemainTimeViewHelper helper = new RemainTimeViewHelper();
-        helper.attach(home, remain);
+        TextView remain = home.findViewById(R.id.tv_connect_remain_time);
         HomeHelper.pendingStop = false;
         RestTimerController.getInstance().startRestUntil(System.currentTimeMillis());
 
-        // a connect the user asked for starts a rest period of an hour
+        // a connect the user asked for starts a rest period of an hour; home shows it when resumed
         RemainTimeManager.getInstance().onConnected(true);
-        helper.update();
+        homeController.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, remain.getVisibility());
         assertTrue(remain.getText().toString().startsWith("00:59:") || remain.getText().toString().equals("01:00:00"));
