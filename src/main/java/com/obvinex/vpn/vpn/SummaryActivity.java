@@ -18,12 +18,17 @@ public class SummaryActivity extends ToolbarCommonActivity {
         activity.startActivity(new Intent(activity, SummaryActivity.class));
     }
 
+    /** The state this summary tells of, as its title. */
+    protected int stateTitle() {
+        return R.string.summary_disconnected_title;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vpn_summary);
-        setTitle(R.string.summary_disconnected_title);
-        ((TextView) findViewById(R.id.tv_summary_state)).setText(R.string.summary_disconnected_title);
+        setTitle(stateTitle());
+        ((TextView) findViewById(R.id.tv_summary_state)).setText(stateTitle());
         Profile profile = MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness();
         if (profile != null) {
             ((TextView) findViewById(R.id.tv_summary_server)).setText(
