@@ -141,14 +141,13 @@ public class AuthInstallReviewTest {
         // the test (robolectric#8461).
         Robolectric.setupContentProvider(ReferrerProvider.class);
         try {
-            // An earlier start read the referrer and kept it, but its report did not go out. (The
-            // JVM has no Conceal library, so it is kept here unencrypted.)
+            // An earlier start read the referrer and kept it, but its report did not go out.
             InstallInfoBean kept = new InstallInfoBean();
             kept.setUtmSource("fb_ads");
             kept.setUtmCampaign("spring");
             kept.setUtmMedium("feed");
             kept.setInfoSource("gp");
-            StorageManager.put("file_key_install_info", kept);
+            StorageManager.put("file_key_install_info", kept, true);
 
             // No Play Store here: the referrer service is unavailable and AppsFlyer has no key,
             // so the start falls back on the kept info.

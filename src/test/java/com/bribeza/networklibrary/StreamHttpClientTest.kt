@@ -70,8 +70,8 @@ class StreamHttpClientTest {
         assertEquals(listOf(-17), noUser.codes)
         assertTrue(seen.isEmpty())
 
-        // a signed-in user (kept in the clear: the JVM has no Conceal library)
-        TelreTor.StorageManager.put("sp_key_auth_user", HttpUserInfo().apply { uid = "100042"; token = "t" })
+        // a signed-in user, kept sealed as the auth manager keeps it
+        TelreTor.StorageManager.put("sp_key_auth_user", HttpUserInfo().apply { uid = "100042"; token = "t" }, true)
         val reply = send(mapOf("content" to "hello stub server")) { it.finished != null }
         assertEquals("hello stub server ", reply.finished)
         assertEquals("the server read the sealed body", "100042", seen[0].get("uid").asString)

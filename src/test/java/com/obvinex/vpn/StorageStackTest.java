@@ -2,7 +2,6 @@ package com.obvinex.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -67,15 +66,15 @@ public class StorageStackTest {
     }
 
     @Test
-    public void keysWithoutPrefixAreRefusedAndEncryptionNeedsTheNativeCipher() {
+    public void keysWithoutPrefixAreRefusedAndEncryptedValuesAreStoredSealed() {
         try {
             StorageManager.put("name", "x");
             fail("keys must start with sp or file");
         } catch (IllegalArgumentException expected) {
         }
-        // Conceal's native library does not load on the JVM, so the cipher is unavailable and an
-        // encrypted put stores nothing.
-        assertFalse(StorageManager.put("sp_user_secret", "x", true));
-        assertNull(StorageManager.getObjectOrDefault("sp_user_secret", null, String.class));
+        // an encrypted put keeps no plain text and reads back
+        assertTrue(StorageManager.put("sp_user_secret", "plain-secret", true));
+        assertFalse(MimeLio.SharedPrefsHelper.get(context, "sp_user_secret").contains("plain-secret"));
+        assertEquals("plain-secret", StorageManager.getObjectOrDefault("sp_user_secret", null, String.class));
     }
 }
