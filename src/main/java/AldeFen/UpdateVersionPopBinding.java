@@ -80,9 +80,8 @@ public final class UpdateVersionPopBinding implements ViewBinding {
     // Each lookup sets id before checking, so a break reports the first view that was not found,
     // in this order.
     missingId: {
-      // The icon id comes from the com.appsflyer R class; it must resolve to the same id the
-      // layout uses, or bind fails here.
-      id = com.appsflyer.R.id.icon;
+      // The icon id must resolve to the same id the layout uses, or bind fails here.
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

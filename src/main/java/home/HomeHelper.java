@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.bribeza.base.util.YoloExtKt;
 import com.bribeza.networklibrary.common.model.HttpUserInfo;
 import com.bribeza.networklibrary.common.util.AuthUserStore;
 import com.github.shadowsocks.Core;
@@ -18,6 +20,8 @@ import com.obvinex.vpn.common.more.ProxyInfoActivity;
 import com.obvinex.vpn.common.more.faq.FAQActivity;
 import com.obvinex.vpn.common.more.feedback.FeedbackActivity;
 import com.obvinex.vpn.common.more.share.ShareActivity;
+import com.obvinex.vpn.common.bean.UpgradeConfigBean;
+import com.obvinex.vpn.popup.UpdatePopup;
 
 import MiveTia.InterstitialAdManager;
 import drawermenu.DrawerMenu;
@@ -170,5 +174,21 @@ public final class HomeHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("home_activity_launch_src", launchSource);
         PriviVo.VestibularUnimpressibleness_2.VestibularUnimpressibleness(context, intent);
+    }
+
+    /**
+     * The cloud config's upgrade_config: a version code above the installed one shows the update
+     * popup, whose button opens the config's URL; a forced update cannot be closed.
+     */
+    public static void showUpgradeIfNewer(Activity home) {
+        UpgradeConfigBean upgrade = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getUpgradeConfig();
+        if (upgrade == null || upgrade.getVersionCode() <= AppUtils.getAppVersionCode() || home.isFinishing()) {
+            return;
+        }
+        new UpdatePopup(home).showWithText(upgrade.getTitle(), upgrade.getUpdateDesc(),
+                home.getString(R.string.update_version_pop_ok), !upgrade.getForceUpdate(), () -> {
+                    YoloExtKt.openStoreUrl(home, upgrade.getUrl());
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 }

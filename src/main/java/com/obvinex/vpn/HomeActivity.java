@@ -574,6 +574,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         ConfigLoader.getInstance().load(new LoadCallback() {
             @Override
             public void onLoaded() {
+                HomeHelper.showUpgradeIfNewer(HomeActivity.this);
             }
         });
     }

@@ -47,6 +47,8 @@ public class AppStartTest {
     }
 
     static org.robolectric.android.controller.ActivityController<HomeActivity> startHome() {
+        // Android creates the manifest's providers at the process start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("splash", splash);
         // The cold start's requests run on their own threads; the splash opens home after 7 s.

@@ -119,4 +119,50 @@ public class MoreScreensTest {
         assertEquals(FeedbackActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TelreTor.StorageManager.getBoolean(JalvaRia.SpKeys.rateKey, false));
     }
+
+    @Test
+    public void aNewerVersionInTheCloudConfigShowsAForcedUpdatePopup() throws Exception {
+        stubs.server.StubServer server = stubs.server.StubServer.forApp();
+        for (String path : new String[]{"/cfg/newuser", "/cfg/olduser", "/cfg/lowuser"}) {
+            stubs.server.StubServer.Route config = server.routeOf(path);
+            server.route(path, request -> {
+                java.util.Map<String, Object> data = (java.util.Map<String, Object>) config.apply(request);
+                java.util.Map<String, Object> upgrade = new java.util.HashMap<>();
+                upgrade.put("title", "Version 2");
+                upgrade.put("msg", "Faster servers");
+                upgrade.put("jump_url", "https://example.org/download");
+                upgrade.put("force_update", true);
+                upgrade.put("version_code", 99);
+                data.put("upgrade_config", upgrade);
+                return data;
+            });
+        }
+        HomeActivity home = AppStartTest.startApp();
+        waitFor(() -> findText("Faster servers") != null);
+        View button = findText("Update");
+        button.performClick();
+        Intent opened = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals("https://example.org/download", opened.getDataString());
+        // a forced update stays open
+        assertTrue(findText("Faster servers").isShown());
+    }
+
+    /** A text view with this text in any window on screen (popups have windows of their own). */
+    private static TextView findText(String text) {
+        java.util.List<View> roots = org.robolectric.util.ReflectionHelpers.getField(
+                android.view.WindowManagerGlobal.getInstance(), "mViews");
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(roots);
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,10 +1,10 @@
 package com.obvinex.vpn.popup
 
-import AldeFen.IxviNor_2
+import AldeFen.UpdateVersionPopBinding
 import android.app.Activity
 import android.view.Gravity
 import android.view.animation.Animation
-import com.bribeza.base.util.NonradicnessAnality
+import com.bribeza.base.util.hide
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -13,11 +13,11 @@ import razerdp.basepopup.BasePopupWindow
  */
 class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationContext) {
 
-    private lateinit var binding: IxviNor_2
+    private lateinit var binding: UpdateVersionPopBinding
 
     init {
-        binding = IxviNor_2.NewsmongerHydrophyton(activity.layoutInflater)
-        contentView = binding.VestibularUnimpressibleness()
+        binding = UpdateVersionPopBinding.inflate(activity.layoutInflater)
+        contentView = binding.root
 
         bindEvent()
 
@@ -30,7 +30,7 @@ class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationCont
     }
 
     private fun bindEvent() {
-        binding.NewsmongerHydrophyton.setOnClickListener {
+        binding.singleOk.setOnClickListener {
             dismiss()
         }
     }
@@ -50,21 +50,21 @@ class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationCont
      * earlier call.
      */
     fun showWithText(subTitle: String) {
-        binding.PebbleQuodlibetarian.text = subTitle
-        binding.MarmatiteUntwining.NonradicnessAnality()
+        binding.subTitle.text = subTitle
+        binding.title.hide()
         showPopupWindow()
     }
 
     fun showWithText(title: String, subTitle: String) {
-        binding.MarmatiteUntwining.text = title
-        binding.PebbleQuodlibetarian.text = subTitle
+        binding.title.text = title
+        binding.subTitle.text = subTitle
         showPopupWindow()
     }
 
     fun showWithText(title: String, subTitle: String, buttonText: String) {
-        binding.MarmatiteUntwining.text = title
-        binding.PebbleQuodlibetarian.text = subTitle
-        binding.NewsmongerHydrophyton.text = buttonText
+        binding.title.text = title
+        binding.subTitle.text = subTitle
+        binding.singleOk.text = buttonText
         showPopupWindow()
     }
 
@@ -84,13 +84,13 @@ class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationCont
             setBackPressEnable(false)
             setOutSideDismiss(false)
         }
-        binding.MarmatiteUntwining.text = title
-        binding.PebbleQuodlibetarian.text = subTitle
-        binding.NewsmongerHydrophyton.text = buttonText
+        binding.title.text = title
+        binding.subTitle.text = subTitle
+        binding.singleOk.text = buttonText
 
         // This replaces the dismiss-only listener from bindEvent, and it stays in place for later
         // calls to the other overloads.
-        binding.NewsmongerHydrophyton.setOnClickListener {
+        binding.singleOk.setOnClickListener {
             if (cancelable) {
                 dismiss()
             }
