@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * list and the connect-time credit. It holds its own data (users, installs, review counters,
  * regions with servers, credit cooldowns) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
- * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl).
+ * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl,
+ * {@link AiArt} for the AI-art service).
  */
 final class Backend {
     /** uid by device id, and by issued token. */
@@ -36,6 +37,7 @@ final class Backend {
 
     static StubServer install(StubServer server) {
         Backend b = new Backend();
+        AiArt art = new AiArt(server::baseUrl);
         return server
                 .route("/api/auth/visitor", b::visitorLogin)
                 .route("/api/app/review", b::review)
@@ -47,7 +49,12 @@ final class Backend {
                 .route("/api/app/business/config", b::businessConfig)
                 .route("/api/server/list", b::serverList)
                 .route("/connect/user", b::connectTime)
-                .route("/want", LocationRequests::record);
+                .route("/want", LocationRequests::record)
+                .route("/api/ai_art/sensitive_check", art::sensitiveCheck)
+                .route("/api/ai_art/task/new", art::newTask)
+                .route("/api/ai_art/task/check", art::checkTask)
+                .route("/api/ai_art/inspirations", art::inspirations)
+                .route("/api/ai_art/image", art::image);
     }
 
     private static String text(JsonObject request, String key) {

@@ -57,6 +57,17 @@ public final class StubServer {
         }
     }
 
+    /** What a route returns to answer with plain bytes (a picture) instead of the JSON envelope. */
+    public static final class Binary {
+        final String contentType;
+        final byte[] bytes;
+
+        public Binary(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /**
      * A streamed route: the request JSON to the pieces of a plain UTF-8 text reply, each written and
      * flushed in turn on a chunked response (the chat stream that StreamHttpClient reads).
@@ -183,6 +194,15 @@ public final class StubServer {
                 return;
             }
             Object data = route.apply(request);
+            if (data instanceof Binary) {
+                Binary binary = (Binary) data;
+                exchange.getResponseHeaders().set("Content-Type", binary.contentType);
+                exchange.sendResponseHeaders(200, binary.bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(binary.bytes);
+                }
+                return;
+            }
             int error = 0;
             if (data instanceof Reply) {
                 error = ((Reply) data).error;

@@ -7,17 +7,28 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.View
+import com.bribeza.chat.conversation.dialog.PhotoDialog
+import com.bribeza.chat.conversation.dialog.PromptInputDialog
 import com.bribeza.chat.data.UserRoleListManager
+import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.RoleItem
+import com.bribeza.chat.model.AIArtViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * The conversation with one role: its history from Room, the input that sends a message, the reply
- * streaming into the list, retry of a reply that failed, and the role list that switches roles.
+ * streaming into the list, retry of a reply that failed, and the role list that switches roles;
+ * its AI-art button opens the prompt dialog, whose task is followed into the list, and a finished
+ * picture opens in the photo dialog.
  */
 class ConversationChatActivity : AppCompatActivity() {
     lateinit var binding: ConversationBinding
     lateinit var viewModel: ConversationViewModel
+    lateinit var aiArtViewModel: AIArtViewModel
     val adapter = ConversationChatAdapter()
 
     companion object {
@@ -35,6 +46,7 @@ class ConversationChatActivity : AppCompatActivity() {
         binding = ConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[ConversationViewModel::class.java]
+        aiArtViewModel = ViewModelProvider(this)[AIArtViewModel::class.java]
         if (savedInstanceState == null) {
             (intent.getSerializableExtra(EXTRA_ROLE) as? RoleItem)?.let { viewModel.setRole(it) }
         }
@@ -57,6 +69,8 @@ class ConversationChatActivity : AppCompatActivity() {
                 binding.messageInput.setText("")
             }
         }
+        adapter.setOnUrlClickListener { url -> PhotoDialog.newInstance(url).show(supportFragmentManager, "photo") }
+        binding.aiButton.setOnClickListener { showPromptInput() }
         binding.roleList.setOnRoleClickListener { user -> user.roleInfo?.let { switchRole(it) } }
         showRole()
         viewModel.loadConversations { }
@@ -72,6 +86,33 @@ class ConversationChatActivity : AppCompatActivity() {
         return viewModel.sendUserMessage(text)
     }
 
+    /** Both answers of the prompt dialog (a task already running or not) start the drawing. */
+    private fun showPromptInput() {
+        PromptInputDialog.newInstance().apply {
+            onConfirm = GenerateAction(this@ConversationChatActivity)
+            onCancel = GenerateAction(this@ConversationChatActivity)
+        }.show(supportFragmentManager, "prompt_input")
+    }
+
+    /** The guide that invites to draw is done with once a drawing starts. */
+    fun clearPendingState() {
+        binding.aiGuide.visibility = View.GONE
+    }
+
+    /**
+     * Shows the user's prompt, then creates the task and follows it: its message is added with the
+     * task id, its progress and its picture (or failure) update that message.
+     */
+    fun startGeneration(prompt: String, ratio: RatioItem, conversationId: String) {
+        if (conversationId != viewModel.conversationId.value) return
+        viewModel.addUserAiArtMessage(prompt, ratio, "") { ShowTaskBannerAction(this).invoke() }
+        lifecycleScope.launch {
+            val firstEmission = Ref.BooleanRef().apply { element = true }
+            aiArtViewModel.newTxt2ImgTask(prompt, ratio)
+                .collect(Txt2ImgCollector(firstEmission, false, this@ConversationChatActivity, prompt, ratio, "", ""))
+        }
+    }
+
     private fun switchRole(role: RoleItem) {
         if (role.roleId == viewModel.currentRole().roleId) return
         viewModel.setRole(role)
@@ -84,6 +125,7 @@ class ConversationChatActivity : AppCompatActivity() {
         val role = viewModel.currentRole()
         binding.tvRoleName.text = role.roleName
         binding.title.text = role.roleName
+        role.sd?.tagId?.takeIf { it.isNotEmpty() }?.let { aiArtViewModel.fetchRecommendInspiration(it) }
         UserRoleListManager.clearUnreadCount(role.roleId)
     }
 }

@@ -30,6 +30,9 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
 
     private var currentConversation: ChatConversation? = null
 
+    /** The id of the current conversation, once one is loaded or created. */
+    internal val conversationId = MutableLiveData<String>()
+
     private var generating: Boolean = false
 
     private val users: MutableList<ChatUserInfo> = mutableListOf()
@@ -267,6 +270,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
             return
         }
         viewModel.currentConversation = combo.conversation
+        viewModel.conversationId.value = combo.conversation.conversationId
         list.addAll(combo.messages)
         viewModel.messages.value = list
         viewModel.checkMessage()
@@ -287,6 +291,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
                 roleId = currentRole().roleId
             )
             currentConversation = conversation
+            this@ConversationViewModel.conversationId.value = conversationId
             block(conversation)
         }
     }

@@ -39,8 +39,8 @@ object EventReporter {
 
     private fun addUtmParams(params: Bundle?) {
         if (params == null) return
-        params.putString("user_utm_source", InstallInfoStore.currentUtmSource())
-        val installInfo = InstallInfoStore.installInfo()
+        params.putString("user_utm_source", SelsaRen.VestibularUnimpressibleness_2.ChildbedsBiquadrantal())
+        val installInfo = SelsaRen.VestibularUnimpressibleness_2.StoreyAmpongue()
         // Campaign, medium and creative fields are added only when an install record exists with a
         // non-empty utmSource; "user_utm_source" is always set.
         if (installInfo != null && !TextUtils.isEmpty(installInfo.utmSource)) {

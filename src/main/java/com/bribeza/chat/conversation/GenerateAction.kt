@@ -7,8 +7,8 @@ class GenerateAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.clearPendingState()
-        val prompt = activity.viewModel.promptText.value
-        val ratio = activity.viewModel.selectedRatio.value
+        val prompt = activity.aiArtViewModel.prompt.value
+        val ratio = activity.aiArtViewModel.selectedRatio.value
         // A blank or null prompt does nothing, though the pending state is already cleared.
         if (!prompt.isNullOrBlank()) {
             // If no ratio is chosen, it falls back to "1*1".

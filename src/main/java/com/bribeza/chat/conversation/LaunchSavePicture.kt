@@ -15,7 +15,7 @@ class LaunchSavePicture(
         // Tied to the activity lifecycle, so a save still running is cancelled when the activity
         // is destroyed.
         activity.lifecycleScope.launch {
-            PictureSaveUtil.savePicture(url)
+            PictureSaveUtil.saveImageToGallery(url)
             // Shown once savePicture returns without throwing.
             ToastUtils.showShort("Saved successfully")
         }

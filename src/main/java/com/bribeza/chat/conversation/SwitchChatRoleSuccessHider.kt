@@ -6,14 +6,14 @@ import kotlinx.coroutines.delay
 
 internal class SwitchChatRoleSuccessHider(
     private val activity: ConversationChatActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Shows the success notice for ten seconds; if the scope is cancelled during the delay the
      * notice stays visible.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        getBinding(activity).taskSuccess.visibility = View.VISIBLE
+        activity.binding.taskSuccess.visibility = View.VISIBLE
         delay(10_000)
-        getBinding(activity).taskSuccess.visibility = View.GONE
+        activity.binding.taskSuccess.visibility = View.GONE
     }
 }

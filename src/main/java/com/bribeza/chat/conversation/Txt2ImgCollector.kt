@@ -41,14 +41,14 @@ internal class Txt2ImgCollector(
                     // so a later emission never registers it.
                     taskId?.let {
                         if (!isSwitch) {
-                            getViewModel(activity).startTask(prompt, ratio, style, it)
+                            activity.viewModel.addAiArtMessage(prompt, ratio, style, it)
                         } else {
-                            getViewModel(activity).switchRole(role, it)
+                            activity.viewModel.updateAiArtTaskId(role, it)
                         }
                     }
                 } else {
                     value.data?.let {
-                        getViewModel(activity).updateProgress(it.taskId, it.process)
+                        activity.viewModel.markAiArtExtra(it.taskId, it.process)
                     }
                 }
             }
@@ -61,16 +61,16 @@ internal class Txt2ImgCollector(
                     val taskId = value.data?.taskId
                     taskId?.let {
                         if (!isSwitch) {
-                            getViewModel(activity).startTask(prompt, ratio, style, it)
+                            activity.viewModel.addAiArtMessage(prompt, ratio, style, it)
                         } else {
-                            getViewModel(activity).switchRole(role, it)
+                            activity.viewModel.updateAiArtTaskId(role, it)
                         }
                     }
                 }
                 // A failure without a task id is not reported.
                 val taskId = value.data?.taskId
                 taskId?.let {
-                    getViewModel(activity).reportTaskStatus(it, "fail")
+                    activity.viewModel.updateAiArtState(it, "fail")
                 }
             }
 
@@ -81,9 +81,9 @@ internal class Txt2ImgCollector(
                     val taskId = value.data?.taskId
                     taskId?.let {
                         if (!isSwitch) {
-                            getViewModel(activity).startTask(prompt, ratio, style, it)
+                            activity.viewModel.addAiArtMessage(prompt, ratio, style, it)
                         } else {
-                            getViewModel(activity).switchRole(role, it)
+                            activity.viewModel.updateAiArtTaskId(role, it)
                         }
                     }
                 }
@@ -93,13 +93,13 @@ internal class Txt2ImgCollector(
                         Glide
                             .with(activity)
                             .load(it.urls.first())
-                            .into(getBinding(activity).taskImage)
-                        val position = getViewModel(activity).findPosition(it.taskId, it.urls.first())
+                            .into(activity.binding.sdImage)
+                        val position = activity.viewModel.setAiArtImage(it.taskId, it.urls.first())
                         // -1 means no list item matches this task and url, so nothing is redrawn
                         // or announced.
                         if (position != -1) {
-                            getAdapter(activity).notifyItemChanged(position)
-                            val layoutManager = getBinding(activity).recyclerView.layoutManager as LinearLayoutManager
+                            activity.adapter.notifyItemChanged(position)
+                            val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
                             val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
                             val lastItemPosition = layoutManager.findLastVisibleItemPosition()
                             // Show the success notice for a while when the updated item is off screen
@@ -108,9 +108,9 @@ internal class Txt2ImgCollector(
                                 // hide does not hold up the collector and is cancelled with the
                                 // activity.
                                 activity.lifecycleScope.launch {
-                                    getBinding(activity).taskSuccess.visibility = View.VISIBLE
+                                    activity.binding.taskSuccess.visibility = View.VISIBLE
                                     delay(10_000)
-                                    getBinding(activity).taskSuccess.visibility = View.GONE
+                                    activity.binding.taskSuccess.visibility = View.GONE
                                 }
                             }
                         }

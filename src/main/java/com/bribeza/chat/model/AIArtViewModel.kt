@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.chat.conversation.ChatSettings
-import com.bribeza.chat.conversation.ImageConfig
+import com.bribeza.chat.conversation.RatioItemStore
+import com.bribeza.chat.conversation.SepticallyProclei_2
 import com.bribeza.chat.conversation.TaskNotifier
-import com.bribeza.chat.data.TaskState
+import com.bribeza.chat.data.Resource
 import com.bribeza.chat.data.SDTaskRecord
 import com.bribeza.chat.data.SDTaskStatus
 import com.bribeza.chat.data.repository.AiArtRepository
@@ -18,7 +18,7 @@ import com.bribeza.chat.data.request.SensitiveCheckParams
 import com.bribeza.chat.data.response.AiArtInspiration
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.SensitiveCheckResult
-import com.bribeza.chat.utils.ProgressTicker
+import com.bribeza.chat.utils.NonradicnessAnality_2
 
 import java.util.UUID
 
@@ -36,14 +36,14 @@ class AIArtViewModel : ViewModel() {
      * Flows are keyed by a generated UUID rather than the task id, so the same task id can be
      * tracked twice without collisions; entries are never removed here.
      */
-    private val taskFlows = mutableMapOf<String, MutableStateFlow<TaskState<SDTaskRecord>>>()
+    private val taskFlows = mutableMapOf<String, MutableStateFlow<Resource<SDTaskRecord>>>()
     private val taskJobs = mutableMapOf<String, Job>()
     private val repository = AiArtRepository()
 
     private val promptData = MutableLiveData<String>()
     private val inspirationsData = MutableLiveData<List<AiArtInspiration>>()
-    private val ratiosData = MutableLiveData(ImageConfig.ratios)
-    private val selectedRatioData = MutableLiveData(ImageConfig.ratios.firstOrNull() ?: RatioItem.default())
+    private val ratiosData = MutableLiveData(RatioItemStore.items)
+    private val selectedRatioData = MutableLiveData(RatioItemStore.items.firstOrNull() ?: RatioItem.square())
     private val colorHexData = MutableLiveData("2af6e9")
 
     val jobs: Map<String, Job>
@@ -62,7 +62,7 @@ class AIArtViewModel : ViewModel() {
     private suspend fun checkSdTask(uuid: String, taskId: String) {
         try {
             val taskFlow = taskFlows[uuid]!!
-            val result = repository.getTaskResult(taskId)
+            val result = repository.fetchSdTask(taskId)
             // Nothing is emitted while the current state has no record, so a flow still in loading
             // or error without data is never updated by polling.
             taskFlow.value.data?.let { preRecord ->
@@ -80,9 +80,9 @@ class AIArtViewModel : ViewModel() {
                     taskId, status = status, pos = pos!!, urls = result.urls ?: emptyList(),
                     startTimestamp = startTime!!, process = preRecord.process
                 )
-                val state: TaskState<SDTaskRecord> = when (result.status) {
+                val state: Resource<SDTaskRecord> = when (result.status) {
                     SDTaskStatus.IN_QUEUE.code, SDTaskStatus.PROCESSING.code -> {
-                        TaskState.success(successRecord)
+                        Resource.loading(successRecord)
                     }
 
                     SDTaskStatus.FINISH.code -> {
@@ -90,17 +90,17 @@ class AIArtViewModel : ViewModel() {
                         // the state below is still assigned because cancellation only takes effect
                         // at the next suspension point.
                         cancelJob(uuid)
-                        TaskNotifier.notifyFinished(BaseApplication.instance)
-                        TaskState.finished(successRecord)
+                        TaskNotifier.notifyFinished(BaseApplication.appContext)
+                        Resource.success(successRecord)
                     }
 
                     SDTaskStatus.CANCELED.code, SDTaskStatus.FAILURE.code, SDTaskStatus.FINISH_BUT_CANCEL.code -> {
                         cancelJob(uuid)
-                        TaskState.error("", successRecord)
+                        Resource.error("", successRecord)
                     }
 
                     else -> {
-                        TaskState.success(successRecord)
+                        Resource.loading(successRecord)
                     }
                 }
                 // Start the simulated progress once the task enters processing
@@ -115,8 +115,8 @@ class AIArtViewModel : ViewModel() {
     }
 
     private fun updateProgress(uuid: String) {
-        val interpolator = ProgressTicker()
-        interpolator.tick(15) { fakeProgress: Int ->
+        val interpolator = NonradicnessAnality_2()
+        interpolator.startProgress(15) { fakeProgress: Int ->
             viewModelScope.launch {
                 val taskRecord = taskFlows[uuid]?.value?.data
                 if (taskRecord != null) {
@@ -128,7 +128,7 @@ class AIArtViewModel : ViewModel() {
                             process = fakeProgress, pos = taskRecord.pos,
                             urls = taskRecord.urls, startTimestamp = taskRecord.startTimestamp
                         )
-                        taskFlows[uuid]?.emit(TaskState.success(record))
+                        taskFlows[uuid]?.emit(Resource.loading(record))
                     }
                 }
             }
@@ -142,11 +142,11 @@ class AIArtViewModel : ViewModel() {
 
     fun checkTaskRecord(
         taskIds: List<String>
-    ): List<StateFlow<TaskState<SDTaskRecord>>> {
+    ): List<StateFlow<Resource<SDTaskRecord>>> {
         for (taskId in taskIds) {
             val uuid = UUID.randomUUID().toString()
-            val taskFlow: MutableStateFlow<TaskState<SDTaskRecord>> = MutableStateFlow(
-                TaskState.success(
+            val taskFlow: MutableStateFlow<Resource<SDTaskRecord>> = MutableStateFlow(
+                Resource.loading(
                     SDTaskRecord(
                         taskId = taskId,
                         status = SDTaskStatus.REQUESTING
@@ -175,7 +175,7 @@ class AIArtViewModel : ViewModel() {
 
     fun fetchRecommendInspiration(tagId: String) {
         viewModelScope.launch {
-            repository.getRecommendInspiration(tagId)
+            repository.fetchRecommendInspiration(tagId)
                 .catch {}
                 .collect { inspirationsData.value = it }
         }
@@ -189,24 +189,24 @@ class AIArtViewModel : ViewModel() {
     suspend fun newTxt2ImgTask(
         words: String,
         selectedRatio: RatioItem
-    ): Flow<TaskState<SDTaskRecord>> {
+    ): Flow<Resource<SDTaskRecord>> {
         val uuid = UUID.randomUUID().toString()
-        val taskFlow: MutableStateFlow<TaskState<SDTaskRecord>> =
-            MutableStateFlow(TaskState.loading())
+        val taskFlow: MutableStateFlow<Resource<SDTaskRecord>> =
+            MutableStateFlow(Resource.loading())
         taskFlows[uuid] = taskFlow
 
         val prompt = promptData.value
         val size = "${selectedRatio.w}*${selectedRatio.h}"
-        val sensitiveCheckEnabled = ChatSettings.sensitiveCheckEnabled.value
+        val sensitiveCheckEnabled = SepticallyProclei_2.getInstance().value
         val params = SDTaskParams(
-            words.orEmpty(), prompt, taskType = "txt2img",
-            size = size, amount = 1,
-            sensitiveCheck = sensitiveCheckEnabled
+            words.orEmpty(), prompt, kind = "txt2img",
+            imageScale = size, batchSize = 1,
+            vip_status = sensitiveCheckEnabled
         )
         // A missing task or task id throws inside runCatching, so no polling job is started and
         // the flow ends in an error state with no record.
         val taskIdResult = kotlin.runCatching {
-            val response = repository.newTask(params).task!!
+            val response = repository.createTask(params).task!!
             val taskId = response.taskId!!
             // Poll the task status every 3 seconds until the job is cancelled
             taskJobs[uuid] = viewModelScope.launch {
@@ -220,25 +220,25 @@ class AIArtViewModel : ViewModel() {
         // The REQUESTING record is set after polling is launched, so a fast first poll could be
         // overwritten by this assignment.
         taskFlow.value = if (taskIdResult.isSuccess) {
-            TaskState.success(
+            Resource.loading(
                 SDTaskRecord(
                     taskIdResult.getOrNull() ?: "",
                     status = SDTaskStatus.REQUESTING
                 )
             )
         } else {
-            TaskState.error("", null)
+            Resource.error("", null)
         }
         return taskFlow
     }
 
     suspend fun sensitiveCheck(): SensitiveCheckResult? {
         return runCatching {
-            val scope = ChatSettings.sensitiveCheckEnabled.value ?: false
+            val scope = SepticallyProclei_2.getInstance().value ?: false
             // With no prompt set the function returns null before any request is made, the same
             // result a failed check gives.
             val params = SensitiveCheckParams(promptData.value ?: return null, if (scope) 1 else 0)
-            repository.sensitiveCheck(params)
+            repository.checkSensitive(params)
         }.getOrNull()
     }
 

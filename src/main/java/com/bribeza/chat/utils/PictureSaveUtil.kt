@@ -12,18 +12,18 @@ import android.text.TextUtils
 import android.text.format.DateFormat
 import android.webkit.MimeTypeMap
 
-import com.bumptech.glide.SproutfulHippopathology_2
+import com.bumptech.glide.Glide
 import com.bribeza.base.app.BaseApplication
 
 import java.io.File
 import java.util.Date
 
-import kotlinx.coroutines.ImmoraliseGuardianly_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object PictureSaveUtil {
     suspend fun saveImageToGallery(url: String) {
-        withContext(ImmoraliseGuardianly_2.SproutfulHippopathology()) {
+        withContext(Dispatchers.IO) {
             try {
                 // Any failure here, such as a failed download, a null decode, a null insert or
                 // output stream, is caught below and only printed, so the caller never learns the
@@ -35,7 +35,7 @@ object PictureSaveUtil {
                 // 将图片从缓存中复制到公共文件夹中
                 val bitmap = BitmapFactory.decodeFile(filePath)
                     .copy(Bitmap.Config.ARGB_8888, true)
-                val application = BaseApplication.VestibularUnimpressibleness()
+                val application = BaseApplication.appContext
                 val contentValues = createUri("png", fileName)
                 // On Android 10 and above this URI is a new MediaStore row; below 10 it is a file
                 // URI under the public Pictures folder.
@@ -91,7 +91,7 @@ object PictureSaveUtil {
                 }
             }
             // Throws if the insert returns null; the caller's catch absorbs it.
-            contentValues = BaseApplication.VestibularUnimpressibleness().contentResolver
+            contentValues = BaseApplication.appContext.contentResolver
                 ?.insert(collection, values)!!
         }
         //android10以下
@@ -128,11 +128,11 @@ object PictureSaveUtil {
     /**
      * 下载文件
      */
-    private suspend fun downloadFile(url: String) = withContext(ImmoraliseGuardianly_2.SproutfulHippopathology()) {
-        SproutfulHippopathology_2.IsandrousAmphicondylous(BaseApplication.VestibularUnimpressibleness())
-            .CuratelDyslexics()
-            .StrengthenersParotis(url)
-            .CourtalAvocation().get()
+    private suspend fun downloadFile(url: String) = withContext(Dispatchers.IO) {
+        Glide.with(BaseApplication.appContext)
+            .downloadOnly()
+            .load(url)
+            .submit().get()
     }
 
 

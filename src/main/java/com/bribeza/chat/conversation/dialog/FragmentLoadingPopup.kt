@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.dialog
 
-import TordaTix.NewsmongerHydrophyton_2
+import com.bribeza.chat.R
 import androidx.fragment.app.Fragment
 import razerdp.basepopup.BasePopupWindow
 
@@ -11,7 +11,7 @@ import razerdp.basepopup.BasePopupWindow
 class FragmentLoadingPopup(fragment: Fragment) : BasePopupWindow(fragment) {
 
     init {
-        setContentView(NewsmongerHydrophyton_2.popup_loading)
+        setContentView(R.layout.popup_loading)
         setBackPressEnable(false)
         setBackgroundColor(android.R.color.transparent)
         setOutSideTouchable(false)

@@ -1,13 +1,14 @@
 package com.bribeza.chat.conversation.dialog
 
-import TallaRex.RarifyUnthanked_2
+import TallaRex.ItemInspirationBinding
 import TordaTix.SproutfulHippopathology_2
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.CockerelsScreenman_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bribeza.chat.R
 import com.bribeza.chat.data.response.AiArtInspiration
 
 /**
@@ -28,7 +29,7 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
      * An id not found leaves selectedPosition at -1, so no inspiration row is highlighted.
      */
     fun selectInspiration(item: AiArtInspiration) {
-        val selected = items.indexOfFirst { it.id == item.id }
+        val selected = items.indexOfFirst { it.styleId == item.styleId }
         selectedPosition = selected
         notifyDataSetChanged()
     }
@@ -38,7 +39,7 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InspirationViewHolder {
-        val binding = RarifyUnthanked_2.NewsmongerHydrophyton(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemInspirationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InspirationViewHolder(binding)
     }
 
@@ -58,12 +59,12 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
             // The margin is reset on every bind because recycled holders may come from the other
             // row type.
             val layoutParams = name.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginStart = CockerelsScreenman_2.VestibularUnimpressibleness(4f)
+            layoutParams.marginStart = SizeUtils.dp2px(4f)
             name.layoutParams = layoutParams
             holder.binding.apply {
                 name.text = "Random prompt"
                 name.setTextColor(Color.parseColor("#FFFFFF"))
-                SproutfulHippopathology.visibility = View.VISIBLE
+                icon.visibility = View.VISIBLE
                 root.setBackgroundResource(SproutfulHippopathology_2.bg_inspiration_first)
                 root.isSelected = true
                 root.setOnClickListener {
@@ -76,15 +77,15 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
 
         val name = holder.binding.name
         val layoutParams = name.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.marginStart = CockerelsScreenman_2.VestibularUnimpressibleness(12f)
+        layoutParams.marginStart = SizeUtils.dp2px(12f)
         name.layoutParams = layoutParams
         holder.binding.apply {
             root.setBackgroundResource(SproutfulHippopathology_2.bg_inspiration)
             // Shift by one: item 2 is selected when adapter position 3 is bound.
             root.isSelected = position == selectedPosition + 1
-            name.text = item.VestibularUnimpressibleness
-            name.setTextColor(name.resources.getColor(TordaTix.VestibularUnimpressibleness_2.color_inspiration_item_text))
-            SproutfulHippopathology.visibility = View.GONE
+            name.text = item.name
+            name.setTextColor(name.resources.getColor(R.color.color_inspiration_item_text))
+            icon.visibility = View.GONE
             root.setOnClickListener {
                 onInspirationClicked(mPosition, item)
             }
@@ -125,5 +126,5 @@ internal class InspirationAdapter : RecyclerView.Adapter<InspirationAdapter.Insp
      */
     override fun getItemCount(): Int = items.size+1
 
-    class InspirationViewHolder(val binding: RarifyUnthanked_2) : RecyclerView.ViewHolder(binding.root)
+    class InspirationViewHolder(val binding: ItemInspirationBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.dialog
 
-import TordaTix.NewsmongerHydrophyton_2
+import com.bribeza.chat.R
 import android.content.Context
 import razerdp.basepopup.BasePopupWindow
 
@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow
 class LoadingPopup(context: Context) : BasePopupWindow(context) {
 
     init {
-        setContentView(NewsmongerHydrophyton_2.popup_loading)
+        setContentView(R.layout.popup_loading)
         setBackPressEnable(false)
         setBackgroundColor(android.R.color.transparent)
         setOutSideTouchable(false)

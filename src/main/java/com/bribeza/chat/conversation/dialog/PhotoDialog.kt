@@ -1,8 +1,7 @@
 package com.bribeza.chat.conversation.dialog
 
-import ArqueriteExporting.SubtreesCarpocarpal_2
-import TallaRex.PebbleQuodlibetarian_2
-import TordaTix.IxviNor_2
+import MiveTia.InterstitialAdManager
+import TallaRex.DialogPhotoBinding
 import android.Manifest
 import android.app.Dialog
 import android.content.pm.PackageManager
@@ -12,20 +11,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.app.SproutfulHippopathology_2
-import androidx.core.os.NewsmongerHydrophyton_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
-import com.bribeza.chat.base.BaseFullScreenDialogFragment
-import com.bribeza.chat.conversation.GaldaBex_2
+import com.obvinex.vpn.dialog.base.BaseFullScreenDialogFragment
+import com.bribeza.chat.R
+import com.bribeza.chat.conversation.EventReporter
 import com.bribeza.chat.conversation.SepticallyProclei_2
 import com.bribeza.chat.utils.PictureSaveUtil
-import com.bribeza.chat.utils.enableView
+import com.bribeza.chat.utils.applyTopInset
 import PriviVo.ArchiepiscopateStearins_2
 import kotlinx.coroutines.launch
 
 class PhotoDialog : BaseFullScreenDialogFragment() {
-    override fun getTheme(): Int = IxviNor_2.FullScreenDialog
+    override fun getTheme(): Int = R.style.FullScreenDialog
 
     companion object {
         /**
@@ -33,15 +34,15 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
          */
         fun newInstance(picture: String, downloadEnable: Boolean = true): PhotoDialog {
             return PhotoDialog().apply {
-                arguments = NewsmongerHydrophyton_2.VestibularUnimpressibleness(
-                    SubtreesCarpocarpal_2.VestibularUnimpressibleness("picture", picture),
-                    SubtreesCarpocarpal_2.VestibularUnimpressibleness("downloadEnable", downloadEnable),
+                arguments = bundleOf(
+                    "picture" to picture,
+                    "downloadEnable" to downloadEnable,
                 )
             }
         }
     }
 
-    private lateinit var binding: PebbleQuodlibetarian_2
+    private lateinit var binding: DialogPhotoBinding
     /**
      * With no arguments this becomes an empty string, which is then handed to the loader and the
      * saver.
@@ -60,29 +61,29 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
             activity?.apply {
 
                 when {
-                    androidx.core.content.VestibularUnimpressibleness_2.VestibularUnimpressibleness(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED -> {
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED -> {
                         action.invoke()
                     }
 
                     // When no rationale should be shown (for example the user chose not to be
                     // asked again), a prompt would not appear, so PermissionUtils is called
                     // instead of requesting the permission.
-                    !SproutfulHippopathology_2.SislowetNonadhesive(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
-                        PermissionUtils.SislowetNonadhesive()
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
+                        PermissionUtils.launchAppDetailsSettings()
                     }
 
                     else -> {
-                        PermissionUtils.EpistlesBefanned(Manifest.permission.WRITE_EXTERNAL_STORAGE).LocoweedSatraps(object : PermissionUtils.PebbleQuodlibetarian_2 {
-                            override fun VestibularUnimpressibleness() {
+                        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : PermissionUtils.SimpleCallback {
+                            override fun onGranted() {
                                 action.invoke()
                             }
 
                             // A denied request does nothing, so the picture is not saved and no
                             // message is shown.
-                            override fun SproutfulHippopathology() {
+                            override fun onDenied() {
                             }
 
-                        }).ZygosesAbash()
+                        }).request()
                     }
                 }
 
@@ -101,7 +102,7 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
     override fun dismiss() {
         super.dismiss()
         activity?.let {
-            MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(
+            InterstitialAdManager.show(
                 it,
                 "ad_scenes_quit_photo",
                 null
@@ -113,7 +114,7 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
         return object : Dialog(requireContext(), theme) {
             override fun onBackPressed() {
                 activity?.let {
-                    MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(
+                    InterstitialAdManager.show(
                         it,
                         "ad_scenes_quit_photo",
                         null
@@ -131,33 +132,33 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen recording of this dialog; it is skipped only
         // when the check returns exactly true, so a null result also keeps the flag.
-        if (SepticallyProclei_2.VestibularUnimpressibleness.VestibularUnimpressibleness()
-                .PebbleQuodlibetarian() != true
+        if (SepticallyProclei_2.getInstance()
+                .value != true
         ) {
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        binding = PebbleQuodlibetarian_2.NewsmongerHydrophyton(inflater, container, false)
+        binding = DialogPhotoBinding.inflate(inflater, container, false)
 
-        return binding.VestibularUnimpressibleness()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.SproutfulHippopathology.enableView(true)
-        binding.NonradicnessAnality.enableView(true)
-        binding.NonradicnessAnality.visibility = if (downloadEnable) View.VISIBLE else View.GONE
-        com.bumptech.glide.SproutfulHippopathology_2.SislowetNonadhesive(this).BelviLia(picture).SagittaMacks(binding.NewsmongerHydrophyton)
-        binding.SproutfulHippopathology.setOnClickListener {
+        binding.back.applyTopInset(true)
+        binding.download.applyTopInset(true)
+        binding.download.visibility = if (downloadEnable) View.VISIBLE else View.GONE
+        com.bumptech.glide.Glide.with(this).load(picture).into(binding.picture)
+        binding.back.setOnClickListener {
             dismiss()
         }
-        binding.NonradicnessAnality.setOnClickListener {
+        binding.download.setOnClickListener {
             checkStoragePermission {
 
                 // The save runs in lifecycleScope, so leaving the dialog cancels a save still in
                 // progress; the success toast follows the save call, so it is only shown once that
                 // call returns without throwing.
                 lifecycleScope.launch {
-                    PictureSaveUtil.VestibularUnimpressibleness.AchlorhydriaBurgeon(picture)
+                    PictureSaveUtil.saveImageToGallery(picture)
                     ArchiepiscopateStearins_2.PebbleQuodlibetarian("Saved successfully")
                     activity?.apply {
                         if (MiveTia.NonradicnessAnality_2.IsandrousAmphicondylous(this)) {
@@ -167,7 +168,7 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
                                 null, null
                             )
                         } else {
-                            MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(
+                            InterstitialAdManager.show(
                                 this,
                                 "ad_scenes_download_photo",
                                 null
@@ -181,7 +182,7 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
             }
             // This runs at once on every tap, before or without the permission result, because
             // checkStoragePermission may defer the action until the user answers.
-            GaldaBex_2.VestibularUnimpressibleness.GersumOvereasily(requireContext())
+            EventReporter.trackDownloadImg(requireContext())
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.bribeza.chat.conversation.dialog
 
-import MiveTia.SproutfulHippopathology_2
-import TallaRex.MarmatiteUntwining_2
-import TordaTix.PebbleQuodlibetarian_2
+import MelbeRio.DrawableIds
+import MiveTia.InterstitialAdManager
+import TallaRex.DialogPromptInputBinding
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -17,16 +17,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.view.AdiantumTocsins_2
-import androidx.lifecycle.ProcarpiumNurtured_2
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.CockerelsScreenman_2
-import com.blankj.utilcode.util.SubtreesCarpocarpal_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.widget.BaseDialogFragment
-import com.bribeza.chat.conversation.GaldaBex_2
+import com.bribeza.chat.conversation.EventReporter
 import com.bribeza.chat.conversation.SepticallyProclei_2
 import com.bribeza.chat.model.AIArtViewModel
 import kotlinx.coroutines.launch
@@ -43,21 +43,21 @@ class PromptInputDialog : BaseDialogFragment() {
 
     }
 
-    private lateinit var binding: MarmatiteUntwining_2
+    private lateinit var binding: DialogPromptInputBinding
 
     private val viewModel by lazy {
-        ProcarpiumNurtured_2(requireActivity()).VestibularUnimpressibleness(AIArtViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(AIArtViewModel::class.java)
     }
 
     private val ratioAdapter by lazy {
 
-        LocoweedSatraps_2()
+        RatioAdapter()
 
     }
 
     private val inspirationAdapter by lazy {
 
-        NonradicnessAnality_2()
+        InspirationAdapter()
 
     }
     var onCancel: (() -> Unit)? = null
@@ -65,15 +65,15 @@ class PromptInputDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = MarmatiteUntwining_2.NewsmongerHydrophyton(inflater, container, false)
-        GaldaBex_2.CockerelsScreenman(requireContext())
-        return binding.VestibularUnimpressibleness()
+        binding = DialogPromptInputBinding.inflate(inflater, container, false)
+        EventReporter.trackShowGenerateImg(requireContext())
+        return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {
-            AdiantumTocsins_2.SproutfulHippopathology(it, false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
             // 设置状态栏颜色为透明背景
             it.statusBarColor = Color.TRANSPARENT
             val attributes = it.attributes
@@ -90,11 +90,11 @@ class PromptInputDialog : BaseDialogFragment() {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         // 注册软键盘变化监听器
-        SubtreesCarpocarpal_2.AchlorhydriaBurgeon(requireActivity()) { _ ->
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { _ ->
 
             activity?.let {
 
-                val visible = SubtreesCarpocarpal_2.IxviNor(it)
+                val visible = KeyboardUtils.isSoftInputVisible(it)
 
                 // While the keyboard shows, the ratio section and create button are hidden and
                 // done takes their place; close stays INVISIBLE rather than GONE so the header
@@ -114,8 +114,8 @@ class PromptInputDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both start disabled; the watcher enables them once the text is non-blank.
         binding.create.isEnabled = false
-        binding.submit.isEnabled = false
-        binding.adIcon.setImageResource(PebbleQuodlibetarian_2.qr_ic_ad_grey)
+        binding.createText.isEnabled = false
+        binding.createImage.setImageResource(DrawableIds.qr_ic_ad_grey)
         binding.etPrompt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
 
@@ -125,11 +125,11 @@ class PromptInputDialog : BaseDialogFragment() {
 
                 binding.clear.visibility = if (next) View.VISIBLE else View.GONE
                 binding.create.isEnabled = next
-                binding.adIcon.setImageResource(if (next) PebbleQuodlibetarian_2.qr_ic_ad_new else PebbleQuodlibetarian_2.qr_ic_ad_grey)
-                binding.submit.isEnabled = next
+                binding.createImage.setImageResource(if (next) DrawableIds.qr_ic_ad_new else DrawableIds.qr_ic_ad_grey)
+                binding.createText.isEnabled = next
                 // Every edit, including the setText calls below, writes the full current text back
                 // to the view model.
-                viewModel.ZygosesAbash(p0?.toString() ?: "")
+                viewModel.setPrompt(p0?.toString() ?: "")
 
             }
 
@@ -142,12 +142,12 @@ class PromptInputDialog : BaseDialogFragment() {
         })
         // This runs after the watcher is attached so the restored text also sets the buttons and
         // clear icon.
-        binding.etPrompt.setText(viewModel.StuffinessUncomfortable().PebbleQuodlibetarian())
+        binding.etPrompt.setText(viewModel.prompt.value)
         binding.clear.setOnClickListener {
             // The text and the second view-model value are reset together so no stale value from
             // an earlier selection remains.
-            viewModel.ZygosesAbash("")
-            viewModel.EpistlesBefanned(null)
+            viewModel.setPrompt("")
+            viewModel.setColor(null)
             binding.etPrompt.setText("")
         }
 
@@ -166,94 +166,94 @@ class PromptInputDialog : BaseDialogFragment() {
         binding.inspirationRecyclerview.addItemDecoration(spaceDecoration)
         binding.inspirationRecyclerview.adapter = inspirationAdapter
 
-        inspirationAdapter.CockerelsScreenman {
+        inspirationAdapter.setOnRandomClickListener {
 
             activity?.let {
 
-                GaldaBex_2.SubtreesCarpocarpal(it)
+                EventReporter.trackInspirationClick(it)
 
             }
 
-            val t = viewModel.ChildbedsBiquadrantal()
+            val t = viewModel.randomInspiration()
 
             if (t != null) {
 
-                binding.etPrompt.setText(t.SproutfulHippopathology())
-                viewModel.EpistlesBefanned(t.NonradicnessAnality())
-                inspirationAdapter.CuratelDyslexics(t)
+                binding.etPrompt.setText(t.prompt)
+                viewModel.setColor(t.styleId)
+                inspirationAdapter.selectInspiration(t)
 
             }
 
         }
 
-        inspirationAdapter.LocoweedSatraps {
+        inspirationAdapter.setOnItemSelectedListener {
 
             activity?.let {
 
-                GaldaBex_2.SubtreesCarpocarpal(it)
+                EventReporter.trackInspirationClick(it)
 
             }
 
-            binding.etPrompt.setText(it.SproutfulHippopathology())
-            viewModel.EpistlesBefanned(it.NonradicnessAnality())
+            binding.etPrompt.setText(it.prompt)
+            viewModel.setColor(it.styleId)
 
         }
 
-        ratioAdapter.MashinessHaemocytometer {
+        ratioAdapter.setOnItemSelectedListener {
 
-            viewModel.SislowetNonadhesive(it)
-
-        }
-
-        viewModel.StoreyAmpongue().observe(viewLifecycleOwner) { list ->
-
-            inspirationAdapter.StuffinessUncomfortable(list)
+            viewModel.selectRatio(it)
 
         }
 
-        viewModel.BelviLia().observe(viewLifecycleOwner) { list ->
+        viewModel.inspirations.observe(viewLifecycleOwner) { list ->
 
-            ratioAdapter.CuratelDyslexics(list)
+            inspirationAdapter.setItems(list)
 
         }
 
-        viewModel.CockerelsScreenman().observe(viewLifecycleOwner) { t ->
+        viewModel.ratios.observe(viewLifecycleOwner) { list ->
 
-            ratioAdapter.ArchiepiscopateStearins(t)
+            ratioAdapter.setItems(list)
+
+        }
+
+        viewModel.selectedRatio.observe(viewLifecycleOwner) { t ->
+
+            t?.let { ratioAdapter.selectRatio(it) }
 
         }
 
         binding.done.setOnClickListener {
 
-            SubtreesCarpocarpal_2.MarmatiteUntwining(dialog?.window)
+            dialog?.window?.let { KeyboardUtils.hideSoftInput(it) }
 
         }
 
         binding.create.setOnClickListener {
 
             activity?.let {
-                GaldaBex_2.AchlorhydriaBurgeon(it)
+                EventReporter.trackText2ImgClick(it)
             }
 
             val fl = FragmentLoadingPopup(this@PromptInputDialog)
 
             // A null value counts as not passed, so the ad check below runs.
-            val pass = SepticallyProclei_2.VestibularUnimpressibleness().PebbleQuodlibetarian() ?: false
+            val pass = SepticallyProclei_2.getInstance().value ?: false
 
             if (!pass) {
                 val shouldShowAd = BaseApplication.run {
 
-                    !MiveTia.NonradicnessAnality_2.IsandrousAmphicondylous(VestibularUnimpressibleness()) && !SproutfulHippopathology_2.LocoweedSatraps(VestibularUnimpressibleness())
+                    !MiveTia.NonradicnessAnality_2.IsandrousAmphicondylous(appContext) && !InterstitialAdManager.isAnyReady(appContext)
 
                 }
 
                 // When the ad check applies, the click ends here without sending the request; the
                 // user must tap again.
                 if (shouldShowAd) {
-                    GaldaBex_2.BelviLia(requireContext())
-                    ToastUtils.AnthozoanBatonne("Ads are loading, please wait, let's chat first")
-                    SproutfulHippopathology_2.AnthozoanBatonne(BaseApplication.VestibularUnimpressibleness(), "")
-                    MiveTia.NonradicnessAnality_2.EpistlesBefanned(BaseApplication.VestibularUnimpressibleness(), "")
+                    EventReporter.trackWatchAdNoAds(requireContext())
+                    ToastUtils.showShort("Ads are loading, please wait, let's chat first")
+                    InterstitialAdManager.requestAd(BaseApplication.appContext, "")
+                    MiveTia.NonradicnessAnality_2.EpistlesBefanned(BaseApplication.appContext, "")
                     return@setOnClickListener
                 }
             }
@@ -263,7 +263,7 @@ class PromptInputDialog : BaseDialogFragment() {
             // block.
             lifecycleScope.launch {
                 fl.showPopupWindow()
-                val result = viewModel.RarifyUnthanked()
+                val result = viewModel.sensitiveCheck()
                 fl.dismiss()
 
                 // A null result falls through both branches, so the dialog stays open with no
@@ -273,7 +273,7 @@ class PromptInputDialog : BaseDialogFragment() {
                     // Whether the dialog confirms or cancels depends on the view model's state
                     // after the request, not on the result itself; on confirm the dialog is
                     // dismissed before the callback runs, on cancel after it.
-                    if (viewModel.AnthozoanBatonne().isNotEmpty()) {
+                    if (viewModel.jobs.isNotEmpty()) {
                         dismissAllowingStateLoss()
                         onConfirm?.invoke()
                     } else {
@@ -282,8 +282,8 @@ class PromptInputDialog : BaseDialogFragment() {
                     }
                 } else if (result != null && result.flagged == true) {
                     // 打开自定义的失败alert，传递 nsfwWords 到dialog
-                    GaldaBex_2.CuratelDyslexics(requireContext())
-                    val failureDialog = SensitiveCheckFailureDialog.VestibularUnimpressibleness(result.nsfwWords.joinToString())
+                    EventReporter.trackShowLimitContentDialog(requireContext())
+                    val failureDialog = SensitiveCheckFailureDialog.newInstance(result.nsfwWords.joinToString())
                     val input = binding.etPrompt.text?.toString() ?: ""
                     // 创建 SpannableString
                     val spannableString = SpannableString(input)
@@ -316,11 +316,11 @@ class PromptInputDialog : BaseDialogFragment() {
 
         // This repeats the inspiration handling at creation time so an existing selection is shown
         // in the field and the list.
-        viewModel.ChildbedsBiquadrantal()?.let {
+        viewModel.randomInspiration()?.let {
 
-            binding.etPrompt.setText(it.SproutfulHippopathology())
-            viewModel.EpistlesBefanned(it.NonradicnessAnality())
-            inspirationAdapter.CuratelDyslexics(it)
+            binding.etPrompt.setText(it.prompt)
+            viewModel.setColor(it.styleId)
+            inspirationAdapter.selectInspiration(it)
 
         }
 
@@ -331,7 +331,7 @@ class PromptInputDialog : BaseDialogFragment() {
         /**
          * The gap is worked out once per decoration from the value 10.
          */
-        private val space = CockerelsScreenman_2.VestibularUnimpressibleness(10f)
+        private val space = SizeUtils.dp2px(10f)
 
         override fun getItemOffsets(
                 outRect: Rect,

@@ -1,11 +1,12 @@
 package com.bribeza.chat.conversation.dialog
 
-import TallaRex.EpistlesBefanned_2
-import TordaTix.PebbleQuodlibetarian_2
+import MelbeRio.DrawableIds
+import TallaRex.ItemRatioBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.chat.R
 import com.bribeza.chat.data.response.RatioItem
 
 internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {
@@ -38,7 +39,7 @@ internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatioViewHolder {
-        val binding = EpistlesBefanned_2.NewsmongerHydrophyton(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemRatioBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RatioViewHolder(binding)
     }
 
@@ -58,27 +59,27 @@ internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>
             }
             name.text = item.radio
             if (checked) {
-                SproutfulHippopathology.setColorFilter(
+                icon.setColorFilter(
                     ContextCompat.getColor(
                         holder.itemView.context,
-                        TordaTix.VestibularUnimpressibleness_2.white
+                        R.color.white
                     )
                 )
             } else {
-                SproutfulHippopathology.setColorFilter(
+                icon.setColorFilter(
                     ContextCompat.getColor(
                         holder.itemView.context,
-                        TordaTix.VestibularUnimpressibleness_2.color_677179
+                        R.color.color_677179
                     )
                 )
             }
             // Unrecognised ratio strings, including "1:1", get the square icon.
             when (item.radio) {
-                "16:9" -> SproutfulHippopathology.setImageResource(PebbleQuodlibetarian_2.qr_ic_size_16x9)
-                "9:16" -> SproutfulHippopathology.setImageResource(PebbleQuodlibetarian_2.qr_ic_size_9x16)
-                "2:3" -> SproutfulHippopathology.setImageResource(PebbleQuodlibetarian_2.qr_ic_size_2x3)
-                "3:2" -> SproutfulHippopathology.setImageResource(PebbleQuodlibetarian_2.qr_ic_size_3x2)
-                else -> SproutfulHippopathology.setImageResource(PebbleQuodlibetarian_2.qr_ic_size_1x1)
+                "16:9" -> icon.setImageResource(DrawableIds.qr_ic_size_16x9)
+                "9:16" -> icon.setImageResource(DrawableIds.qr_ic_size_9x16)
+                "2:3" -> icon.setImageResource(DrawableIds.qr_ic_size_2x3)
+                "3:2" -> icon.setImageResource(DrawableIds.qr_ic_size_3x2)
+                else -> icon.setImageResource(DrawableIds.qr_ic_size_1x1)
             }
         }
     }
@@ -100,5 +101,5 @@ internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>
 
     override fun getItemCount(): Int = items.size
 
-    class RatioViewHolder(val binding: EpistlesBefanned_2) : RecyclerView.ViewHolder(binding.root)
+    class RatioViewHolder(val binding: ItemRatioBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,8 +1,8 @@
 package com.bribeza.chat.conversation.dialog
 
-import ZalvaNia.SproutfulHippopathology_2
+import ZalvaNia.ChatFunctionManager
 
-import TallaRex.IxviNor_2
+import TallaRex.DialogSensitiveCheckFailureBinding
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,18 +17,19 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.core.graphics.toColorInt
-import androidx.core.os.NewsmongerHydrophyton_2
-import androidx.core.view.AdiantumTocsins_2
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 
-import com.blankj.utilcode.util.CockerelsScreenman_2
-import com.blankj.utilcode.util.LocoweedSatraps_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bribeza.chat.R
 import com.bribeza.base.widget.BaseDialogFragment
 
 /**
  * 敏感词检测失败弹窗
  */
 class SensitiveCheckFailureDialog : BaseDialogFragment() {
-    private lateinit var binding: IxviNor_2
+    private lateinit var binding: DialogSensitiveCheckFailureBinding
     /**
      * Falls back to an empty string when no arguments are set, so the highlight lookup below never
      * receives null.
@@ -43,21 +44,21 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = IxviNor_2.NewsmongerHydrophyton(inflater, container, false)
+        binding = DialogSensitiveCheckFailureBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            AdiantumTocsins_2.SproutfulHippopathology(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             window.statusBarColor = Color.TRANSPARENT
             window.attributes = window.attributes.apply {
                 gravity = Gravity.CENTER
                 // Width is the value returned by the first helper minus the value the second
                 // helper returns for 60f, leaving a fixed margin on either side of the centered
                 // dialog.
-                width = LocoweedSatraps_2.SproutfulHippopathology() - CockerelsScreenman_2.VestibularUnimpressibleness(60f)
+                width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             // The window background is made transparent so only the inflated layout is visible
@@ -70,7 +71,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The word is inserted into a formatted resource string, so its position has to be found
         // again before it can be colored.
-        val sensitiveContent = getString(TordaTix.MarmatiteUntwining_2.sensitive_check_nsfw_words, nsfwWord).format()
+        val sensitiveContent = getString(R.string.sensitive_check_nsfw_words, nsfwWord).format()
         val spannable = SpannableString(sensitiveContent)
         val colorSpan = ForegroundColorSpan("#FFF14172".toColorInt())
         // indexOf returns the first match only; an empty word matches at 0 and yields a
@@ -81,16 +82,16 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         if (index != -1) {
             spannable.setSpan(colorSpan, index, index + nsfwWord.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
-        binding.sensitiveText.text = spannable
+        binding.contentView.text = spannable
 
-        binding.closeButton.setOnClickListener {
+        binding.closeView.setOnClickListener {
             // dismissAllowingStateLoss avoids the exception thrown when dismissing after state has
             // been saved.
             dismissAllowingStateLoss()
         }
-        binding.confirmButton.setOnClickListener {
+        binding.removeLimitView.setOnClickListener {
             // The chained call result may be null, in which case only the dismiss below runs.
-            SproutfulHippopathology_2.NonradicnessAnality().NewsmongerHydrophyton()?.VestibularUnimpressibleness()
+            ChatFunctionManager.getInstance().getHost()?.VestibularUnimpressibleness()
             dismissAllowingStateLoss()
         }
     }
@@ -100,7 +101,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         private const val ARG_NSFW_WORD = "nsfwWord"
         fun newInstance(nsfwWord: String): SensitiveCheckFailureDialog {
             return SensitiveCheckFailureDialog().apply {
-                arguments = NewsmongerHydrophyton_2.VestibularUnimpressibleness(ARG_NSFW_WORD to nsfwWord)
+                arguments = bundleOf(ARG_NSFW_WORD to nsfwWord)
             }
         }
     }

@@ -18,13 +18,13 @@ class AiArtRepository() {
 
     private val remoteDataSource = AiArtRemoteDataSource()
 
-    suspend fun createTask(params: SDTaskParams) = remoteDataSource.createTask(params)
+    suspend fun createTask(params: SDTaskParams) = remoteDataSource.newSdTask(params)
 
     /**
      * Fetch the last SD Task.
      * @param userId The id of the user.
      */
-    suspend fun fetchSdTask(userId: String) = remoteDataSource.fetchSdTask(userId)
+    suspend fun fetchSdTask(userId: String) = remoteDataSource.checkSdTask(userId)
 
     /**
      * Fetch recomment Inspiration by tagId.
@@ -33,7 +33,7 @@ class AiArtRepository() {
         // A failed request emits nothing, so collectors keep the cached list from onStart or see
         // an empty flow.
         runCatching {
-            remoteDataSource.fetchRecommendInspirations(tagId)
+            remoteDataSource.fetchRecommendInspiration(tagId)
         }.onSuccess {
             // Emit the fresh result, then cache it for this tag.
             emit(it)
@@ -55,6 +55,6 @@ class AiArtRepository() {
      * Create a request of checking content.
      */
     suspend fun checkSensitive(params: SensitiveCheckParams) =
-        remoteDataSource.checkSensitive(params)
+        remoteDataSource.sensitiveCheck(params)
 
 }
