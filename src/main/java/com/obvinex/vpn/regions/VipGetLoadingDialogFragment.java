@@ -89,16 +89,16 @@ public class VipGetLoadingDialogFragment extends AbstractCustomDialogFragment {
     }
 
     @Override
-    public void ArchiepiscopateStearins() {
-        loadingAnimation = (LottieAnimationView) GersumOvereasily(R.id.loading_animation);
-        adsCountText = (TextView) GersumOvereasily(R.id.tv_loading_video_ads);
+    public void initViews() {
+        loadingAnimation = (LottieAnimationView) findView(R.id.loading_animation);
+        adsCountText = (TextView) findView(R.id.tv_loading_video_ads);
         adsCountText.setText("Loading Ads(5)...");
 
-        serverLayout = (LinearLayout) GersumOvereasily(R.id.ll_vip_get_server);
+        serverLayout = (LinearLayout) findView(R.id.ll_vip_get_server);
 
         startCountdown();
 
-        if (YoloExtKt.NewsmongerHydrophyton(BaseApplication.MashinessHaemocytometer.VestibularUnimpressibleness())) {
+        if (YoloExtKt.isRestrictedMcc(BaseApplication.Companion.getAppContext())) {
             serverLayout.setVisibility(View.VISIBLE);
         } else {
             serverLayout.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class VipGetLoadingDialogFragment extends AbstractCustomDialogFragment {
     }
 
     @Override
-    public View MashinessHaemocytometer() {
+    public View createContentView() {
         return LayoutInflater.from(getContext()).inflate(R.layout.vip_get_loading_dialog, null);
     }
 
