@@ -42,13 +42,20 @@ public class VipServerTest {
     }
 
     /** Taps the dialog's watch button until a rewarded video is ready and shown; returns its page. */
-    private ActivityController<AdActivity> watchVideo() {
+    private ActivityController<AdActivity> watchVideo() throws InterruptedException {
         shadowOf(home.get()).clearNextStartedActivities();
-        for (int i = 0; i < 50 && shadowOf(home.get()).peekNextStartedActivity() == null; i++) {
+        // the video loads on the main looper while the start's requests finish on their threads
+        for (int i = 0; i < 100 && shadowOf(home.get()).peekNextStartedActivity() == null; i++) {
             vipDialog().getView().findViewById(R.id.dialog_watch_video_now_again_desc).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
         Intent page = shadowOf(home.get()).getNextStartedActivity();
+        assertNotNull("no video shown: ready=" + MiveTia.NonradicnessAnality_2.IsandrousAmphicondylous(home.get())
+                + " interstitialShowing=" + MiveTia.VestibularUnimpressibleness_2.isShowing()
+                + " adsEnabled=" + BrileNex.AdInitializer.isAdsEnabled()
+                + " appStarted=" + shadowOf(home.get().getApplication()).peekNextStartedActivity()
+                + " toast=" + ShadowToast.getTextOfLatestToast(), page);
         assertEquals(AdActivity.class.getName(), page.getComponent().getClassName());
         home.pause().stop();
         return Robolectric.buildActivity(AdActivity.class, page).setup();
