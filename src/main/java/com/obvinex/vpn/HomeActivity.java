@@ -757,8 +757,8 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                 showIdleState();
                 resetTrafficText();
                 isInProgress = Boolean.FALSE;
-                ConnectTimeStore.clear();
                 SummaryActivity.start(this);
+                ConnectTimeStore.clear();
                 break;
             case Connecting:
                 isInProgress = Boolean.TRUE;

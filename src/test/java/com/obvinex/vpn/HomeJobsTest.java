@@ -2,13 +2,18 @@ package com.obvinex.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.Formatter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.shadowsocks.Core;
 import com.github.shadowsocks.bg.BaseService;
 import com.google.android.gms.ads.AdActivity;
 import com.github.shadowsocks.preference.MMKVStore;
@@ -16,16 +21,24 @@ import com.obvinex.fast.vpn.R;
 import com.obvinex.vpn.common.appproxy.ProxyAppsActivity;
 import com.obvinex.vpn.common.more.AboutActivity;
 import com.obvinex.vpn.common.more.faq.FAQActivity;
+import com.obvinex.vpn.common.regions.server.bean.ServerGroup;
+import com.obvinex.vpn.dialog.time.TimeResultDialogFragment;
 import com.obvinex.vpn.vpn.ConnectedSummaryActivity;
 import com.obvinex.vpn.vpn.SummaryActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
 
+import servers.ServerRepository;
+import servers.ServerSelector;
 import stubs.server.StubServer;
 
 /** The jobs that start from the home screen. */
@@ -38,11 +51,30 @@ public class HomeJobsTest {
         }
     }
 
+    private ActivityController<HomeActivity> controller;
+
+    private HomeActivity startHome() {
+        controller = AppStartTest.startHome();
+        return controller.get();
+    }
+
+    /** The engine outlives a test as a service outlives its screen: each test starts with it stopped. */
+    @Before
+    public void stopTheEngine() {
+        Core.GersumOvereasily.AsiatizeBabble();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The process lives on between a class's tests: a test's home goes, as a new start's would. */
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void connectAndDisconnectFromHome() throws Exception {
         StubServer.forApp();
-        org.robolectric.android.controller.ActivityController<HomeActivity> controller = AppStartTest.startHome();
-        HomeActivity home = controller.get();
+        HomeActivity home = startHome();
         shadowOf(home).clearNextStartedActivities();
 
         home.findViewById(R.id.connect_button).performClick();
@@ -69,12 +101,19 @@ public class HomeJobsTest {
             next = shadowOf(home).getNextStartedActivity();
         } while (next != null && !SummaryActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull("the summary opens after the stop", next);
+        // it tells the session: its server and how long it was up (the stop came 10 s to 42 s after the connect)
+        com.github.shadowsocks.database.Profile server = MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness();
+        SummaryActivity summaryScreen = Robolectric.buildActivity(SummaryActivity.class, next).setup().get();
+        assertEquals(home.getString(R.string.summary_server, server.getIsoCode(), server.getHost()),
+                ((TextView) summaryScreen.findViewById(R.id.tv_summary_server)).getText().toString());
+        String duration = ((TextView) summaryScreen.findViewById(R.id.tv_summary_duration)).getText().toString();
+        assertTrue(duration, duration.matches("Duration: 00:[1-4]\\d"));
     }
 
     @Test
     public void drawerRowsAndProxyRowOpenTheirScreens() throws Exception {
         StubServer.forApp();
-        HomeActivity home = AppStartTest.startApp();
+        HomeActivity home = startHome();
         shadowOf(home).clearNextStartedActivities();
         RecyclerView drawer = home.findViewById(R.id.rl_drawer_list);
         drawer.measure(0, 0);
@@ -86,5 +125,103 @@ public class HomeJobsTest {
 
         home.findViewById(R.id.ll_home_proxy).performClick();
         assertEquals(ProxyAppsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static BaseService.State engineState() {
+        return MMKVStore.VestibularUnimpressibleness.SubtreesCarpocarpal();
+    }
+
+    /** The user's pick of a whole region, as the region list makes it. */
+    private static void pickRegion(String isoCode) {
+        for (ServerGroup group : ServerRepository.getServerResponse().serverGroups) {
+            if (group.isoCode.equals(isoCode)) {
+                ServerSelector.setCurrent(FenleVo.MarmatiteUntwining_2.VestibularUnimpressibleness(group, false));
+            }
+        }
+    }
+
+    private static Intent launch(HomeActivity home, int launchSource) {
+        return new Intent(home, HomeActivity.class).putExtra("home_activity_launch_src", launchSource);
+    }
+
+    @Test
+    public void trafficFromTheEngineReachesTheSpeedTexts() throws Exception {
+        StubServer.forApp();
+        HomeActivity home = startHome();
+        ShadowTrafficStats.setTotalTxBytes(1000);
+        ShadowTrafficStats.setTotalRxBytes(1000);
+        home.findViewById(R.id.connect_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BaseService.State.Connected, engineState());
+
+        // 2 kB up and 6 kB down in the connection's first second
+        ShadowTrafficStats.setTotalTxBytes(3000);
+        ShadowTrafficStats.setTotalRxBytes(7000);
+        run(1_000);
+        assertEquals(Formatter.formatFileSize(home, 2000) + "/s", text(home, R.id.tv_main_upload));
+        assertEquals(Formatter.formatFileSize(home, 6000) + "/s", text(home, R.id.tv_main_download));
+    }
+
+    @Test
+    public void fixNetworkReconnectsOnTheBestServer() throws Exception {
+        StubServer.forApp();
+        HomeActivity home = startHome();
+        pickRegion("DE");
+        home.findViewById(R.id.connect_button).performClick();
+        run(30_000);
+        assertEquals("DE", MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness().getIsoCode());
+        shadowOf(home).clearNextStartedActivities();
+
+        home.findViewById(R.id.ll_fix_network).performClick();
+        assertEquals(BaseService.State.Connecting, engineState());
+        run(30_000);
+        assertEquals(BaseService.State.Connected, engineState());
+        // the smart choice over every region's servers replaces the picked region
+        assertEquals(2, ServerSelector.getCurrent().type);
+        assertEquals("Smart", ((ImageView) home.findViewById(R.id.regions_current_regions_icon)).getContentDescription());
+        assertEquals(ConnectedSummaryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shortcutAndLaunchCodesConnectOrReconnect() throws Exception {
+        StubServer.forApp();
+        HomeActivity home = startHome();
+        Intent shortcut = new Intent("com.obvinex.fast.vpn.action.TOGGLE").setClass(home, HomeActivity.class);
+        pickRegion("DE");
+        // the launcher shortcut with the VPN off: connect on the best server
+        controller.newIntent(shortcut);
+        assertEquals(BaseService.State.Connecting, engineState());
+        run(30_000);
+        assertEquals(BaseService.State.Connected, engineState());
+        assertEquals(2, ServerSelector.getCurrent().type);
+
+        // 6003 (a region was picked): reconnect on it
+        pickRegion("DE");
+        controller.newIntent(launch(home, 6003));
+        assertEquals(BaseService.State.Connecting, engineState());
+        run(30_000);
+        assertEquals("DE", MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness().getIsoCode());
+
+        // 6002: reconnect on the best server
+        controller.newIntent(launch(home, 6002));
+        assertEquals(BaseService.State.Connecting, engineState());
+        run(30_000);
+        assertEquals(BaseService.State.Connected, engineState());
+        assertEquals(2, ServerSelector.getCurrent().type);
+
+        // the shortcut with the VPN on asks for more connect time, and the VPN stays on
+        controller.newIntent(shortcut);
+        run(5_000);
+        String result = TimeResultDialogFragment.class.getSimpleName();
+        for (int i = 0; i < 300 && home.getSupportFragmentManager().findFragmentByTag(result) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(result));
+        assertEquals(BaseService.State.Connected, engineState());
     }
 }

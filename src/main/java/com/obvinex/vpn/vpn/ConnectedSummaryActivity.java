@@ -1,16 +1,15 @@
 package com.obvinex.vpn.vpn;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.obvinex.fast.vpn.R;
 
 /**
- * Shown once a connection the user asked for is up: the server it goes through.
+ * Shown once a connection the user asked for is up: the server it goes through and how long it is up.
  */
 public class ConnectedSummaryActivity extends SummaryActivity {
     public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity, ConnectedSummaryActivity.class));
+        activity.startActivity(intent(activity, ConnectedSummaryActivity.class));
     }
 
     @Override
