@@ -1,6 +1,7 @@
 package com.obvinex.vpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
@@ -191,6 +193,12 @@ public class HomeJobsTest {
         StubServer.forApp();
         HomeActivity home = startHome();
         Intent shortcut = new Intent("com.obvinex.fast.vpn.action.TOGGLE").setClass(home, HomeActivity.class);
+        // 3002 (proxy apps changed) with the VPN off: only told, nothing starts
+        controller.newIntent(launch(home, 3002));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.app_proxy_setting_changed_txt), ShadowToast.getTextOfLatestToast());
+        assertFalse(engineState().getCanStop());
+
         pickRegion("DE");
         // the launcher shortcut with the VPN off: connect on the best server
         controller.newIntent(shortcut);
