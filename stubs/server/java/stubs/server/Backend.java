@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * list and the connect-time credit. It holds its own data (users, installs, review counters,
  * regions with servers, credit cooldowns) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
- * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl).
+ * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl,
+ * {@link ChatBackend} for the chat).
  */
 final class Backend {
     /** uid by device id, and by issued token. */
@@ -36,6 +37,7 @@ final class Backend {
 
     static StubServer install(StubServer server) {
         Backend b = new Backend();
+        ChatBackend.install(server, StubServer.assetsDir());
         return server
                 .route("/api/auth/visitor", b::visitorLogin)
                 .route("/api/app/review", b::review)

@@ -42,11 +42,11 @@ import stubs.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    static HomeActivity startApp() {
+    public static HomeActivity startApp() {
         return startHome().get();
     }
 
-    static org.robolectric.android.controller.ActivityController<HomeActivity> startHome() {
+    public static org.robolectric.android.controller.ActivityController<HomeActivity> startHome() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("splash", splash);
         // The cold start's requests run on their own threads; the splash opens home after 7 s.

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bribeza.chat.data.ChatConfigManager
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.response.RoleItem
 
@@ -58,8 +59,24 @@ class ConversationChatActivity : AppCompatActivity() {
             }
         }
         binding.roleList.setOnRoleClickListener { user -> user.roleInfo?.let { switchRole(it) } }
+        showSuggestions()
         showRole()
         viewModel.loadConversations { }
+    }
+
+    /** The suggested messages above the input: a tapped one fills the input and gives way to another. */
+    private fun showSuggestions() {
+        val suggestions = RecommendMessageAdapterProvider()
+        binding.recommendTipList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recommendTipList.adapter = suggestions
+        suggestions.setAnswerChecker { text ->
+            binding.messageInput.setText(text)
+            binding.messageInput.setSelection(text.length)
+            true
+        }
+        ChatConfigManager.suggestMessages.observe(this) { map ->
+            map.values.minByOrNull { it.index }?.let { suggestions.setMessage(it) }
+        }
     }
 
     /** The free chats stay limited: with none left nothing is sent. */

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bribeza.chat.data.UuidGenerator
 import com.bribeza.chat.data.ImagePreloader
+import com.bribeza.chat.data.MessageManager
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatConversationsCombo
 import com.bribeza.chat.data.entity.ChatMessageInfo
@@ -262,6 +263,7 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
         if (combo == null) {
             // 没有会话时新建一个
             viewModel.createNewConversation {
+                viewModel.seedPrologue(it)
                 onSuccess(combos)
             }
             return
@@ -289,6 +291,24 @@ class ConversationViewModel(private val savedState: SavedStateHandle) : ViewMode
             currentConversation = conversation
             block(conversation)
         }
+    }
+
+    /**
+     * A new conversation opens with the role's description and its prologue, both stored with it;
+     * the prologue is recorded to the server as the conversation's first message.
+     */
+    private fun seedPrologue(conversation: ChatConversation) {
+        val role = currentRole()
+        val seeded = mutableListOf<ChatMessageInfo>()
+        if (role.roleDescription.isNotEmpty()) {
+            seeded.add(ChatMessageInfo(conversationId = conversation.conversationId,
+                messageItems = arrayListOf(ChatItem("text", role.roleDescription)), from = "role_description"))
+        }
+        seeded.add(ChatMessageInfo(conversationId = conversation.conversationId,
+            messageItems = arrayListOf(ChatItem("text", role.prologue.text)), from = "preset"))
+        seeded.forEach { saveMessage(it) }
+        messages.value = seeded
+        MessageManager.sendConversationRecord(conversation.conversationId, listOf(role.prologue.text))
     }
 
     private fun sendMessageToServer(

@@ -64,10 +64,7 @@ object MessageHelper {
         synchronized(this) { tasks[roleId] = task }
         scope.launch {
             StreamHttpClient.sendMessage(FUN_NAME, params, object : StreamCallback {
-                override fun onStart() {
-                    synchronized(this@MessageHelper) { task.started = true }
-                    listener(roleId, task)?.onStartReceive()
-                }
+                override fun onStart() {}
 
                 override fun onResponse(code: Int, exception: Throwable?, response: Response?) {
                     finish(roleId, task)?.onReceivedError(conversationId)
@@ -80,8 +77,10 @@ object MessageHelper {
         }
     }
 
+    /** The reply starts with its first text: until then the wait row stands (and fails as such). */
     private fun receive(roleId: String, task: Task, text: String, isFinish: Boolean) {
-        synchronized(this) { task.text = text }
+        val first = synchronized(this) { (!task.started).also { task.started = true; task.text = text } }
+        if (first) listener(roleId, task)?.onStartReceive()
         deliverText(listener(roleId, task), task)
         if (!isFinish) {
             return

@@ -3,8 +3,8 @@ package com.bribeza.chat.conversation
 /**
  * Supplies a new adapter on each call.
  */
-internal object RecommendMessageAdapterProvider: () -> RecommendMessageAdapter {
-    override fun invoke(): RecommendMessageAdapter {
-        return RecommendMessageAdapter()
+internal object RecommendMessageAdapterProvider: () -> SuggestMessageAdapter {
+    override fun invoke(): SuggestMessageAdapter {
+        return SuggestMessageAdapter()
     }
 }

@@ -33,8 +33,8 @@ object MessageManager {
 
         // Only roles already known to UserRoleListManager are updated and stored; a push for an
         // unknown role is dropped.
-        val item = UserRoleListManager.getRoleItem(message.roleId)?.also {
-            UserRoleListManager.updateLastMessage(it, message.messages.firstOrNull(), message.messages.size)
+        val item = UserRoleListManager.findRole(message.roleId)?.also {
+            UserRoleListManager.upsertChatUser(it, message.messages.firstOrNull(), message.messages.size)
             addMessage(message.roleId, message.messages){
 
             }
@@ -58,7 +58,7 @@ object MessageManager {
         // Failures of the upload are caught and ignored, so a failed record post never reaches the
         // caller.
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            ChatRepository.getInstance().postConversationRecord(ConversationRecordParams().apply {
+            ChatRepository.obtain().sendConversationRecord(ConversationRecordParams().apply {
                 this.conversationId = conversationId
                 this.messages.addAll(message)
             }).catch {
@@ -69,13 +69,13 @@ object MessageManager {
 
     fun addMessage(roleId: String, message: List<String>, block: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            val messages = ChatRepository.getInstance().getConversations(roleId)
+            val messages = ChatRepository.obtain().getConversations(roleId)
 
             // Reuses the first existing conversation for the role, otherwise creates one with a
             // fresh id, so messages always have a conversation to attach to.
             val conversationId = messages.firstOrNull()?.conversationId ?: run {
-                val result = IdGenerator.generate()
-                ChatRepository.getInstance().createConversation("", roleId, result)
+                val result = UuidGenerator.generate()
+                ChatRepository.obtain().createNewConversation("", roleId, result)
                 result
             }
             // Each pushed text is stored as a separate server message with status "success".
@@ -88,7 +88,7 @@ object MessageManager {
                     "server",
                 ).also {
 
-                    ChatRepository.getInstance().saveMessage(it)
+                    ChatRepository.obtain().saveMessage(it)
                 }
             }
 
