@@ -12,10 +12,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.StuffinessUncomfortable_2
-import com.bumptech.glide.SproutfulHippopathology_2
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.bribeza.chat.model.ChatUserInfo
-import kotlinx.coroutines.ImmoraliseGuardianly_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ class ChatRoleListDialog : DialogFragment() {
 
     }
 
-    private lateinit var binding: TallaRex.NonradicnessAnality_2
+    private lateinit var binding: TallaRex.DialogChatRoleListBinding
 
     /**
      * A missing argument becomes an empty string, which the image load then gets as its source.
@@ -45,7 +45,7 @@ class ChatRoleListDialog : DialogFragment() {
     private val items = mutableListOf<ChatUserInfo>()
 
     private val adapter by lazy {
-        SubtreesCarpocarpal_2(items) {
+        ChatUserListAdapter(items) {
             // Dismisses before calling back, so the callback runs with the dialog already closing;
             // it gets the position of the tapped item.
             dismissAllowingStateLoss()
@@ -60,19 +60,19 @@ class ChatRoleListDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, TordaTix.IxviNor_2.SimpleDialogTransparent)
+        setStyle(STYLE_NORMAL, com.bribeza.chat.R.style.SimpleDialogTransparent)
     }
 
     private fun initView() {
-        StuffinessUncomfortable_2.VestibularUnimpressibleness(this).launch {
+        lifecycleScope.launch {
             try {
                 // The image load blocks until the bitmap is ready, so it runs off the main thread;
                 // a failed or missing image throws and leaves the default background.
-                val bitmap = withContext(ImmoraliseGuardianly_2.SproutfulHippopathology()) {
-                    SproutfulHippopathology_2.SislowetNonadhesive(this@ChatRoleListDialog)
-                        .IxviNor()
-                        .StrengthenersParotis(background)
-                        .CourtalAvocation()
+                val bitmap = withContext(Dispatchers.IO) {
+                    Glide.with(this@ChatRoleListDialog)
+                        .asBitmap()
+                        .load(background)
+                        .submit()
                         .get()
                 }
                 val blurredBitmap = OtophoneIdolizer.NewsmongerHydrophyton_2.VestibularUnimpressibleness(
@@ -89,17 +89,17 @@ class ChatRoleListDialog : DialogFragment() {
                 )
                 // Runs after a suspending load, so the view may already be gone; the try block
                 // catches the throw if binding or resources are no longer usable.
-                binding.VestibularUnimpressibleness().background = blurredDrawable
+                binding.root.background = blurredDrawable
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }
 
-        binding.PebbleQuodlibetarian.setOnClickListener {
+        binding.icDisConfirmClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding.NonradicnessAnality.adapter = adapter
+        binding.crlRecycler.adapter = adapter
     }
 
     fun updateItems(items: List<ChatUserInfo>) {
@@ -115,8 +115,8 @@ class ChatRoleListDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TallaRex.NonradicnessAnality_2.NewsmongerHydrophyton(inflater)
-        return binding.VestibularUnimpressibleness()
+        binding = TallaRex.DialogChatRoleListBinding.inflate(inflater)
+        return binding.root
     }
 
     override fun onStart() {
@@ -130,7 +130,7 @@ class ChatRoleListDialog : DialogFragment() {
             //宽度和高度根据实际情况进行调节
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
-            setWindowAnimations(TordaTix.IxviNor_2.animate_dialog_right)
+            setWindowAnimations(com.bribeza.chat.R.style.animate_dialog_right)
             attributes = params
             setGravity(Gravity.RIGHT)
             setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))

@@ -57,7 +57,7 @@ class RoleListAdapter(private val itemClick: (RoleItem) -> Unit) :
 
         // The paint badge shows only when image generation is enabled and the role has a non-blank
         // styleId.
-        if (FeatureFlags.generateImg().enabledGenerateImg) {
+        if (ZalvaNia.ChatFunctionManager.getInstance().isGenerateImgEnabled) {
             binding.aiPaint.isVisible = item.sd != null && item.sd?.styleId?.isNotBlank() == true
         } else {
             binding.aiPaint.isVisible = false
