@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * regions with servers, credit cooldowns) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
  * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl,
- * {@link AiArt} for the AI-art service).
+ * {@link AiArt} for the AI-art service, {@link ChatBackend} for the chat).
  */
 final class Backend {
     /** uid by device id, and by issued token. */
@@ -38,6 +38,7 @@ final class Backend {
     static StubServer install(StubServer server) {
         Backend b = new Backend();
         AiArt art = new AiArt(server::baseUrl);
+        ChatBackend.install(server, StubServer.assetsDir());
         return server
                 .route("/api/auth/visitor", b::visitorLogin)
                 .route("/api/app/review", b::review)

@@ -42,11 +42,11 @@ import stubs.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    static HomeActivity startApp() {
+    public static HomeActivity startApp() {
         return startHome().get();
     }
 
-    static org.robolectric.android.controller.ActivityController<HomeActivity> startHome() {
+    public static org.robolectric.android.controller.ActivityController<HomeActivity> startHome() {
         // Android creates the manifest's providers at the process start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import com.bribeza.chat.conversation.dialog.PhotoDialog
 import com.bribeza.chat.conversation.dialog.PromptInputDialog
+import com.bribeza.chat.data.ChatConfigManager
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.RoleItem
@@ -72,8 +73,24 @@ class ConversationChatActivity : AppCompatActivity() {
         adapter.setOnUrlClickListener { url -> PhotoDialog.newInstance(url).show(supportFragmentManager, "photo") }
         binding.aiButton.setOnClickListener { showPromptInput() }
         binding.roleList.setOnRoleClickListener { user -> user.roleInfo?.let { switchRole(it) } }
+        showSuggestions()
         showRole()
         viewModel.loadConversations { }
+    }
+
+    /** The suggested messages above the input: a tapped one fills the input and gives way to another. */
+    private fun showSuggestions() {
+        val suggestions = RecommendMessageAdapterProvider()
+        binding.recommendTipList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recommendTipList.adapter = suggestions
+        suggestions.setAnswerChecker { text ->
+            binding.messageInput.setText(text)
+            binding.messageInput.setSelection(text.length)
+            true
+        }
+        ChatConfigManager.suggestMessages.observe(this) { map ->
+            map.values.minByOrNull { it.index }?.let { suggestions.setMessage(it) }
+        }
     }
 
     /** The free chats stay limited: with none left nothing is sent. */
