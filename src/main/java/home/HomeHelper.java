@@ -21,6 +21,7 @@ import com.obvinex.vpn.common.more.faq.FAQActivity;
 import com.obvinex.vpn.common.more.feedback.FeedbackActivity;
 import com.obvinex.vpn.common.more.share.ShareActivity;
 import com.obvinex.vpn.common.bean.UpgradeConfigBean;
+import com.obvinex.vpn.dialog.RegionsLimitDialogFragment;
 import com.obvinex.vpn.popup.UpdatePopup;
 
 import MiveTia.InterstitialAdManager;
@@ -55,6 +56,21 @@ public final class HomeHelper {
 
     public static void onHomeCreated(Activity home) {
         homeCreated = true;
+        checkRegionAllowed((AppCompatActivity) home);
+    }
+
+    /**
+     * The business config's authorized countries: from any other country home shows the
+     * regions-limit dialog, unless that dialog white-listed the user.
+     */
+    static void checkRegionAllowed(AppCompatActivity home) {
+        if (TelreTor.StorageManager.getBoolean("sp_key_app_white_list_user", false)) {
+            return;
+        }
+        String country = OtophoneIdolizer.AchlorhydriaBurgeon_2.PebbleQuodlibetarian(home);
+        if (!FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().NewsmongerHydrophyton().getCounty().contains(country)) {
+            RegionsLimitDialogFragment.showIn(home.getSupportFragmentManager());
+        }
     }
 
     /** Back from home leaves the app running in the background, with the VPN as it is. */

@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bribeza.base.installl.bean.InstallInfoBean
+import com.bribeza.chat.conversation.ChatTimesManager
 import com.bribeza.chat.conversation.ConversationChatActivity
+import androidx.lifecycle.MutableLiveData
+import org.robolectric.shadows.ShadowToast
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.repository.ChatRepository
@@ -215,5 +218,26 @@ class ChatJobsTest {
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
         tips.layout(0, 0, 1080, tips.measuredHeight)
         assertNotEquals("a used suggestion gives way to another", tapped, texts(tips.getChildAt(0)).single())
+    }
+
+    @Test
+    fun noChatIsSentOnceTheFreeChatsAreUsedUp() {
+        val home = startApp()
+        val chat = openChat(home, role("role_luna")).get()
+        // one free chat left
+        @Suppress("UNCHECKED_CAST")
+        val left = (ChatTimesManager::class.java.getDeclaredField("chatTimesLiveData\$delegate")
+            .apply { isAccessible = true }.get(ChatTimesManager) as Lazy<MutableLiveData<Int>>).value
+        left.value = 1
+        send(chat, "one more question")
+        waitFor("the reply") { messages(chat).last().state == "success" }
+        assertEquals(0, StorageManager.getInt("file_key_chat_remain_times", 99))
+
+        val sent = ChatBackend.received().size
+        send(chat, "and another one")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("No chats left", ShadowToast.getTextOfLatestToast())
+        assertEquals(sent, ChatBackend.received().size)
+        assertEquals("and another one", chat.binding.messageInput.text.toString())
     }
 }

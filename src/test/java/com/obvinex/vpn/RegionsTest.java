@@ -53,4 +53,41 @@ public class RegionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("DE", ((ImageView) home.get().findViewById(R.id.regions_current_regions_icon)).getContentDescription());
     }
+
+    @Test
+    public void outsideTheAuthorizedCountriesHomeShowsTheRegionsLimitDialog() throws Exception {
+        StubServer server = StubServer.forApp();
+        StubServer.Route config = server.routeOf("/api/app/business/config");
+        server.route("/api/app/business/config", request -> {
+            java.util.Map<String, Object> data = (java.util.Map<String, Object>) config.apply(request);
+            data.put("authorized_countries", java.util.Arrays.asList("DE"));
+            return data;
+        });
+        // the start fetches the config (the device is in the US); the next homes check it
+        AppStartTest.startApp();
+        MoreScreensTest.waitFor(() -> !FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining().NewsmongerHydrophyton().getCounty().contains("US"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        limitDialog(home).findViewById(R.id.dialog_regions_limit_ok).performClick();
+        assertTrue(home.isFinishing());
+
+        // nine taps on the icon and a long press white-list the user
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.view.View icon = limitDialog(again).findViewById(R.id.icon);
+        for (int i = 0; i < 9; i++) {
+            icon.performClick();
+        }
+        icon.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TelreTor.StorageManager.getBoolean("sp_key_app_white_list_user", false));
+        HomeActivity third = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, third.getSupportFragmentManager().findFragmentByTag("RegionsLimitDialogFragment"));
+    }
+
+    private static android.view.View limitDialog(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("RegionsLimitDialogFragment")).getView();
+    }
 }
