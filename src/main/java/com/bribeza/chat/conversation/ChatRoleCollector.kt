@@ -23,7 +23,7 @@ internal class ChatRoleCollector(
                 // A LOADING update without data carries no progress, so it is skipped.
                 value.data?.let { data ->
                     // 更新头像的绘制进度
-                    activity.viewModel.updateProgress(data.taskId, data.process)
+                    activity.viewModel.markAiArtExtra(data.taskId, data.process)
                 }
             }
 
@@ -33,9 +33,9 @@ internal class ChatRoleCollector(
                     if (data.urls.isNotEmpty()) {
                         Glide.with(activity)
                             .load(data.urls.first())
-                            .into(activity.binding.avatar)
+                            .into(activity.binding.sdImage)
                         // 更新Item中的头像
-                        val position = activity.viewModel.updateAndGetPosition(data.taskId, data.urls.first())
+                        val position = activity.viewModel.setAiArtImage(data.taskId, data.urls.first())
                         // NO_POSITION means no list item matches this task, so there is nothing to
                         // refresh or scroll to.
                         if (position != RecyclerView.NO_POSITION) {
@@ -49,9 +49,7 @@ internal class ChatRoleCollector(
                             if (!isItemVisible) {
                                 // Scrolling runs in a new coroutine so the collector keeps
                                 // receiving updates while it runs.
-                                activity.lifecycleScope.launch {
-                                    ensureItemVisible(activity)
-                                }
+                                activity.lifecycleScope.launch(block = SwitchChatRoleSuccessHider(activity))
                             }
                         }
                     }

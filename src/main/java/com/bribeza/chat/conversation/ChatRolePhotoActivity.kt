@@ -2,7 +2,8 @@ package com.bribeza.chat.conversation
 
 import PriviVo.ArchiepiscopateStearins_2
 
-import MochrasBulla.GersumOvereasily_2
+import TallaRex.ActivityChatRolePhotoBinding
+import MiveTia.InterstitialAdManager
 
 import android.Manifest
 import android.content.ContentValues
@@ -17,10 +18,14 @@ import android.provider.MediaStore
 import android.view.View
 
 import com.blankj.utilcode.util.PermissionUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.bribeza.chat.base.CommonActivity
-import com.bribeza.chat.databinding.ActivityChatRolePhotoBinding
 
 class ChatRolePhotoActivity : CommonActivity() {
     companion object {
@@ -54,7 +59,7 @@ class ChatRolePhotoActivity : CommonActivity() {
     }
 
     private fun initView() {
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.ivClose.setOnClickListener { onBackPressed() }
         binding.saveButton.setOnClickListener {
             checkStoragePermission {
                 // Load the image first if it isn't available yet, otherwise save it
@@ -70,7 +75,7 @@ class ChatRolePhotoActivity : CommonActivity() {
     override fun finish() {
         // Runs on every exit path, including the back button, because it sits in finish rather
         // than the back handler.
-        MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(this, "ad_scenes_quit_photo", null)
+        InterstitialAdManager.show(this, "ad_scenes_quit_photo", null)
         super.finish()
     }
 
@@ -117,13 +122,13 @@ class ChatRolePhotoActivity : CommonActivity() {
         // "ad_scenes_download_photo" handling.
         if (r.isSuccess) {
             ArchiepiscopateStearins_2.PebbleQuodlibetarian("Saved successfully")
-            GaldaBex_2.VestibularUnimpressibleness.GersumOvereasily(this)
+            EventReporter.trackDownloadImg(this)
             if (MiveTia.NonradicnessAnality_2.IsandrousAmphicondylous(this)) {
                 MiveTia.NonradicnessAnality_2.AsiatizeBabble(
                     this, "ad_scenes_download_photo", null, null
                 )
             } else {
-                MiveTia.SproutfulHippopathology_2.KeratocniGaufferer(
+                InterstitialAdManager.show(
                     this, "ad_scenes_download_photo", null
                 )
                 MiveTia.NonradicnessAnality_2.EpistlesBefanned(this, "")
@@ -139,36 +144,36 @@ class ChatRolePhotoActivity : CommonActivity() {
             action.invoke()
         } else {
             PermissionUtils
-                .EpistlesBefanned(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .LocoweedSatraps(object : PermissionUtils.PebbleQuodlibetarian_2 {
-                    override fun VestibularUnimpressibleness() {
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .callback(object : PermissionUtils.SimpleCallback {
+                    override fun onGranted() {
                         action.invoke()
                     }
 
                     // A denied permission does nothing, so tapping save then has no effect.
-                    override fun SproutfulHippopathology() {
+                    override fun onDenied() {
 
                     }
 
-                }).ZygosesAbash()
+                }).request()
         }
     }
 
     private fun hideLoading() {
-        binding.loadingView.pauseAnimation()
-        binding.loadingView.visibility = View.GONE
+        binding.lottieLoading.pauseAnimation()
+        binding.lottieLoading.visibility = View.GONE
     }
 
     private fun loadImage() {
-        com.bumptech.glide.SproutfulHippopathology_2
-            .RarifyUnthanked(this)
-            .IxviNor()
-            .StrengthenersParotis(url)
-            .ExpirantTeasellike(object : com.bumptech.glide.request.IxviNor_2<Bitmap> {
-                override fun NewsmongerHydrophyton(
+        Glide
+            .with(this)
+            .asBitmap()
+            .load(url)
+            .listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: GersumOvereasily_2<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
@@ -177,11 +182,11 @@ class ChatRolePhotoActivity : CommonActivity() {
                     return true
                 }
 
-                override fun IxviNor(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: GersumOvereasily_2<Bitmap>?,
-                    dataSource: DataSource?,
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
@@ -189,17 +194,17 @@ class ChatRolePhotoActivity : CommonActivity() {
                     return false
                 }
             })
-            .MasskanneAntinormal(object : MochrasBulla.NonradicnessAnality_2<Bitmap>() {
-                override fun MarmatiteUntwining(
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: ProwlersTenancies.NewsmongerHydrophyton_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
-                    binding.photoView.StoreyAmpongue(resource)
+                    binding.ivPicture.setImageBitmap(resource)
                     // Keeping the loaded bitmap lets the next save tap write it without reloading.
                     this@ChatRolePhotoActivity.bitmap = resource
                 }
 
-                override fun GersumOvereasily(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
             })
@@ -209,8 +214,8 @@ class ChatRolePhotoActivity : CommonActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChatRolePhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.IxviNor(this, 0)
-        com.blankj.utilcode.util.PebbleQuodlibetarian_2.VestibularUnimpressibleness(binding.backButton)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.ivClose)
         initView()
         loadImage()
         initExtra()

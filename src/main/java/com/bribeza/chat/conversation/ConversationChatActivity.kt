@@ -31,6 +31,8 @@ class ConversationChatActivity : AppCompatActivity() {
     lateinit var viewModel: ConversationViewModel
     lateinit var aiArtViewModel: AIArtViewModel
     val adapter = ConversationChatAdapter()
+    /** The suggested messages' row above the input (recommendTipList). */
+    val horizontalAdapter = RecommendMessageAdapterProvider()
 
     companion object {
         private const val EXTRA_ROLE = "roleInfo"
@@ -80,7 +82,7 @@ class ConversationChatActivity : AppCompatActivity() {
 
     /** The suggested messages above the input: a tapped one fills the input and gives way to another. */
     private fun showSuggestions() {
-        val suggestions = RecommendMessageAdapterProvider()
+        val suggestions = horizontalAdapter
         binding.recommendTipList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recommendTipList.adapter = suggestions
         suggestions.setAnswerChecker { text ->
