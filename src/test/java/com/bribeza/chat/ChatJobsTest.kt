@@ -229,15 +229,20 @@ class ChatJobsTest {
         val left = (ChatTimesManager::class.java.getDeclaredField("chatTimesLiveData\$delegate")
             .apply { isAccessible = true }.get(ChatTimesManager) as Lazy<MutableLiveData<Int>>).value
         left.value = 1
-        send(chat, "one more question")
-        waitFor("the reply") { messages(chat).last().state == "success" }
-        assertEquals(0, StorageManager.getInt("file_key_chat_remain_times", 99))
+        try {
+            send(chat, "one more question")
+            waitFor("the reply") { messages(chat).last().state == "success" }
+            assertEquals(0, StorageManager.getInt("file_key_chat_remain_times", 99))
 
-        val sent = ChatBackend.received().size
-        send(chat, "and another one")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("No chats left", ShadowToast.getTextOfLatestToast())
-        assertEquals(sent, ChatBackend.received().size)
-        assertEquals("and another one", chat.binding.messageInput.text.toString())
+            val sent = ChatBackend.received().size
+            send(chat, "and another one")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("No chats left", ShadowToast.getTextOfLatestToast())
+            assertEquals(sent, ChatBackend.received().size)
+            assertEquals("and another one", chat.binding.messageInput.text.toString())
+        } finally {
+            // the other tests of this class share the count
+            left.value = 99
+        }
     }
 }
