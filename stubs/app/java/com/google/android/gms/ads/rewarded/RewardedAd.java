@@ -9,28 +9,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.FullScreenAds;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-public class RewardedAd {
+public class RewardedAd extends FullScreenAd {
     /** Length of the video. */
     public static final long VIDEO_MILLIS = 15_000;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final String adUnitId;
     private final RewardItem reward;
-    private FullScreenContentCallback contentCallback;
-    private OnPaidEventListener paidEventListener;
-    private boolean shown;
 
     private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
         this.reward = new Reward("coins", 1);
     }
 
@@ -48,66 +41,18 @@ public class RewardedAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public RewardItem getRewardItem() {
         return reward;
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        contentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        paidEventListener = listener;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return null;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        if (shown) {
-            if (contentCallback != null) {
-                contentCallback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown", FullScreenAds.DOMAIN));
+        Runnable watchedToEnd = () -> {
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(reward);
             }
-            return;
-        }
-        shown = true;
-        FullScreenAds.show(activity, new FullScreenAds.Shown() {
-            private final Runnable watchedToEnd = () -> {
-                if (rewardListener != null) {
-                    rewardListener.onUserEarnedReward(reward);
-                }
-            };
-
-            @Override
-            public void opened(Activity page) {
-                if (contentCallback != null) {
-                    contentCallback.onAdShowedFullScreenContent();
-                    contentCallback.onAdImpression();
-                }
-                MAIN.postDelayed(watchedToEnd, VIDEO_MILLIS);
-            }
-
-            @Override
-            public void clicked() {
-                if (contentCallback != null) {
-                    contentCallback.onAdClicked();
-                }
-            }
-
-            @Override
-            public void closed() {
-                // Closed before the end: no reward.
-                MAIN.removeCallbacks(watchedToEnd);
-                if (contentCallback != null) {
-                    contentCallback.onAdDismissedFullScreenContent();
-                }
-            }
-        });
+        };
+        // Closed before the end: no reward.
+        showPage(activity, () -> MAIN.postDelayed(watchedToEnd, VIDEO_MILLIS), () -> MAIN.removeCallbacks(watchedToEnd));
     }
 
     private static final class Reward implements RewardItem {
