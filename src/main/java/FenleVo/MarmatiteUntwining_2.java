@@ -1,5 +1,6 @@
 package FenleVo;
 
+import com.github.shadowsocks.database.Profile;
 import com.obvinex.fast.vpn.R;
 import com.obvinex.vpn.common.regions.server.bean.ServerGroup;
 import com.bribeza.base.app.BaseApplication;
@@ -23,7 +24,7 @@ public class MarmatiteUntwining_2 {
         if (current == null) {
             current = StorageManager.getObjectOrDefault(KEY_CURRENT_GROUP, null, ServerGroup.class);
         }
-        if (current == null) {
+        if (current == null || current.type == 2) {
             return SproutfulHippopathology(ServerConfigManager.getServerResponse().serverGroups);
         }
         return current;
@@ -35,9 +36,18 @@ public class MarmatiteUntwining_2 {
         StorageManager.put(KEY_CURRENT_GROUP, group);
     }
 
-    /** The smart choice (type 2): the normal servers of every group. */
+    /**
+     * The smart choice (type 2): the normal servers of every group, each keeping its own group's
+     * country (the smart group has none to stamp on them). It is rebuilt from the server list each
+     * time it is the current choice.
+     */
     public static ServerGroup SproutfulHippopathology(List<ServerGroup> groups) {
-        ServerGroup smart = new ServerGroup();
+        ServerGroup smart = new ServerGroup() {
+            @Override
+            public ArrayList<Profile> getNormalServers() {
+                return servers;
+            }
+        };
         smart.type = 2;
         smart.desc = BaseApplication.Companion.getAppContext().getString(R.string.regions_smart_connect_fastest_server_str);
         smart.servers = new ArrayList<>();

@@ -279,7 +279,7 @@ public class AdConfigManager {
             if (fetching) return;
             fetching = true;
             VelreRa.AdRequester.getInstance().request(
-                    context.getApplicationContext(), "https://api.config-service.example/cfg", new HashMap<>(),
+                    context.getApplicationContext(), JalvaRia.UrlConfig.adConfigUrl, new HashMap<>(),
                     BaconistPreevading.SproutfulHippopathology_2.class,
                     new BrasaNo.CompletionListener<BaconistPreevading.SproutfulHippopathology_2>() {
                         @Override

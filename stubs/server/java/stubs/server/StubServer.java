@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -38,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * encrypted the same way under a fresh IV sent back in X-Yolo-Auth; a caller without x-token gets
  * plain JSON. Routes live in one table ({@link #route}); {@link Backend} registers the start's routes.
  * A streamed route ({@link #streamRoute}) reads its request the same way and answers plain text in
- * pieces.
+ * pieces. A {@link Signed} reply answers as the ad SDK's requester reads it.
  */
 public final class StubServer {
 
@@ -65,6 +66,18 @@ public final class StubServer {
         public Binary(String contentType, byte[] bytes) {
             this.contentType = contentType;
             this.bytes = bytes;
+        }
+    }
+
+    /**
+     * What a route returns to answer as the ad SDK's requester reads it (VelreRa.ResponseParser): the
+     * JSON envelope of its data as Base64 text, with the envelope's MD5 (hex) in X-Sign.
+     */
+    public static final class Signed {
+        final Object data;
+
+        public Signed(Object data) {
+            this.data = data;
         }
     }
 
@@ -203,6 +216,10 @@ public final class StubServer {
                 }
                 return;
             }
+            boolean signed = data instanceof Signed;
+            if (signed) {
+                data = ((Signed) data).data;
+            }
             int error = 0;
             if (data instanceof Reply) {
                 error = ((Reply) data).error;
@@ -215,7 +232,15 @@ public final class StubServer {
             envelope.put("message", error == 0 ? "ok" : "refused");
             envelope.put("data", data);
             String json = gson.toJson(envelope);
-            if (keys == null) {
+            if (signed) {
+                byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                    md5.append(String.format("%02x", b));
+                }
+                exchange.getResponseHeaders().set("X-Sign", md5.toString());
+                send(exchange, 200, null, Base64.getEncoder().encodeToString(bytes));
+            } else if (keys == null) {
                 send(exchange, 200, null, json);
             } else {
                 String iv = randomIv();

@@ -18,6 +18,7 @@ import com.obvinex.fast.vpn.R;
 import com.obvinex.vpn.common.regions.server.bean.ServerGroup;
 import com.obvinex.vpn.tool.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+    /** The backend runs before the process starts, so the Application's own requests reach it. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StubServer.forApp();
+    }
 
     public static HomeActivity startApp() {
         return startHome().get();

@@ -105,8 +105,10 @@ public class HomeJobsTest {
         assertNotNull("the summary opens after the stop", next);
         // it tells the session: its server and how long it was up (the stop came 10 s to 42 s after the connect)
         com.github.shadowsocks.database.Profile server = MMKVStore.VestibularUnimpressibleness.VestibularUnimpressibleness();
+        // a smart connect: the server keeps the country the backend gave it (DE's server on 18811, else US)
+        String country = server.getRemotePort() == 18811 ? "DE" : "US";
         SummaryActivity summaryScreen = Robolectric.buildActivity(SummaryActivity.class, next).setup().get();
-        assertEquals(home.getString(R.string.summary_server, server.getIsoCode(), server.getHost()),
+        assertEquals(home.getString(R.string.summary_server, country, server.getHost()),
                 ((TextView) summaryScreen.findViewById(R.id.tv_summary_server)).getText().toString());
         String duration = ((TextView) summaryScreen.findViewById(R.id.tv_summary_duration)).getText().toString();
         assertTrue(duration, duration.matches("Duration: 00:[1-4]\\d"));
