@@ -1,6 +1,7 @@
 package com.bribeza.chat.conversation
 
 import TallaRex.ConversationBinding
+import com.bribeza.chat.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -99,7 +100,7 @@ class ConversationChatActivity : AppCompatActivity() {
     private fun send(text: String): Boolean {
         if (text.isEmpty() || viewModel.isGenerating()) return false
         if (!ChatTimesManager.hasRemainTimes()) {
-            Toast.makeText(this, "No chats left", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.chat_no_times_left, Toast.LENGTH_SHORT).show()
             return false
         }
         return viewModel.sendUserMessage(text)

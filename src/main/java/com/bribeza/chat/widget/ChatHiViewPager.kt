@@ -63,6 +63,6 @@ class ChatHiViewPager @JvmOverloads constructor(
     fun onVpnStopped() = entry.onDisconnected()
 
     fun onResume() {
-        UserRoleListManager.fetchChatUserRoleList(false)
+        ZalvaNia.ChatFunctionManager.getInstance().applyState(false)
     }
 }

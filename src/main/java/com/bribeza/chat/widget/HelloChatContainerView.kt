@@ -62,6 +62,6 @@ class HelloChatContainerView @JvmOverloads constructor(
     fun onVpnStopped() = entry.onDisconnected()
 
     fun onResume() {
-        UserRoleListManager.fetchChatUserRoleList(true)
+        ZalvaNia.ChatFunctionManager.getInstance().applyState(true)
     }
 }
