@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * regions with servers, credit cooldowns) and answers
  * from it. Paths are those of PrefixationTataupa, AnastasimosHeptacosane and JalvaRia.UrlConfig;
  * other routes are added to {@link StubServer#route} the same way ({@link LocationRequests} for UrlConfig.wantUrl,
- * {@link AdConfig} for its adConfigUrl, * {@link AiArt} for the AI-art service, {@link ChatBackend} for the chat).
+ * {@link AdConfig} for its adConfigUrl, {@link AiArt} for the AI-art service, {@link ChatBackend} for the chat).
  */
 final class Backend {
     /** uid by device id, and by issued token. */
