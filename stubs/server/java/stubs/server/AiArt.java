@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.StubServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -60,10 +62,6 @@ public final class AiArt {
 
     AiArt(Supplier<String> baseUrl) {
         this.baseUrl = baseUrl;
-    }
-
-    private static String text(JsonObject request, String key) {
-        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : "";
     }
 
     /** Flags the prompt's words of the list; with is_nsfw 1 (a VIP user) sexual words pass. */

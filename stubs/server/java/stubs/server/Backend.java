@@ -1,5 +1,7 @@
 package stubs.server;
 
+import static stubs.server.StubServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -57,10 +59,6 @@ final class Backend {
                 .route("/api/ai_art/task/check", art::checkTask)
                 .route("/api/ai_art/inspirations", art::inspirations)
                 .route("/api/ai_art/image", art::image);
-    }
-
-    private static String text(JsonObject request, String key) {
-        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : "";
     }
 
     /** One visitor per device id: the same device gets the same uid, and a new token each login. */

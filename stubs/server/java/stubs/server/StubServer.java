@@ -234,11 +234,7 @@ public final class StubServer {
             String json = gson.toJson(envelope);
             if (signed) {
                 byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-                StringBuilder md5 = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                    md5.append(String.format("%02x", b));
-                }
-                exchange.getResponseHeaders().set("X-Sign", md5.toString());
+                exchange.getResponseHeaders().set("X-Sign", hex(MessageDigest.getInstance("MD5").digest(bytes)));
                 send(exchange, 200, null, Base64.getEncoder().encodeToString(bytes));
             } else if (keys == null) {
                 send(exchange, 200, null, json);
@@ -295,11 +291,20 @@ public final class StubServer {
     static String hmacMd5(String data, String key) throws Exception {
         Mac mac = Mac.getInstance("HmacMD5");
         mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+        return hex(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String hex(byte[] bytes) {
         StringBuilder hex = new StringBuilder();
-        for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) {
+        for (byte b : bytes) {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    /** A request field as text, "" when the request or the field is missing or null. */
+    static String text(JsonObject request, String key) {
+        return request != null && request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : "";
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
