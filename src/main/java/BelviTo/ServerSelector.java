@@ -166,11 +166,11 @@ public class ServerSelector {
         }
 
         // 没有评分为正的节点时，从最高权重的一组中随机选一个
-        if (bestServer == null)
+        if (bestServer == null && firstList != null)
         {
             int pos = 0;
-            // firstList is null if every server was removed or had an out-of-range weight, so this
-            // throws then.
+            // firstList is null if every server was removed or had an out-of-range weight, and then
+            // null is returned.
             if (firstList.size() > 1) {
                 Random r = new Random();
                 // nextInt(size - 1) never picks the last entry; with 3 servers pos is 0 or 1.
