@@ -148,8 +148,8 @@ public class ShareHelper {
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, textText);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_mail_title));
-        // Replaces all flags, so the intent can be started from a non-activity context.
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Adds the flag so the intent can be started from a non-activity context.
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return shareIntent;
     }
 
@@ -394,8 +394,8 @@ public class ShareHelper {
     private static void shareToResolved(@NonNull Context context, ShareTarget target, Uri imageUri, String textInfo) {
         Intent intent = buildShareIntent(context, imageUri, textInfo);
         ResolveInfo resolveInfo = target.getResolveInfo();
-        // A null resolveInfo with the "mail" key throws here before the null check below.
-        if (target.getKey().equals("mail")) {
+        // The mail package check runs only when an app was resolved.
+        if (target.getKey().equals("mail") && resolveInfo != null) {
             String currentResolve = resolveInfo.activityInfo.packageName;
             for (String mailPackage : MAIL_PACKAGES) {
                 if (currentResolve.contains(mailPackage)) {
