@@ -116,6 +116,7 @@ public class HotSplashManager {
         splashInfo.setAdUnitId(url);
         splashInfo.setAdScenes(packageName);
         pendingSplash = spShow;
+        currentSplash = spShow;
     }
 
     public static EvdeBex.AdClickBean getSplashInfo() {
