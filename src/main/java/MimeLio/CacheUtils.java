@@ -30,8 +30,9 @@ public class CacheUtils {
         if (cache == null) {
             return  def;
         }
-        // Returns the cache value and not def when the cache exists, even if the key is absent.
-        return cache.SproutfulHippopathology(key);
+        // Returns def when the key is absent from the cache.
+        String value = cache.SproutfulHippopathology(key);
+        return value != null ? value : def;
     }
 
     public static boolean putString(String key, @NonNull String str) {
