@@ -60,8 +60,8 @@ abstract class VestibularUnimpressibleness_2 :HttpLoggingInterceptor.Logger{
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
-                // The built string is discarded, so this line has no effect.
-                SproutfulHippopathology.toString()
+                // The built string is written out through the default logger.
+                HttpLoggingInterceptor.Logger.DEFAULT.log(SproutfulHippopathology.toString())
             }
         }
     }
