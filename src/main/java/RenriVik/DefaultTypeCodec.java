@@ -99,7 +99,7 @@ public class DefaultTypeCodec implements TypeCodec {
             if (!list.isEmpty()) {
                 // Element type is read from the first item only; an empty list leaves both types
                 // empty.
-                keyElementType = list.get(0).getClass().getName();
+                keyElementType = list.get(0) == null ? "" : list.get(0).getClass().getName();
                 valueElementType = list.getClass().getName();
             }
         } else if (Map.class.isAssignableFrom(value.getClass())) {
@@ -110,8 +110,8 @@ public class DefaultTypeCodec implements TypeCodec {
                 if (it.hasNext()) {
                     // Only the first entry is inspected to record key and value classes.
                     Map.Entry entry = (Map.Entry) it.next();
-                    keyElementType = entry.getKey().getClass().getName();
-                    valueElementType = entry.getValue().getClass().getName();
+                    keyElementType = entry.getKey() == null ? "" : entry.getKey().getClass().getName();
+                    valueElementType = entry.getValue() == null ? "" : entry.getValue().getClass().getName();
                 }
             }
         } else if (Set.class.isAssignableFrom(value.getClass())) {
@@ -120,7 +120,8 @@ public class DefaultTypeCodec implements TypeCodec {
             if (!set.isEmpty()) {
                 Iterator it = set.iterator();
                 if (it.hasNext()) {
-                    keyElementType = it.next().getClass().getName();
+                    Object first = it.next();
+                    keyElementType = first == null ? "" : first.getClass().getName();
                 }
             }
         } else {
