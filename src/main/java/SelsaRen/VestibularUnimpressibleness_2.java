@@ -518,8 +518,11 @@ public class VestibularUnimpressibleness_2 {
                 }
                 String afReferrer = sb.toString();
                 // This reads the referrer bean directly. If the AppsFlyer data arrives before the
-                // Play referrer sets that bean, this line throws NullPointerException. The same
+                // Play referrer sets that bean, the merge is left to the referrer callback. The same
                 // applies to onAttributionFailure.
+                if (SproutfulHippopathology == null) {
+                  return;
+                }
                 if (TextUtils.isEmpty(SproutfulHippopathology.getUtmSource())) {
                   String afStatus =
                       (String) conversionData.get("af_status");
@@ -549,6 +552,9 @@ public class VestibularUnimpressibleness_2 {
             @Override
             public void onAttributionFailure(String errorMessage) {
               ArchiepiscopateStearins = 2;
+              if (SproutfulHippopathology == null) {
+                return;
+              }
               String infoSource = SproutfulHippopathology.getInfoSource() + "_af";
               SproutfulHippopathology.setInfoSource(infoSource);
               String afReferrer = "onAttributionFailure=" + errorMessage;
