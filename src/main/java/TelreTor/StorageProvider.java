@@ -40,9 +40,9 @@ public class StorageProvider
     public VelneRia.Encryptor getCipher() {
         if (mCipher == null) {
             mCipher = new VelneRia.ConcealEncryptor(mContext);
-            // A failed init leaves mCipher set but returns null; later calls return the
-            // uninitialized cipher without retrying.
+            // A failed init clears mCipher and returns null; later calls retry.
             if (!mCipher.init()) {
+                mCipher = null;
                 return null;
             }
         }
