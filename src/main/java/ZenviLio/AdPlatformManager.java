@@ -53,18 +53,20 @@ public abstract class AdPlatformManager<T extends com.telsavio.telsavio.ad.bean.
     }
 
     public boolean hasAvailableCache(@NonNull Context context) {
-        // The size check and the walk run without locking cachedAds, unlike the other cache
-        // methods.
+        // The size check runs without the lock, as in the other cache methods; the walk locks
+        // cachedAds.
         if (cachedAds == null || cachedAds.size() == 0) return false;
-        Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> iterator = cachedAds.iterator();
-        com.telsavio.telsavio.ad.bean.BaseAdBean temp;
-        while (iterator.hasNext()) {
-            temp = iterator.next();
-            if (temp.isLoaded(context)) return true;
-            temp.setHostVisible(context, false);
-            iterator.remove();
+        synchronized (cachedAds) {
+            Iterator<com.telsavio.telsavio.ad.bean.BaseAdBean> iterator = cachedAds.iterator();
+            com.telsavio.telsavio.ad.bean.BaseAdBean temp;
+            while (iterator.hasNext()) {
+                temp = iterator.next();
+                if (temp.isLoaded(context)) return true;
+                temp.setHostVisible(context, false);
+                iterator.remove();
+            }
+            return false;
         }
-        return false;
     }
 
     void notifyListeners(Context context, com.telsavio.telsavio.ad.bean.BaseAdBean adBase, String position, int requestCount) {
