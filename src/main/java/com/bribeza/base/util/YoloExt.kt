@@ -64,18 +64,20 @@ fun TextView.setClickableHighlight(
     // Only the first occurrence gets the spans; the search runs on the HTML-stripped text, so
     // discolorStr must match rendered text, not markup.
     val index = content.indexOf(discolorStr)
-    spannableString.setSpan(
-        clickSpan,
-        index,
-        index + discolorStr.length,
-        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
-    spannableString.setSpan(
-        underlineSpan,
-        index,
-        index + discolorStr.length,
-        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
+    if (index >= 0) {
+        spannableString.setSpan(
+            clickSpan,
+            index,
+            index + discolorStr.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        spannableString.setSpan(
+            underlineSpan,
+            index,
+            index + discolorStr.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
 
     // Without LinkMovementMethod the ClickableSpan receives no taps.
     this.movementMethod = LinkMovementMethod.getInstance()
