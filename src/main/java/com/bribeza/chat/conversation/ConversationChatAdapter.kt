@@ -548,6 +548,9 @@ class ConversationChatAdapter(
                 binding.binding.progressHorizontal.visibility = View.VISIBLE
                 binding.binding.loadingLottie.visibility = View.VISIBLE
             } else {
+                binding.binding.generatingProgress.visibility = View.GONE
+                binding.binding.progressHorizontal.visibility = View.GONE
+                binding.binding.loadingLottie.visibility = View.GONE
                 binding.binding.resendButton.visibility = View.VISIBLE
                 binding.binding.resendButton.setOnClickListener {
                     onResend(info)
@@ -754,7 +757,9 @@ class ConversationChatAdapter(
         }
 
     class PhotoHolder(val binding: ItemChatServerPhotoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var loadTarget: CustomTarget<Bitmap>? = null
+    }
 
     /**
      * ViewHolder：重试回复提示
@@ -801,6 +806,7 @@ class ConversationChatAdapter(
         // This is the full-size URL with the "_preview" marker removed. For example,
         // "a_preview.jpg" becomes "a.jpg".
         val url = item.content.replace("_preview", "")
+        Glide.with(binding.binding.ivPhoto).clear(binding.loadTarget)
 
         // The fail icon is reset on each bind. Only the Glide failure callback shows it again.
         binding.binding.reloadButton.visibility = View.GONE
@@ -825,7 +831,7 @@ class ConversationChatAdapter(
                         )
                 )
                 .addListener(photoLoadListener(binding))
-                .into(photoLoadTarget(binding))
+                .into(photoLoadTarget(binding).also { binding.loadTarget = it })
         }
 
         if (info.state == "empty") {
@@ -849,7 +855,9 @@ class ConversationChatAdapter(
     }
 
     class VideoHolder(val binding: VideoMessageBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var loadTarget: CustomTarget<Bitmap>? = null
+    }
 
     /**
      * 绑定视频消息
@@ -863,6 +871,7 @@ class ConversationChatAdapter(
          * "v_preview.jpg".
          */
         val thumbUrl = item.content.replace(".mp4", "_preview.jpg")
+        Glide.with(binding.binding.ivPhoto).clear(binding.loadTarget)
 
         binding.binding.ivFail.visibility = View.GONE
 
@@ -892,7 +901,7 @@ class ConversationChatAdapter(
                         )
                 )
                 .addListener(videoLoadListener(binding))
-                .into(videoLoadTarget(binding))
+                .into(videoLoadTarget(binding).also { binding.loadTarget = it })
         }
 
         // 设置视频消息的提示文字和倒计时
