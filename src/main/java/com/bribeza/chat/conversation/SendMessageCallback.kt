@@ -18,6 +18,9 @@ class SendMessageCallback(
     private val requestId: String
 ) : MessageHelper.Listener {
 
+    // Runs stream chunks one at a time, in the order they arrive.
+    private val streamDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     override fun onStartReceive() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             startReceive(viewModel, conversation, sentText)
@@ -54,7 +57,7 @@ class SendMessageCallback(
     }
 
     override fun onStreamReceive(streamMessage: String) {
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(streamDispatcher) {
             // Works on a copy of the stored list; a null list becomes empty, so nothing is saved.
             val currentMessages: MutableList<ChatMessageInfo> =
                 viewModel.messageStore().messages?.toMutableList() ?: mutableListOf()
