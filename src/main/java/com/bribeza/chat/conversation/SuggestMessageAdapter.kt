@@ -41,7 +41,7 @@ class SuggestMessageAdapter : RecyclerView.Adapter<SuggestMessageAdapter.ViewHol
         val item = items[position]
         val binding = holder.binding
         // Replacements are keyed by position, not by text; removing an item shifts later rows
-        // while their keys stay put.
+        // and their keys together.
         val replacement = replacements[position]
         if (!replacement.isNullOrEmpty()) {
             binding.tvMessage.text = replacement
@@ -55,6 +55,10 @@ class SuggestMessageAdapter : RecyclerView.Adapter<SuggestMessageAdapter.ViewHol
                 // swapping it.
                 if (message.two.isEmpty()) {
                     items.removeAt(position)
+                    val shifted = replacements.filterKeys { it != position }
+                        .mapKeys { if (it.key > position) it.key - 1 else it.key }
+                    replacements.clear()
+                    replacements.putAll(shifted)
                 } else {
                     // Swap the clicked suggestion for a random one from the second pool
                     message.two.randomOrNull(Random)?.let { pair ->
