@@ -65,22 +65,19 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
                         action.invoke()
                     }
 
-                    // When no rationale should be shown (for example the user chose not to be
-                    // asked again), a prompt would not appear, so PermissionUtils is called
-                    // instead of requesting the permission.
-                    !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
-                        PermissionUtils.launchAppDetailsSettings()
-                    }
-
                     else -> {
                         PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : PermissionUtils.SimpleCallback {
                             override fun onGranted() {
                                 action.invoke()
                             }
 
-                            // A denied request does nothing, so the picture is not saved and no
-                            // message is shown.
+                            // When no rationale should be shown after a denial (for example the
+                            // user chose not to be asked again), a prompt would not appear, so
+                            // the app settings page is opened; the picture is not saved.
                             override fun onDenied() {
+                                if (!ActivityCompat.shouldShowRequestPermissionRationale(this@apply, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                    PermissionUtils.launchAppDetailsSettings()
+                                }
                             }
 
                         }).request()
