@@ -110,6 +110,11 @@ class PromptInputDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onStop() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both start disabled; the watcher enables them once the text is non-blank.
@@ -314,14 +319,16 @@ class PromptInputDialog : BaseDialogFragment() {
             }
         }
 
-        // This repeats the inspiration handling at creation time so an existing selection is shown
-        // in the field and the list.
-        viewModel.randomInspiration()?.let {
+        // When no prompt was restored, this repeats the inspiration handling at creation time so a
+        // selection is shown in the field and the list.
+        if (viewModel.prompt.value.isNullOrBlank()) {
+            viewModel.randomInspiration()?.let {
 
-            binding.etPrompt.setText(it.prompt)
-            viewModel.setColor(it.styleId)
-            inspirationAdapter.selectInspiration(it)
+                binding.etPrompt.setText(it.prompt)
+                viewModel.setColor(it.styleId)
+                inspirationAdapter.selectInspiration(it)
 
+            }
         }
 
     }
