@@ -71,7 +71,7 @@ class SensitiveCheckFailureDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The word is inserted into a formatted resource string, so its position has to be found
         // again before it can be colored.
-        val sensitiveContent = getString(R.string.sensitive_check_nsfw_words, nsfwWord).format()
+        val sensitiveContent = getString(R.string.sensitive_check_nsfw_words, nsfwWord)
         val spannable = SpannableString(sensitiveContent)
         val colorSpan = ForegroundColorSpan("#FFF14172".toColorInt())
         // indexOf returns the first match only; an empty word matches at 0 and yields a
