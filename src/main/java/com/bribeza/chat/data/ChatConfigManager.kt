@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 /**
@@ -53,12 +54,13 @@ object ChatConfigManager : CoroutineScope by MainScope() {
             suggestMessages.postValue(response.messages)
         } catch (e: Throwable) {
         }
-        // The loading flag is cleared only when the repository emits, so a failed fetch leaves
-        // isLoading true and later calls return early.
+        // The loading flag is cleared when the repository flow completes, whether or not it
+        // emits, so later calls can load again.
         CoroutineScope(Dispatchers.IO).launch {
             ChatRepository.obtain()
                 .suggestMessages()
                 .catch { e -> e.printStackTrace() }
+                .onCompletion { setLoading(false) }
                 .collect { response ->
                     setLoading(false)
                     setLoaded(true)
