@@ -143,6 +143,7 @@ class AIArtViewModel : ViewModel() {
     fun checkTaskRecord(
         taskIds: List<String>
     ): List<StateFlow<Resource<SDTaskRecord>>> {
+        val requestedFlows = mutableListOf<StateFlow<Resource<SDTaskRecord>>>()
         for (taskId in taskIds) {
             val uuid = UUID.randomUUID().toString()
             val taskFlow: MutableStateFlow<Resource<SDTaskRecord>> = MutableStateFlow(
@@ -154,6 +155,7 @@ class AIArtViewModel : ViewModel() {
                 )
             )
             taskFlows[uuid] = taskFlow
+            requestedFlows.add(taskFlow)
             // Poll the task status every 3 seconds until the job is cancelled
             taskJobs[uuid] = viewModelScope.launch {
                 while (isActive) {
@@ -162,9 +164,8 @@ class AIArtViewModel : ViewModel() {
                 }
             }
         }
-        // This returns every flow this model has ever created, not just the ones for the ids
-        // passed in, in the map's insertion order.
-        return taskFlows.values.toList()
+        // This returns only the flows created for the ids passed in, in the same order.
+        return requestedFlows
     }
 
     fun randomInspiration(): AiArtInspiration? {
