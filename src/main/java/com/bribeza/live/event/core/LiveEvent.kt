@@ -1,7 +1,6 @@
 package com.bribeza.live.event.core
 
 import androidx.annotation.MainThread
-import androidx.collection.ArraySet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -13,7 +12,7 @@ import androidx.lifecycle.Observer
  */
 class LiveEvent<T>(private val config: LiveEventConfig = LiveEventConfig.Normal) : MediatorLiveData<T>() {
 
-    private val observers = ArraySet<PendingObserver<in T>>()
+    private val observers = LinkedHashSet<PendingObserver<in T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
