@@ -117,6 +117,7 @@ class KotlinJsonTypeAdapterFactory : TypeAdapterFactory {
 
             any?.apply {
                 kClass.memberProperties.forEach { prop ->
+                    prop.isAccessible = true
                     val value = prop.get(any)
                     val valueIsNull = value == null
                     if (!prop.returnType.isMarkedNullable && valueIsNull) {
