@@ -41,6 +41,22 @@ object StreamHttpClient {
             .build()
     }
 
+    private fun completeUtf8Length(buffer: Buffer): Long {
+        val size = buffer.size
+        if (size == 0L) return 0L
+        var i = size - 1
+        while (i > 0 && size - i < 4 && (buffer[i].toInt() and 0xC0) == 0x80) i--
+        val b = buffer[i].toInt()
+        val needed = when {
+            (b and 0x80) == 0 -> 1
+            (b and 0xE0) == 0xC0 -> 2
+            (b and 0xF0) == 0xE0 -> 3
+            (b and 0xF8) == 0xF0 -> 4
+            else -> 1
+        }
+        return if (size - i >= needed) size else i
+    }
+
     suspend fun sendMessage(funName: String, extraParams: Any, listener: StreamCallback?) {
         withContext(Dispatchers.IO) {
 
@@ -67,9 +83,11 @@ object StreamHttpClient {
                     if (response.isSuccessful) {
                         response.body?.source()?.use { source ->
                             while (!source.exhausted()) {
-                                // Reads only the bytes already buffered, so text is appended as it
-                                // arrives instead of waiting for the whole body.
-                                fullBuilder.append(source.readUtf8(source.buffer.size))
+                                // Reads only the complete characters already buffered, so text is
+                                // appended as it arrives instead of waiting for the whole body.
+                                var count = completeUtf8Length(source.buffer)
+                                if (count == 0L && !source.request(source.buffer.size + 1)) count = source.buffer.size
+                                fullBuilder.append(source.readUtf8(count))
                                 // Deliver the text received so far at most every 100 ms
                                 if (System.currentTimeMillis() - lastEmitTime >= 100) {
                                     // Partial updates are sent from the IO thread, not Main,
