@@ -385,6 +385,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
     // advances the connect progress until the ad is ready or 100% is reached
     private void stepConnectProgress() {
+        if (currentState != BaseService.State.Connected) {
+            return;
+        }
         Random random = new Random();
         int randomOffset = random.nextInt(10);
         // Each step adds 10 points plus a random 0-9 offset, and progressStep is post-incremented.
@@ -716,7 +719,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                         MainHandler.get().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                onConnectFinished();
+                                if (currentState == BaseService.State.Connected) {
+                                    onConnectFinished();
+                                }
                             }
                         }, delay);
                     } else {
