@@ -4,6 +4,6 @@ package config;
  * Build settings of the app's ads.
  */
 public class AdConfig {
-    /** Whether the home banner uses the AdMob test unit. */
+    /** Whether this is a release build: only then does the home banner use its live units. */
     public static final boolean REALEASE = false;
 }

@@ -6,9 +6,9 @@ import com.obvinex.fast.vpn.R;
 public class HomeBannerAdUnitId {
 
     public static int getSpecialBannerAdUnitId() {
-        // When the release flag is set, the test unit is returned; otherwise new and returning
+        // When the release flag is not set, the test unit is returned; otherwise new and returning
         // users get separate home special units.
-        if (config.AdConfig.REALEASE) {
+        if (!config.AdConfig.REALEASE) {
             return R.string.banner_ad_unit_id_test;
         } else {
             if (user.UserState.getInstance().isNewUser()) {
