@@ -179,12 +179,12 @@ public class ProxyAppsHelper {
 
         List<NorbeVan.AppEntry> appList =
             SemicombustCalendric.VestibularUnimpressibleness_2.PebbleQuodlibetarian(context);
-        // A null app list still reports success here but does not return, so the loop below would
-        // dereference null.
+        // A null app list reports success here and returns without changing the stored selection.
         if (appList == null) {
           if (callback != null) {
             callback.onSuccess();
           }
+          return;
         }
 
         // Iterates over a snapshot because configList is modified inside the loop; related
