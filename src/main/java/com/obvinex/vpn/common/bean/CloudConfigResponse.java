@@ -43,10 +43,8 @@ public class CloudConfigResponse {
   }
 
   public int getVpnTimeNormalMin() {
-    // Unlike getVpnTimeNormalSec, this default is 90 seconds, giving 90 / 60 = 1 minute; once set
-    // it also changes what getVpnTimeNormalSec returns.
-    if (mVpnTimeNormalSec == 0) mVpnTimeNormalSec = 90;
-    return this.mVpnTimeNormalSec / 60;
+    // An unset value takes the same default as getVpnTimeNormalSec, expressed in minutes.
+    return getVpnTimeNormalSec() / 60;
   }
 
   public int getVpnTimeNormalSec() {
