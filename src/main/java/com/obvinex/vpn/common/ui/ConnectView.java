@@ -48,6 +48,22 @@ public class ConnectView extends ConstraintLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateAnimator != null && rotateAnimator.isPaused()) {
+            rotateAnimator.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotateAnimator != null) {
+            rotateAnimator.pause();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Reuses the existing animator after the first call, so later calls restart the same animation
      * on the icon passed first.
