@@ -28,8 +28,8 @@ import com.obvinex.vpn.dialog.base.BaseFullScreenDialogFragment;
 public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragment implements View.OnClickListener {
 
     /**
-     * A single instance is shared across calls; show() reuses it, so its fields keep values from
-     * the previous display.
+     * Holds the most recently shown dialog; show() creates a new one on each call and the
+     * reference is cleared when that dialog is destroyed.
      */
     private static PreConnectVipServerDialogFragment instance;
     private View rootView;
@@ -60,9 +60,7 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
     }
 
     public static PreConnectVipServerDialogFragment show(FragmentManager manager) {
-        if(instance == null) {
-            instance = new PreConnectVipServerDialogFragment();
-        }
+        instance = new PreConnectVipServerDialogFragment();
         // The tag is the class simple name, so every display uses the same fragment tag.
         instance.show(manager, PreConnectVipServerDialogFragment.class.getSimpleName());
         return instance;
@@ -73,6 +71,14 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
         super.onActivityCreated(savedInstanceState);
         initViews();
         setListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
