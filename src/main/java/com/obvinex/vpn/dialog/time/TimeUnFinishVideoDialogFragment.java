@@ -29,15 +29,19 @@ public class TimeUnFinishVideoDialogFragment extends BaseFullScreenDialogFragmen
 
     private TextView getTimeSecTitle, unFinishDesc, unFinishTimeBtn;
 
+    private boolean restored;
+
     private void bindData() {
         int time = NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec();
         getTimeSecTitle.setText("+" + PebbleQuodlibetarian_2.NonradicnessAnality(600));
         unFinishTimeBtn.setText("+" + PebbleQuodlibetarian_2.NonradicnessAnality(time));
         unFinishDesc.setText(Html.fromHtml(getContext().getResources().getString(R.string.dialog_credit_tips_body,
                 PebbleQuodlibetarian_2.NonradicnessAnality(time))));
-        // Each time the view data is bound, 600 seconds are passed on here, the same amount shown
-        // in the title.
-        RestTimerController.getInstance().extendRest(600L);
+        // When the dialog is first created (not restored), 600 seconds are passed on here, the same
+        // amount shown in the title.
+        if (!restored) {
+            RestTimerController.getInstance().extendRest(600L);
+        }
     }
 
     private void initViews() {
@@ -52,6 +56,7 @@ public class TimeUnFinishVideoDialogFragment extends BaseFullScreenDialogFragmen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initViews();
+        restored = savedInstanceState != null;
         bindData();
         // The dialog cannot be cancelled; it closes only through the close icon or the button.
         setCancelable(false);
