@@ -147,6 +147,11 @@ public class AddConnectTimeItemView extends RelativeLayout {
                 // The loading dialog is hidden first, so a result that arrives while the activity
                 // is not resumed still ends the spinner, but no dialog or toast is shown.
                 if (mHomeActivity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
+                    if (unknownWrapper.VestibularUnimpressibleness() == 0) {
+                        VelveLor.RestTimerController.getInstance().extendRest(
+                                NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec()
+                        );
+                    }
                     return;
                 }
 
