@@ -5,13 +5,14 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.animation.Animation
 import com.bribeza.base.util.hide
+import com.bribeza.base.util.show
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * The popup is built on the application context, but the layout is inflated with the activity's
+ * The popup is built on the activity, and the layout is inflated with the activity's
  * inflater.
  */
-class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationContext) {
+class UpdatePopup(activity: Activity) : BasePopupWindow(activity) {
 
     private lateinit var binding: UpdateVersionPopBinding
 
@@ -56,12 +57,14 @@ class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationCont
     }
 
     fun showWithText(title: String, subTitle: String) {
+        binding.title.show()
         binding.title.text = title
         binding.subTitle.text = subTitle
         showPopupWindow()
     }
 
     fun showWithText(title: String, subTitle: String, buttonText: String) {
+        binding.title.show()
         binding.title.text = title
         binding.subTitle.text = subTitle
         binding.singleOk.text = buttonText
@@ -84,6 +87,7 @@ class UpdatePopup(activity: Activity) : BasePopupWindow(activity.applicationCont
             setBackPressEnable(false)
             setOutSideDismiss(false)
         }
+        binding.title.show()
         binding.title.text = title
         binding.subTitle.text = subTitle
         binding.singleOk.text = buttonText
