@@ -50,10 +50,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                 // A null constraint would throw here; callers pass the edit text's string, which
                 // is never null.
                 String charString = constraint.toString();
+                List<Region> result;
                 if (charString.isEmpty()) {
                     // An empty query shows the source list itself, not a copy, so both fields then
                     // refer to the same list.
-                    mFilterRegions = mSourceRegions;
+                    result = mSourceRegions;
                 } else {
                     List<Region> filteredList = new ArrayList<>();
                     for (Region data : mSourceRegions) {
@@ -66,11 +67,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
                     }
 
-                    mFilterRegions = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterRegions;
+                filterResults.values = result;
                 return filterResults;
             }
 
