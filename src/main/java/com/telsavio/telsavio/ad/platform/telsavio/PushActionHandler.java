@@ -61,9 +61,9 @@ public class PushActionHandler {
             return;
         }
         Uri uri = Uri.parse(bean.getLandingUrl());
-        // A URL without a scheme or host makes getScheme or getHost return null and this line
-        // throws.
-        if (uri.getScheme().equals("market") || uri.getHost().startsWith("play.google.com")) {
+        // A URL without a scheme or host makes getScheme or getHost return null and it opens in
+        // the browser.
+        if ("market".equals(uri.getScheme()) || (uri.getHost() != null && uri.getHost().startsWith("play.google.com"))) {
             OtophoneIdolizer.NonradicnessAnality_2.NonradicnessAnality(context, bean.getLandingUrl() + suffix);
         } else {
             openInBrowser(context, bean);
