@@ -102,36 +102,30 @@ public class PushAdLoader {
     }
 
     /**
-     * Each bean gets a share equal to the product of all weights divided by its own weight, so
-     * lower weights are picked more often. Example: weights 2 and 3 give shares 3 and 2,
-     * cumulative 3 and 5. A zero weight causes division by zero, and large weights can overflow
-     * the product.
+     * Each bean gets a share equal to the inverse of its own weight, so lower weights are picked
+     * more often. Example: weights 2 and 3 give shares 1/2 and 1/3, cumulative 1/2 and 5/6. A
+     * zero weight gives no share.
      */
     private TelsaVioPushBean pickWeightedBean(CopyOnWriteArrayList<TelsaVioPushBean> caches) {
         if (caches == null || caches.size() == 0) {
             return null;
         }
-        long weight = 1;
-        for (TelsaVioPushBean telsaVioPushBean : caches) {
-            weight *= telsaVioPushBean.getWeight();
-        }
-
-        List<Long> bsList = new ArrayList<>();
-        long bsSum = 0;
+        List<Double> bsList = new ArrayList<>();
+        double bsSum = 0;
         for (int i = 0; i < caches.size(); i++) {
-            bsSum += weight / caches.get(i).getWeight();
+            bsSum += caches.get(i).getWeight() == 0 ? 0 : 1.0 / caches.get(i).getWeight();
             bsList.add(bsSum);
         }
         if (caches.size() != bsList.size()) {
             return null;
         }
         int index = 0;
-        // The draw runs from 0 to bsSum inclusive and matches the first cumulative bound that is
-        // not below it, so the first entry gets one extra slot.
-        long random = new Random().nextInt((int) (bsSum + 1));
+        // The draw runs from 0 up to but not including bsSum and matches the first cumulative
+        // bound above it.
+        double random = new Random().nextDouble() * bsSum;
 
         while (index < caches.size()) {
-            if (random <= bsList.get(index)) {
+            if (random < bsList.get(index)) {
                 return caches.get(index);
             }
             index++;
