@@ -92,7 +92,7 @@ fun Context.openStoreUrl(url: String) {
 
     // Market scheme or a play.google.com host goes to the store launcher; every other URL opens as
     // a plain view intent.
-    if (uri.scheme != "market" && !uri.host!!.contains("play.google.com")) {
+    if (uri.scheme != "market" && uri.host?.contains("play.google.com") != true) {
         openUrl(url)
     } else {
         MarketLauncher.openInMarket(this, url)
