@@ -114,6 +114,29 @@ public class HomeJobsTest {
         assertTrue(duration, duration.matches("Duration: 00:[1-4]\\d"));
     }
 
+    /** The VPN drops while home still runs its connect progress: home stays idle, with no connect summary. */
+    @Test
+    public void aConnectThatDropsDuringItsProgressLeavesHomeIdle() throws Exception {
+        StubServer.forApp();
+        HomeActivity home = startHome();
+        shadowOf(home).clearNextStartedActivities();
+
+        home.findViewById(R.id.connect_button).performClick();
+        for (int i = 0; i < 300 && engineState() != BaseService.State.Connected; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(BaseService.State.Connected, engineState());
+        Core.GersumOvereasily.AsiatizeBabble();
+        run(30_000);
+
+        assertEquals(BaseService.State.Stopped, engineState());
+        assertEquals(home.getColor(R.color.color_20_84BD98), ((TextView) home.findViewById(R.id.tv_fix_network)).getCurrentTextColor());
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertFalse(ConnectedSummaryActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
     @Test
     public void drawerRowsAndProxyRowOpenTheirScreens() throws Exception {
         StubServer.forApp();

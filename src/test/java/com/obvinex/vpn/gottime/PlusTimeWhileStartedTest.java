@@ -1,0 +1,56 @@
+package com.obvinex.vpn.gottime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.github.shadowsocks.bg.BaseService;
+import com.github.shadowsocks.preference.MMKVStore;
+import com.obvinex.fast.vpn.R;
+import com.obvinex.vpn.HomeActivity;
+import com.obvinex.vpn.dialog.time.TimeResultDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import VelveLor.RestTimerController;
+import remaintime.RemainTimeManager;
+import stubs.server.StubServer;
+
+/**
+ * Plus time answered while home is started but not resumed (as when an ad screen has just closed
+ * over it). A class of its own: the backend grants plus time once a minute per device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlusTimeWhileStartedTest {
+
+    @Test
+    public void plusTimeAnsweredWhileHomeIsOnlyStartedIsStillGranted() throws Exception {
+        StubServer.forApp();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        AddConnectTimeItemView box = home.findViewById(R.id.add_connect_time_view);
+        MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
+        RemainTimeManager.getInstance().onConnected(false);
+        FenleVo.NewsmongerHydrophyton_2 config = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining();
+        config.ArchiepiscopateStearins(home);
+        ConnectTimeTest.await(() -> config.PebbleQuodlibetarian().getVpnTimeNormalSec() == 1800 ? true : null);
+        long before = RestTimerController.getInstance().remainingRestMillis();
+
+        box.getGetNormal().performClick();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ConnectTimeTest.await(() -> RestTimerController.getInstance().remainingRestMillis() - before > 60_000 ? true : null);
+
+        assertEquals(1800_000L, RestTimerController.getInstance().remainingRestMillis() - before, 5000);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(TimeResultDialogFragment.class.getSimpleName()));
+        controller.stop().destroy();
+    }
+}
