@@ -110,10 +110,10 @@ abstract class BaseHttpClient : UntwinklingErodes.SproutfulHippopathology_2 {
           }
         })
         .addInterceptor(
-            HttpLoggingInterceptor(object : ObveVel.VestibularUnimpressibleness_2() {
+            HttpLoggingInterceptor(object : ObveVel.DecryptingHttpLogger() {
               // The logger runs after encryption and sees only ciphertext, so it needs this hook
               // to print readable bodies.
-              override fun VestibularUnimpressibleness(initVector: String, encrypted: ByteArray) =
+              override fun decryptBody(initVector: String, encrypted: ByteArray) =
                   decrypt(initVector, encrypted) ?: ""
             }).setLevel(HttpLoggingInterceptor.Level.BODY)
         ))

@@ -1,6 +1,6 @@
 package ObveVel
 
-import NonstudiousnessUnaged.NonradicnessAnality_2
+import NonstudiousnessUnaged.HttpLogLines
 
 import android.text.TextUtils
 
@@ -9,15 +9,15 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Log sink that buffers the lines of one exchange and tries to decrypt the body lines.
  */
-abstract class VestibularUnimpressibleness_2 :HttpLoggingInterceptor.Logger{
+abstract class DecryptingHttpLogger :HttpLoggingInterceptor.Logger{
     /**
      * Holds the last auth header value and stays empty until such a header has been logged.
      */
-    private var VestibularUnimpressibleness : String = ""
+    private var authIv : String = ""
     /**
      * StringBuffer is synchronized, so appends from concurrent log calls do not corrupt it.
      */
-    private var SproutfulHippopathology = StringBuffer()
+    private var exchangeLog = StringBuffer()
     override fun log(message: String) {
         // When this check fails, nothing is buffered at all.
         if (!DalnoLio.HttpConfigManager.enabled){
@@ -28,12 +28,12 @@ abstract class VestibularUnimpressibleness_2 :HttpLoggingInterceptor.Logger{
             // the auth header value is kept as the init vector for decrypting bodies
             if(message.lowercase().contains("X-Yolo-Auth".lowercase()))
                 // Takes the last piece, so a value that itself contains ": " keeps only its tail.
-                VestibularUnimpressibleness = items[items.size - 1]
+                authIv = items[items.size - 1]
             // A new exchange starts here, so the buffer is cleared to stop lines mixing between
             // requests.
-            if (NonradicnessAnality_2.SproutfulHippopathology(message)){
-                SproutfulHippopathology.setLength(0)
-                SproutfulHippopathology.append("↓\n")
+            if (HttpLogLines.opensExchange(message)){
+                exchangeLog.setLength(0)
+                exchangeLog.append("↓\n")
             }
             // Header and arrow lines are kept as they are, and only other lines are treated as
             // body.
@@ -42,31 +42,31 @@ abstract class VestibularUnimpressibleness_2 :HttpLoggingInterceptor.Logger{
             }else{
                 // If decryption throws, the raw message is logged and nothing extra is appended.
                 runCatching {
-                    val decrypt = VestibularUnimpressibleness(VestibularUnimpressibleness,message.toByteArray())
-                    SproutfulHippopathology.append(message)
+                    val decrypt = decryptBody(authIv,message.toByteArray())
+                    exchangeLog.append(message)
                     // Makes sure the raw body ends with a newline before the decrypted text is
                     // appended.
-                    if (SproutfulHippopathology.lastIndexOf("\n") != SproutfulHippopathology.length - 1) {
-                        SproutfulHippopathology.append("\n")
+                    if (exchangeLog.lastIndexOf("\n") != exchangeLog.length - 1) {
+                        exchangeLog.append("\n")
                     }
                     "decrypt->$decrypt"
                 }.getOrDefault(message)
             }
-            SproutfulHippopathology.append(ms).append("\n")
-            if (NonradicnessAnality_2.VestibularUnimpressibleness(message)){
+            exchangeLog.append(ms).append("\n")
+            if (HttpLogLines.closesExchange(message)){
                 try {
                     // Removes the trailing newline; the catch guards an empty-index case.
-                    SproutfulHippopathology.deleteCharAt(SproutfulHippopathology.lastIndexOf("\n"))
+                    exchangeLog.deleteCharAt(exchangeLog.lastIndexOf("\n"))
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
                 // The built string is written out through the default logger.
-                HttpLoggingInterceptor.Logger.DEFAULT.log(SproutfulHippopathology.toString())
+                HttpLoggingInterceptor.Logger.DEFAULT.log(exchangeLog.toString())
             }
         }
     }
     /**
      * The first argument is the stored auth header value, which may still be empty.
      */
-    abstract fun VestibularUnimpressibleness(initVector: String, encrypted: ByteArray):String
+    abstract fun decryptBody(initVector: String, encrypted: ByteArray):String
 }
