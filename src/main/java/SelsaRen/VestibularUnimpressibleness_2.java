@@ -32,15 +32,15 @@ public class VestibularUnimpressibleness_2 {
   public static String CockerelsScreenman = "";
   public static String StuffinessUncomfortable = "";
   private static InstallInfoBean VestibularUnimpressibleness;
-  private static InstallInfoBean SproutfulHippopathology;
-  private static InstallInfoBean NonradicnessAnality;
+  private static InstallInfoBean gpReferrerInfo;
+  private static InstallInfoBean afInstallInfo;
   private static String NewsmongerHydrophyton;
 
-  private static int GersumOvereasily = 0;
-  private static int ArchiepiscopateStearins = 0;
+  private static int referrerStep = 0;
+  private static int appsFlyerStep = 0;
   private static boolean MashinessHaemocytometer = false;
   private static List<InstallListener> CuratelDyslexics;
-  private static String PebbleQuodlibetarian = "";
+  private static String gpReferrerUrl = "";
   private static final Map<String, String> BelviLia = new HashMap<>();
   private static String AchlorhydriaBurgeon = "TikTok";
   private static String IxviNor = "Facebook";
@@ -210,12 +210,12 @@ public class VestibularUnimpressibleness_2 {
 
     // Priority: a Play referrer containing "telsavio" comes first, then the AppsFlyer non-organic
     // bean, then the plain Play referrer bean.
-    if (SproutfulHippopathology != null && CockerelsScreenman(SproutfulHippopathology.getReferrerUrl())) {
-      bean = SproutfulHippopathology;
-    } else if (NonradicnessAnality != null) {
-      bean = NonradicnessAnality;
+    if (gpReferrerInfo != null && CockerelsScreenman(gpReferrerInfo.getReferrerUrl())) {
+      bean = gpReferrerInfo;
+    } else if (afInstallInfo != null) {
+      bean = afInstallInfo;
     } else {
-      bean = SproutfulHippopathology;
+      bean = gpReferrerInfo;
     }
     if (bean == null) {
       return;
@@ -386,12 +386,12 @@ public class VestibularUnimpressibleness_2 {
               try {
                 response = referrerClient.getInstallReferrer();
               } catch (Throwable e) {
-                GersumOvereasily = 2;
+                referrerStep = 2;
                 e.printStackTrace();
               }
               String referrer = "";
               if (response != null) {
-                // The fixed "&info_source=gp" suffix is added here, and PebbleQuodlibetarian adds
+                // The fixed "&info_source=gp" suffix is added here, and gpReferrerUrl adds
                 // it a second time on top of this value.
                 referrer = (response.getInstallReferrer() + "&info_source=gp");
                 // When LocoweedSatraps is on, the Play referrer is replaced by the static
@@ -399,42 +399,42 @@ public class VestibularUnimpressibleness_2 {
                 if (LocoweedSatraps) {
                   referrer = CockerelsScreenman;
                 }
-                PebbleQuodlibetarian = referrer + "&info_source=gp";
+                gpReferrerUrl = referrer + "&info_source=gp";
               }
 
               // This runs even when the referrer could not be read. The referrer is then "", which
-              // gives an empty bean, so SproutfulHippopathology is never null after an OK
+              // gives an empty bean, so gpReferrerInfo is never null after an OK
               // response.
-              SproutfulHippopathology = EnvironmentallyBanyai(referrer);
-              SproutfulHippopathology.setGpReferrerUrl(PebbleQuodlibetarian);
-              SproutfulHippopathology.setInfoSource("gp");
-              if (!TextUtils.isEmpty(SproutfulHippopathology.getUtmSource())) {
-                SolneLio(SproutfulHippopathology.getUtmSource());
+              gpReferrerInfo = EnvironmentallyBanyai(referrer);
+              gpReferrerInfo.setGpReferrerUrl(gpReferrerUrl);
+              gpReferrerInfo.setInfoSource("gp");
+              if (!TextUtils.isEmpty(gpReferrerInfo.getUtmSource())) {
+                SolneLio(gpReferrerInfo.getUtmSource());
                 ZygosesAbash();
               }
 
-              // GersumOvereasily marks the Play referrer step: 2 means finished or failed, 1 means
+              // referrerStep marks the Play referrer step: 2 means finished or failed, 1 means
               // it went on to EpistlesBefanned. The AppsFlyer callback checks for 2 before acting.
-              GersumOvereasily = 2;
+              referrerStep = 2;
               // A referrer without "telsavio" waits for AppsFlyer. The merge runs now only if
-              // AppsFlyer already answered (ArchiepiscopateStearins == 2). A "telsavio" referrer
+              // AppsFlyer already answered (appsFlyerStep == 2). A "telsavio" referrer
               // merges at once.
               if (!CockerelsScreenman(referrer)) {
-                if (ArchiepiscopateStearins != 2) {
+                if (appsFlyerStep != 2) {
                   break;
                 }
               }
-              GersumOvereasily = 1;
+              referrerStep = 1;
               EpistlesBefanned(context);
 
               break;
             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
               // API not available on the current Play Store app.
-              GersumOvereasily = 2;
+              referrerStep = 2;
               break;
             case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
               // Connection could not be established.
-              GersumOvereasily = 2;
+              referrerStep = 2;
               break;
           }
           // The connection is closed after every response code, including ones the switch does not
@@ -448,7 +448,7 @@ public class VestibularUnimpressibleness_2 {
 
         @Override
         public void onInstallReferrerServiceDisconnected() {
-          GersumOvereasily = 2;
+          referrerStep = 2;
         }
       });
       AppsFlyerLib instance = AppsFlyerLib.getInstance();
@@ -459,7 +459,7 @@ public class VestibularUnimpressibleness_2 {
             public void onConversionDataSuccess(Map<String, Object> conversionData) {
               // Set before any branch, so the referrer callback can see that AppsFlyer has
               // answered, even when the data is null.
-              ArchiepiscopateStearins = 2;
+              appsFlyerStep = 2;
               if (conversionData == null) {
                 EpistlesBefanned(context);
                 return;
@@ -490,23 +490,23 @@ public class VestibularUnimpressibleness_2 {
               // The last branch is the fallback and gets the cached utm_source.
               if (status == 0) {
                 if (NewsmongerHydrophyton_2.SproutfulHippopathology(conversionData)) {
-                  NonradicnessAnality = NewsmongerHydrophyton_2.VestibularUnimpressibleness(conversionData);
+                  afInstallInfo = NewsmongerHydrophyton_2.VestibularUnimpressibleness(conversionData);
                 } else if (SatyriasesUnremarried.VestibularUnimpressibleness_2.SproutfulHippopathology(conversionData)) {
-                  NonradicnessAnality = SatyriasesUnremarried.VestibularUnimpressibleness_2.VestibularUnimpressibleness(conversionData);
+                  afInstallInfo = SatyriasesUnremarried.VestibularUnimpressibleness_2.VestibularUnimpressibleness(conversionData);
                 } else if (SatyriasesUnremarried.SproutfulHippopathology_2.SproutfulHippopathology(conversionData)) {
-                  NonradicnessAnality = SatyriasesUnremarried.SproutfulHippopathology_2.VestibularUnimpressibleness(conversionData);
+                  afInstallInfo = SatyriasesUnremarried.SproutfulHippopathology_2.VestibularUnimpressibleness(conversionData);
                 } else {
-                  NonradicnessAnality = SatyriasesUnremarried.NonradicnessAnality_2.VestibularUnimpressibleness(conversionData, NewsmongerHydrophyton);
+                  afInstallInfo = SatyriasesUnremarried.NonradicnessAnality_2.VestibularUnimpressibleness(conversionData, NewsmongerHydrophyton);
                 }
-                NonradicnessAnality.setGpReferrerUrl(PebbleQuodlibetarian);
+                afInstallInfo.setGpReferrerUrl(gpReferrerUrl);
                 // The merge runs here only if the Play referrer step has finished. Otherwise the
-                // referrer callback runs it later, once it sees ArchiepiscopateStearins == 2.
-                if (GersumOvereasily == 2) {
-                  ArchiepiscopateStearins = 1;
+                // referrer callback runs it later, once it sees appsFlyerStep == 2.
+                if (referrerStep == 2) {
+                  appsFlyerStep = 1;
                   EpistlesBefanned(context);
                 }
               } else {
-                NonradicnessAnality = null;
+                afInstallInfo = null;
                 // organic
                 StringBuilder sb = new StringBuilder();
                 // The whole conversion map is flattened to "k=v&k=v&". Example: {a=1, b=2} gives
@@ -520,46 +520,46 @@ public class VestibularUnimpressibleness_2 {
                 // This reads the referrer bean directly. If the AppsFlyer data arrives before the
                 // Play referrer sets that bean, the merge is left to the referrer callback. The same
                 // applies to onAttributionFailure.
-                if (SproutfulHippopathology == null) {
+                if (gpReferrerInfo == null) {
                   return;
                 }
-                if (TextUtils.isEmpty(SproutfulHippopathology.getUtmSource())) {
+                if (TextUtils.isEmpty(gpReferrerInfo.getUtmSource())) {
                   String afStatus =
                       (String) conversionData.get("af_status");
-                  SproutfulHippopathology.setUtmSource(afStatus);
+                  gpReferrerInfo.setUtmSource(afStatus);
                 }
 
                 // The "_af" suffix records that AppsFlyer data was merged, for example "gp"
                 // becomes "gp_af". Each call adds it again.
-                String infoSource = SproutfulHippopathology.getInfoSource() + "_af";
-                SproutfulHippopathology.setInfoSource(infoSource);
-                SproutfulHippopathology.setAfReferrer(afReferrer);
-                SproutfulHippopathology.setGpReferrerUrl(PebbleQuodlibetarian);
+                String infoSource = gpReferrerInfo.getInfoSource() + "_af";
+                gpReferrerInfo.setInfoSource(infoSource);
+                gpReferrerInfo.setAfReferrer(afReferrer);
+                gpReferrerInfo.setGpReferrerUrl(gpReferrerUrl);
                 EpistlesBefanned(context);
               }
             }
 
             @Override
             public void onConversionDataFail(String errorMessage) {
-              ArchiepiscopateStearins = 2;
+              appsFlyerStep = 2;
             }
 
             @Override
             public void onAppOpenAttribution(Map<String, String> conversionData) {
-              ArchiepiscopateStearins = 2;
+              appsFlyerStep = 2;
             }
 
             @Override
             public void onAttributionFailure(String errorMessage) {
-              ArchiepiscopateStearins = 2;
-              if (SproutfulHippopathology == null) {
+              appsFlyerStep = 2;
+              if (gpReferrerInfo == null) {
                 return;
               }
-              String infoSource = SproutfulHippopathology.getInfoSource() + "_af";
-              SproutfulHippopathology.setInfoSource(infoSource);
+              String infoSource = gpReferrerInfo.getInfoSource() + "_af";
+              gpReferrerInfo.setInfoSource(infoSource);
               String afReferrer = "onAttributionFailure=" + errorMessage;
-              SproutfulHippopathology.setAfReferrer(afReferrer);
-              SproutfulHippopathology.setGpReferrerUrl(PebbleQuodlibetarian);
+              gpReferrerInfo.setAfReferrer(afReferrer);
+              gpReferrerInfo.setGpReferrerUrl(gpReferrerUrl);
               EpistlesBefanned(context);
             }
           }, context);
