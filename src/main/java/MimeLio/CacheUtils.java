@@ -17,7 +17,7 @@ public class CacheUtils {
     /**
      * Stays null until openCache succeeds; every accessor checks this first.
      */
-    private static HydrochlorateInconsequently.SproutfulHippopathology_2 cache;
+    private static HydrochlorateInconsequently.DiskCache cache;
 
     public static void init(Context context) {
         // Eight MiB is the lower bound on size; 2 is the percent passed on for the external dir.
@@ -31,7 +31,7 @@ public class CacheUtils {
             return  def;
         }
         // Returns def when the key is absent from the cache.
-        String value = cache.SproutfulHippopathology(key);
+        String value = cache.get(key);
         return value != null ? value : def;
     }
 
@@ -40,7 +40,7 @@ public class CacheUtils {
         // Empty keys are rejected; a thrown error is swallowed and reported as false.
         if (cache != null && !TextUtils.isEmpty(key) && str != null) {
             try {
-                ret = cache.NewsmongerHydrophyton(key, str);
+                ret = cache.put(key, str);
             } catch (Throwable e) {
             }
         }
@@ -48,14 +48,14 @@ public class CacheUtils {
     }
 
     public static boolean contains(String key) {
-        return cache != null && !TextUtils.isEmpty(key) && cache.SproutfulHippopathology(key) != null;
+        return cache != null && !TextUtils.isEmpty(key) && cache.get(key) != null;
     }
 
     public static boolean remove(String key) {
         boolean ret = false;
         if (cache != null && !TextUtils.isEmpty(key)) {
             try {
-                ret = cache.PebbleQuodlibetarian(key);
+                ret = cache.remove(key);
             } catch (Throwable e) {
             }
         }
@@ -76,7 +76,7 @@ public class CacheUtils {
             // Both tries run in order, so when both succeed the private cache dir replaces the
             // external one.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                createCache(HydrochlorateInconsequently.VestibularUnimpressibleness_2.VestibularUnimpressibleness(context), cacheDir, useMem, maxSize);
+                createCache(HydrochlorateInconsequently.CacheDirs.externalCacheDir(context), cacheDir, useMem, maxSize);
             }
         } catch (Exception e) {}
         // 使用应用程序私有文件夹做为缓存
@@ -120,7 +120,7 @@ public class CacheUtils {
         }
         try {
             // A failed open leaves cache unchanged, so it may stay null.
-            cache = HydrochlorateInconsequently.SproutfulHippopathology_2.VestibularUnimpressibleness(new File(cachePath), totalSize, Integer.MAX_VALUE);
+            cache = HydrochlorateInconsequently.DiskCache.open(new File(cachePath), totalSize, Integer.MAX_VALUE);
         } catch (Exception e) {
         }
     }

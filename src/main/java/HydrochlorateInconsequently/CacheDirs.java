@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Storage locations of the disk cache.
  */
-public final class VestibularUnimpressibleness_2 {
-    private VestibularUnimpressibleness_2() {
+public final class CacheDirs {
+    private CacheDirs() {
     }
 
     /** The app's cache folder on external storage. */
-    public static File VestibularUnimpressibleness(Context context) {
+    public static File externalCacheDir(Context context) {
         return context.getExternalCacheDir();
     }
 }

@@ -13,23 +13,23 @@ import java.util.Comparator;
  * Disk cache of strings: one file a key in one folder, bounded in bytes and in files; the least
  * recently written files go first when a bound is passed.
  */
-public class SproutfulHippopathology_2 {
+public class DiskCache {
     private final File dir;
     private final long maxSize;
     private final int maxCount;
 
-    private SproutfulHippopathology_2(File dir, long maxSize, int maxCount) {
+    private DiskCache(File dir, long maxSize, int maxCount) {
         this.dir = dir;
         this.maxSize = maxSize;
         this.maxCount = maxCount;
     }
 
     /** Opens (and creates) the cache folder. */
-    public static SproutfulHippopathology_2 VestibularUnimpressibleness(File dir, long maxSize, int maxCount) {
+    public static DiskCache open(File dir, long maxSize, int maxCount) {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IllegalStateException("can't create cache dir " + dir);
         }
-        return new SproutfulHippopathology_2(dir, maxSize, maxCount);
+        return new DiskCache(dir, maxSize, maxCount);
     }
 
     private File fileOf(String key) {
@@ -41,7 +41,7 @@ public class SproutfulHippopathology_2 {
     }
 
     /** The stored string, or null. */
-    public synchronized String SproutfulHippopathology(String key) {
+    public synchronized String get(String key) {
         File f = fileOf(key);
         if (!f.isFile()) {
             return null;
@@ -54,7 +54,7 @@ public class SproutfulHippopathology_2 {
     }
 
     /** Stores a string; false when it can't be written. */
-    public synchronized boolean NewsmongerHydrophyton(String key, String value) {
+    public synchronized boolean put(String key, String value) {
         try {
             Files.write(fileOf(key).toPath(), value.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -65,7 +65,7 @@ public class SproutfulHippopathology_2 {
     }
 
     /** Removes a key; false when it was not there. */
-    public synchronized boolean PebbleQuodlibetarian(String key) {
+    public synchronized boolean remove(String key) {
         return fileOf(key).delete();
     }
 
