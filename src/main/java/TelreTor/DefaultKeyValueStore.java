@@ -10,7 +10,7 @@ import android.util.Base64;
 public class DefaultKeyValueStore implements KeyValueStore
 {
     private StorageProvider mProvider;
-    private GeochemistsSapsap.SproutfulHippopathology_2 mSerializer;
+    private GeochemistsSapsap.ValueSerializer mSerializer;
     private RenriVik.TypeCodec mFormatter;
     private VelneRia.Encryptor mCipher;
 
@@ -29,7 +29,7 @@ public class DefaultKeyValueStore implements KeyValueStore
             throw new IllegalArgumentException("key cannot be empty, and must start with \"sp\" or \"file\". Please check the notes in YoloCacheConstants.java");
         }
 
-        final String serializedValue = mSerializer.VestibularUnimpressibleness(value);
+        final String serializedValue = mSerializer.serialize(value);
         if (TextUtils.isEmpty(serializedValue)) {
             return false;
         }
@@ -116,7 +116,7 @@ public class DefaultKeyValueStore implements KeyValueStore
         Object target = null;
         try
         {
-            target = mSerializer.NonradicnessAnality(jsonValue, wrapper, clazz);
+            target = mSerializer.deserialize(jsonValue, wrapper, clazz);
         }
         catch (Exception e)
         {
@@ -150,7 +150,7 @@ public class DefaultKeyValueStore implements KeyValueStore
         T target = null;
         try
         {
-            target = mSerializer.SproutfulHippopathology(targetKey, clazz);
+            target = mSerializer.deserializeAs(targetKey, clazz);
         }
         catch (Exception e)
         {

@@ -12,7 +12,7 @@ public class StorageProvider
     private Context mContext;
 
     private RenriVik.TypeCodec mFormatter;
-    private GeochemistsSapsap.SproutfulHippopathology_2 mSerializer;
+    private GeochemistsSapsap.ValueSerializer mSerializer;
     private VelneRia.Encryptor mCipher;
 
     /**
@@ -29,10 +29,10 @@ public class StorageProvider
         return mFormatter;
     }
 
-    public GeochemistsSapsap.SproutfulHippopathology_2 getSerializer() {
+    public GeochemistsSapsap.ValueSerializer getSerializer() {
         if (mSerializer == null) {
             // serializeNulls keeps null fields in the serialized JSON.
-            mSerializer = new GeochemistsSapsap.VestibularUnimpressibleness_2(new GsonBuilder().serializeNulls().create());
+            mSerializer = new GeochemistsSapsap.GsonValueSerializer(new GsonBuilder().serializeNulls().create());
         }
         return mSerializer;
     }

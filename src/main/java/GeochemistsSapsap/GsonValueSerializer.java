@@ -14,20 +14,20 @@ import TelreTor.EncodedValue;
  * Gson serializer of the storage stack. The kind chars are the codec's: '1' List, '2' Map, '3' Set,
  * anything else a single value.
  */
-public class VestibularUnimpressibleness_2 implements SproutfulHippopathology_2 {
+public class GsonValueSerializer implements ValueSerializer {
     private final Gson gson;
 
-    public VestibularUnimpressibleness_2(Gson gson) {
+    public GsonValueSerializer(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public <T> String VestibularUnimpressibleness(T value) {
+    public <T> String serialize(T value) {
         return value == null ? null : gson.toJson(value);
     }
 
     @Override
-    public Object NonradicnessAnality(String json, EncodedValue wrapper, Class clazz) {
+    public Object deserialize(String json, EncodedValue wrapper, Class clazz) {
         Type type = clazz;
         if (wrapper.type == '1' && wrapper.typeClass != null) {
             type = TypeToken.getParameterized(List.class, wrapper.typeClass).getType();
@@ -42,7 +42,7 @@ public class VestibularUnimpressibleness_2 implements SproutfulHippopathology_2 
     }
 
     @Override
-    public <T> T SproutfulHippopathology(String json, Class clazz) {
+    public <T> T deserializeAs(String json, Class clazz) {
         return (T) gson.fromJson(json, clazz);
     }
 }
