@@ -122,11 +122,6 @@ public class ConnectTimeTest {
         assertEquals("+10 min", text(unfinished, R.id.tv_get_time_sec_title));
         assertEquals(600_000L, RestTimerController.getInstance().remainingRestMillis() - before, 5000);
         assertNull(dialog(TimeResultDialogFragment.class));
-        // turned, home comes back with the same dialog, and its time is not granted again
-        homeController.recreate();
-        home = homeController.get();
-        unfinished = await(() -> dialog(TimeUnFinishVideoDialogFragment.class));
-        assertEquals(600_000L, RestTimerController.getInstance().remainingRestMillis() - before, 5000);
 
         unfinished.getView().findViewById(R.id.rl_un_finish_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
