@@ -144,25 +144,23 @@ public class AddConnectTimeItemView extends RelativeLayout {
             @Override
             public void onChanged(MarmatiteUntwining_2<VestibularUnimpressibleness_2> unknownWrapper) {
                 myHideLoading();
+                int code = unknownWrapper.VestibularUnimpressibleness();
+                // Granted time is added whether or not the activity is resumed.
+                if (code == 0) {
+                    VelveLor.RestTimerController.getInstance().extendRest(
+                            NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec()
+                    );
+                }
                 // The loading dialog is hidden first, so a result that arrives while the activity
                 // is not resumed still ends the spinner, but no dialog or toast is shown.
                 if (mHomeActivity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
-                    if (unknownWrapper.VestibularUnimpressibleness() == 0) {
-                        VelveLor.RestTimerController.getInstance().extendRest(
-                                NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec()
-                        );
-                    }
                     return;
                 }
 
-                int code = unknownWrapper.VestibularUnimpressibleness();
                 switch (code) {
 
                     case 0:
                         PresubsistJuridically.PebbleQuodlibetarian_2.NewsmongerHydrophyton(mHomeActivity);
-                        VelveLor.RestTimerController.getInstance().extendRest(
-                                NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec()
-                        );
 
                         TimeResultDialogFragment.show(mHomeActivity.getSupportFragmentManager(),
                                 NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeNormalSec());
