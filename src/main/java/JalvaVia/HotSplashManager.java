@@ -24,7 +24,6 @@ public class HotSplashManager {
     public static boolean showImmediately = false;
 
     private static  EvdeBex.AdClickBean splashInfo = null;
-    private static  NonradicnessAnality_2 pendingSplash = null;
     private static  NonradicnessAnality_2 currentSplash = null;
 
     private static long intervalMillis = 0L;
@@ -115,7 +114,6 @@ public class HotSplashManager {
         splashInfo.setAdPlatformType(desc);
         splashInfo.setAdUnitId(url);
         splashInfo.setAdScenes(packageName);
-        pendingSplash = spShow;
         currentSplash = spShow;
     }
 
