@@ -81,6 +81,11 @@ public class DefaultTypeCodec implements TypeCodec {
         return new EncodedValue(methods[0], (char) typeMethod, value, clz1, clz2);
     }
 
+    /** An element's class name, or "" for a null element (parse reads "" as no type). */
+    private static String className(Object element) {
+        return element == null ? "" : element.getClass().getName();
+    }
+
     @Override
     public <T> String encode(boolean encrypt, String key, T value) {
         if (TextUtils.isEmpty(key)) {
@@ -99,7 +104,7 @@ public class DefaultTypeCodec implements TypeCodec {
             if (!list.isEmpty()) {
                 // Element type is read from the first item only; an empty list leaves both types
                 // empty.
-                keyElementType = list.get(0) == null ? "" : list.get(0).getClass().getName();
+                keyElementType = className(list.get(0));
                 valueElementType = list.getClass().getName();
             }
         } else if (Map.class.isAssignableFrom(value.getClass())) {
@@ -110,8 +115,8 @@ public class DefaultTypeCodec implements TypeCodec {
                 if (it.hasNext()) {
                     // Only the first entry is inspected to record key and value classes.
                     Map.Entry entry = (Map.Entry) it.next();
-                    keyElementType = entry.getKey() == null ? "" : entry.getKey().getClass().getName();
-                    valueElementType = entry.getValue() == null ? "" : entry.getValue().getClass().getName();
+                    keyElementType = className(entry.getKey());
+                    valueElementType = className(entry.getValue());
                 }
             }
         } else if (Set.class.isAssignableFrom(value.getClass())) {
@@ -120,8 +125,7 @@ public class DefaultTypeCodec implements TypeCodec {
             if (!set.isEmpty()) {
                 Iterator it = set.iterator();
                 if (it.hasNext()) {
-                    Object first = it.next();
-                    keyElementType = first == null ? "" : first.getClass().getName();
+                    keyElementType = className(it.next());
                 }
             }
         } else {
