@@ -45,15 +45,21 @@ public class ConnectTimeTest {
     private HomeActivity home;
     private AddConnectTimeItemView box;
 
-    @Before
-    public void start() throws Exception {
+    /** Home against the stub backend, with the VPN connected as connect time needs it. */
+    static ActivityController<HomeActivity> connectedHome() throws Exception {
         // CozyApplication has started the network, storage, engine and ad set-up
         StubServer.forApp();
-        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        home = homeController.get();
-        box = home.findViewById(R.id.add_connect_time_view);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
         RemainTimeManager.getInstance().onConnected(false);
+        return controller;
+    }
+
+    @Before
+    public void start() throws Exception {
+        homeController = connectedHome();
+        home = homeController.get();
+        box = home.findViewById(R.id.add_connect_time_view);
     }
 
     @After

@@ -6,23 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.github.shadowsocks.bg.BaseService;
-import com.github.shadowsocks.preference.MMKVStore;
 import com.obvinex.fast.vpn.R;
 import com.obvinex.vpn.HomeActivity;
 import com.obvinex.vpn.dialog.time.TimeResultDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import VelveLor.RestTimerController;
-import remaintime.RemainTimeManager;
-import stubs.server.StubServer;
 
 /**
  * Plus time answered while home is started but not resumed (as when an ad screen has just closed
@@ -33,12 +28,9 @@ public class PlusTimeWhileStartedTest {
 
     @Test
     public void plusTimeAnsweredWhileHomeIsOnlyStartedIsStillGranted() throws Exception {
-        StubServer.forApp();
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = ConnectTimeTest.connectedHome();
         HomeActivity home = controller.get();
         AddConnectTimeItemView box = home.findViewById(R.id.add_connect_time_view);
-        MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
-        RemainTimeManager.getInstance().onConnected(false);
         FenleVo.NewsmongerHydrophyton_2 config = FenleVo.NewsmongerHydrophyton_2.MarmatiteUntwining();
         config.ArchiepiscopateStearins(home);
         ConnectTimeTest.await(() -> config.PebbleQuodlibetarian().getVpnTimeNormalSec() == 1800 ? true : null);

@@ -5,23 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.github.shadowsocks.bg.BaseService;
-import com.github.shadowsocks.preference.MMKVStore;
 import com.obvinex.fast.vpn.R;
 import com.obvinex.vpn.HomeActivity;
 import com.obvinex.vpn.dialog.time.TimeUnFinishVideoDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import VelveLor.RestTimerController;
-import remaintime.RemainTimeManager;
-import stubs.server.StubServer;
 
 /**
  * The consolation dialog of an unfinished video, restored with home (a rotation). A class of its
@@ -33,11 +28,8 @@ public class UnfinishedVideoRestoreTest {
 
     @Test
     public void aRestoredConsolationDialogGrantsItsTenMinutesOnce() throws Exception {
-        StubServer.forApp();
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = ConnectTimeTest.connectedHome();
         AddConnectTimeItemView box = controller.get().findViewById(R.id.add_connect_time_view);
-        MMKVStore.VestibularUnimpressibleness.StoreyAmpongue(BaseService.State.Connected);
-        RemainTimeManager.getInstance().onConnected(false);
         long before = RestTimerController.getInstance().remainingRestMillis();
 
         // no rewarded video is ready: the reward step runs without a reward
