@@ -9,20 +9,22 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.bribeza.live.event.core.LiveEvent;
 import com.bribeza.networklibrary.http.librequest.BaseRequest;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Connect-time credit: asks the backend (UrlConfig.connectUserUrl) for normal time or for the time
- * a rewarded video earned, when the connect-time box says so, and hands on the replies.
+ * a rewarded video earned, when the connect-time box says so, and hands on the replies. Each reply
+ * reaches home once: a home recreated over this view model does not get it again.
  */
 public class SproutfulHippopathology_2 extends ViewModel implements NewsmongerHydrophyton_2.RequestListener {
 
     private static final int TIME_NORMAL = 1;
     private static final int TIME_VIDEO = 2;
 
-    private final MutableLiveData<MarmatiteUntwining_2<ClocksmithLaxism.VestibularUnimpressibleness_2>> normalResult = new MutableLiveData<>();
-    private final MutableLiveData<MarmatiteUntwining_2<ClocksmithLaxism.SproutfulHippopathology_2>> videoResult = new MutableLiveData<>();
+    private final MutableLiveData<MarmatiteUntwining_2<ClocksmithLaxism.VestibularUnimpressibleness_2>> normalResult = new LiveEvent<>();
+    private final MutableLiveData<MarmatiteUntwining_2<ClocksmithLaxism.SproutfulHippopathology_2>> videoResult = new LiveEvent<>();
 
     public SproutfulHippopathology_2() {
         NewsmongerHydrophyton_2.NewsmongerHydrophyton().addRequestListener(this);

@@ -141,6 +141,11 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
                 ((CommonActivity)getContext()).hideLoading();
             }
 
+            // Granted time is added whether or not the screen is resumed.
+            if (data != null && data.NonradicnessAnality()) {
+                VelveLor.RestTimerController.getInstance().extendRest(NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
+            }
+
             // The observer can still fire after the screen has left the resumed state; the result
             // dialog is shown only while resumed.
             if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
@@ -150,8 +155,6 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
             if (data != null && data.NonradicnessAnality()) {
                 SproutfulHippopathology_2 result = (SproutfulHippopathology_2) data.SproutfulHippopathology();
                 AppCompatActivity activity = (AppCompatActivity) getContext();
-
-                VelveLor.RestTimerController.getInstance().extendRest(NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
 
                 TimeResultDialogFragment.show(activity.getSupportFragmentManager(), NewsmongerHydrophyton_2.MarmatiteUntwining().PebbleQuodlibetarian().getVpnTimeVideoSec());
             }
