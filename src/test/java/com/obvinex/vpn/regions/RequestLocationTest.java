@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestLocationTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     @Before
@@ -42,7 +44,8 @@ public class RequestLocationTest {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(YoloRepositoryHttpInitializer.class);
         StubServer.forApp();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -87,5 +90,10 @@ public class RequestLocationTest {
         assertEquals("France", ((TextView) result.requireView().findViewById(R.id.request_new_location_result_region_name_tv)).getText().toString());
         List<JsonObject> received = LocationRequests.received();
         assertTrue(received.get(received.size() - 1).has("did"));
+
+        // a rotation brings the result dialog back with the picked region
+        controller.recreate();
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(RequestLocationResultDialog.TAG);
+        assertEquals("France", ((TextView) restored.requireView().findViewById(R.id.request_new_location_result_region_name_tv)).getText().toString());
     }
 }

@@ -23,14 +23,19 @@ import com.obvinex.fast.vpn.R;
 public class RequestLocationResultDialog extends DialogFragment {
     public static final String TAG = "tag_for_" + RequestLocationResultDialog.class.getSimpleName();
 
+    private static final String KEY_REGION_NAME = "region_name";
+
     private String regionName;
 
-    /**
-     * regionName lives only in this field, so a fragment recreated by the system comes back
-     * without it.
-     */
+    /** Used by the system to recreate the dialog; regionName then comes back from the arguments. */
+    public RequestLocationResultDialog() {
+    }
+
     public RequestLocationResultDialog(String regionName) {
         this.regionName = regionName;
+        Bundle args = new Bundle();
+        args.putString(KEY_REGION_NAME, regionName);
+        setArguments(args);
     }
 
     public static void showFor(FragmentManager fm, String regionName) {
@@ -65,6 +70,7 @@ public class RequestLocationResultDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        regionName = requireArguments().getString(KEY_REGION_NAME);
         setCancelable(true);
     }
 
