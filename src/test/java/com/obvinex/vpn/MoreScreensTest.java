@@ -118,6 +118,15 @@ public class MoreScreensTest {
 
         assertEquals(FeedbackActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TelreTor.StorageManager.getBoolean(JalvaRia.SpKeys.rateKey, false));
+
+        // a high star tapped just before the dialog is closed asks for no review
+        com.obvinex.vpn.tool.RateDialogFragment again =
+                com.obvinex.vpn.tool.RateDialogFragment.show(host, host.getSupportFragmentManager(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.getDialog().findViewById(R.id.four_call_result_imageView).performClick();
+        again.getDialog().findViewById(R.id.star_close_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
     @Test

@@ -162,8 +162,11 @@ public class RateDialogFragment extends BaseDialogFragment implements View.OnCli
         }
         // Disabling stops a second tap from queueing another delayed handler.
         disableStars();
-        // The 500 ms delay lets the user see the filled stars before the next screen opens.
-        NewsmongerHydrophyton_2.VestibularUnimpressibleness().postDelayed(() -> onStarClick(v), 500);
+        // The 500 ms delay lets the user see the filled stars before the next screen opens; a
+        // dialog closed or recreated in the meantime no longer acts.
+        NewsmongerHydrophyton_2.VestibularUnimpressibleness().postDelayed(() -> {
+            if (isAdded()) onStarClick(v);
+        }, 500);
     }
 
     @Override
