@@ -112,6 +112,28 @@ public class ProxyAppsTest {
         assertEquals("com.example.maps", engineProxyApps());
     }
 
+    /** A fragment that counts the activity results it is given. */
+    public static class ResultCounter extends androidx.fragment.app.Fragment {
+        int results;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            results++;
+        }
+    }
+
+    @Test
+    public void anActivityResultReachesAFragmentOnce() {
+        ProxyAppsActivity proxy = Robolectric.buildActivity(ProxyAppsActivity.class).setup().get();
+        ResultCounter counter = new ResultCounter();
+        proxy.getSupportFragmentManager().beginTransaction().add(counter, "counter").commitNow();
+        Intent request = new Intent("com.example.PICK");
+        proxy.startActivityForResult(request, 7);
+
+        shadowOf(proxy).receiveResult(request, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(1, counter.results);
+    }
+
     @Test
     public void exportThenImportKeepsTheSelectionAndTextThatIsNoConfigChangesNothing() throws Exception {
         ProxyAppsHelper.saveProxyApps(new java.util.ArrayList<>(java.util.List.of("com.example.music")));

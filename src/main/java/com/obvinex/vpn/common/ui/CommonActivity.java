@@ -27,14 +27,8 @@ public class CommonActivity extends BaseActivity {
     private void dispatchActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
         fragment.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
-        // A fragment without children receives the result twice here, once above and once in this
-        // branch.
-        if (fragments.size() == 0) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        } else {
-            for (Fragment f : fragments) {
-                if (f != null) dispatchActivityResult(f, requestCode, resultCode, data);
-            }
+        for (Fragment f : fragments) {
+            if (f != null) dispatchActivityResult(f, requestCode, resultCode, data);
         }
     }
 
