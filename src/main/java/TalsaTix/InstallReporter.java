@@ -82,6 +82,7 @@ public class InstallReporter {
     bundle.putString("ud_utm_info_source", truncate100(installInfoBean.getInfoSource()));
     bundle.putString("ud_utm_creative_id", truncate100(installInfoBean.getUtmCreativeId()));
     bundle.putString("ud_utm_country", truncate100(installInfoBean.getUtmCountry()));
+    Analytics.logEvent(context, "ud_install_info", bundle);
     // Source, medium and campaign go to reportCampaign already truncated to the 100-character
     // rule.
     Analytics.reportCampaign(context, utm_source, utm_medium, utm_campaign);
