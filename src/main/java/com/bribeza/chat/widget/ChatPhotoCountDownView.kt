@@ -39,6 +39,8 @@ class ChatPhotoCountDownView(context: Context, attributeSet: AttributeSet) :
         if (photo == url) return
         photo = url
         val current = System.currentTimeMillis()
+        // Cancel the previous timer so two timers never write to this view.
+        countDownTimer?.cancel()
         // Already past startTime + duration: clear the text and report the end at once without
         // starting a timer.
         if (current - startTime > duration) {
@@ -47,8 +49,6 @@ class ChatPhotoCountDownView(context: Context, attributeSet: AttributeSet) :
             return
         }
 
-        // Cancel the previous timer so two timers never write to this view.
-        countDownTimer?.cancel()
         // Remaining ms, e.g. start 1000, duration 43200000, now 2000 gives 43199000.
         countDownSec = startTime + duration - current
         object : CountDownTimer(countDownSec, 1000) {
