@@ -8,10 +8,9 @@ import com.bribeza.chat.data.entity.ChatMessageInfo
 fun checkMessageReceivedEnd(model: ConversationViewModel, chatMessageInfo: List<ChatMessageInfo>, conversationId: String, question: String) {
     model.setLoading(false)
     val currentList = model.messages.value?.toMutableList() ?: mutableListOf()
-    // The snapshot is cached before the received messages are appended, so the cache holds only
-    // the earlier messages.
-    model.cacheMessages(currentList)
     currentList.addAll(chatMessageInfo)
+    // Cached with the received messages appended.
+    model.cacheMessages(currentList)
     // 最后一条消息符合条件时记录问题
     val finalMessage = currentList.lastOrNull()
     // Only the last message after the append decides whether the question is recorded; an empty
