@@ -1,8 +1,9 @@
 package com.bribeza.networklibrary.common.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class HttpConfigModel {
+class HttpConfigModel : Serializable {
     /**
      * These fields have no setter outside this class, and reading a lateinit field before it is
      * filled throws.
