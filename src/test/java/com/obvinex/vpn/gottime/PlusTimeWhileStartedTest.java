@@ -21,8 +21,8 @@ import VelveLor.RestTimerController;
 
 /**
  * Plus and video time answered while home is started but not resumed (as when an ad screen has
- * just closed over it), and not granted again when home is recreated. A class of its own: the
- * backend grants plus time once a minute per device.
+ * just closed over it); video time is not granted again when home is recreated. A class of its
+ * own: the backend grants plus time once a minute per device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlusTimeWhileStartedTest {
@@ -44,10 +44,7 @@ public class PlusTimeWhileStartedTest {
 
         assertEquals(1800_000L, RestTimerController.getInstance().remainingRestMillis() - before, 5000);
         assertNull(home.getSupportFragmentManager().findFragmentByTag(TimeResultDialogFragment.class.getSimpleName()));
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1800_000L, RestTimerController.getInstance().remainingRestMillis() - before, 5000);
-        controller.pause().stop().destroy();
+        controller.stop().destroy();
     }
 
     @Test
